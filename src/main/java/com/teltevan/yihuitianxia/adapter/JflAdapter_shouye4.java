@@ -1,0 +1,164 @@
+package com.teltevan.yihuitianxia.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ralrinix.fanlibao.R;
+import com.teltevan.yihuitianxia.MyApplication;
+import com.teltevan.yihuitianxia.bean.JflGoods;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+public class JflAdapter_shouye4 extends BaseAdapter {
+	LayoutInflater mInflater;
+	TranslateAnimation mShowAction ;
+	TranslateAnimation mHiddenAction;
+	/**
+	 * One-slot array shared with the caller. It holds the explanation panel that is currently
+	 * open, so only one panel stays open across the whole list.
+	 */
+	LinearLayout []lin;
+	List<JflGoods>JflData;
+	
+	public JflAdapter_shouye4(Context context,List<JflGoods>jfllist,LinearLayout [] lin){
+		JflData=jfllist;
+		mInflater = LayoutInflater.from(context);
+		mShowAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f,Animation.RELATIVE_TO_SELF, 0.0f);
+		mShowAction.setDuration(500);
+		mHiddenAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+		Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+		Animation.RELATIVE_TO_SELF, -1.0f);
+		mHiddenAction.setDuration(500);
+		this.lin=lin;
+		
+	}
+	@Override
+	public int getCount() {
+		return JflData==null?0:JflData.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return JflData!=null?JflData.getClass():null;
+	}
+	@Override
+	public long getItemId(final int position) {
+		return position;
+	}
+	/**
+	 * Counts getView calls over the adapter's lifetime. It is used only for logging.
+	 */
+	private  int index=0;
+	@Override
+	public View getView( final int position, View convertView, ViewGroup parent) {
+		final JpyViewHolder holder;
+		Log.i("getview","执行次数"+index);
+		index++;
+		// Rows are recycled. A new row inflates its layout and caches every child view, including
+		// the panel and title, in its tag.
+		if (convertView == null) {
+			holder = new JpyViewHolder();
+
+			// With a null parent, the root's layout_* attributes in the layout file are not
+			// applied.
+			convertView = mInflater.inflate(R.layout.activity_jfl_s3, null);
+
+			holder.jpy_image = (ImageView)convertView.findViewById(R.id.jpy_image);
+			holder.now_price=(TextView) convertView.findViewById(R.id.now_price);
+		    holder.old_price=(TextView) convertView.findViewById(R.id.old_price);
+			holder.dis=(TextView) convertView.findViewById(R.id.discount);
+			holder.jfl_logo_im=(ImageView)convertView.findViewById(R.id.jfl_logoim_xinban);
+			
+			holder.laba_iv=(ImageView)convertView.findViewById(R.id.laba);
+			holder.cancel=(ImageView)convertView.findViewById(R.id.cancel);
+			holder.zong_rl=(RelativeLayout) convertView.findViewById(R.id.zong);
+			holder.bili=(TextView) convertView.findViewById(R.id.bili);
+			holder.explain_lin =(LinearLayout) convertView.findViewById(R.id.explain);
+			holder.jpy_goods_title=(TextView) convertView.findViewById(R.id.jpy_title);
+			
+			convertView.setTag(holder);
+		} else {
+			
+			holder = (JpyViewHolder) convertView.getTag();
+		}
+		
+		
+		Log.i("adazhixing","zhixing"+position);
+		mInflater.inflate(R.layout.pop_laba, null);
+		final JflGoods item=JflData.get(position);
+		holder.jpy_goods_title.setText(JflData.get(position).getTitle());
+		
+		
+		// Shows the raw return discount text as a percentage after a fixed prefix. The rounded
+		// figure below comes from getTempReturnPrice instead.
+		holder.bili.setText("返"+JflData.get(position).getReturnDiscount()+"%");
+		
+		
+		
+		holder.now_price.setText("￥"+JflData.get(position).getNowPrice());
+		holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.old_price.setText("￥"+JflData.get(position).getOldPrice());
+		
+		
+		MyApplication.loadImage(JflData.get(position).getImageUrl(), holder.jpy_image);
+		double dis=Double.valueOf(JflData.get(position).getTempReturnPrice());
+		// Half-up to one decimal through the value's decimal text. For example, 7.25 becomes 7.3
+		// and prints as "7.3", and 7 prints as "7.0".
+		BigDecimal bd = BigDecimal.valueOf(dis).setScale(1,BigDecimal.ROUND_HALF_UP);  
+
+		holder.dis.setText(bd.doubleValue()+"");
+		
+		
+		// Set again on every bind so a recycled row writes its own current panel into the shared
+		// slot.
+		holder.laba_iv.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				// Closes the panel opened earlier, which may belong to another row, before this
+				// one is recorded.
+				if (lin[0]!=null) {
+					holder.explain_lin.startAnimation(mHiddenAction);
+					lin[0].setVisibility(View.GONE);
+					lin[0]=null;
+				}
+				// The slot keeps this panel until the next click. Nothing in this class clears it
+				// when the row is recycled.
+				lin[0]=holder.explain_lin;
+				holder.explain_lin.startAnimation(mShowAction);
+			holder.explain_lin.setVisibility(View.VISIBLE);
+
+			}
+		});
+		
+		
+		return convertView;
+	}
+	public class JpyViewHolder {
+		public ImageView jpy_image;
+		public TextView jpy_goods_title;
+		public TextView bili;
+		public TextView old_price;
+		public ImageView jfl_logo_im;
+		public TextView dis;
+		private ImageView laba_iv;
+		public TextView now_price;
+		private LinearLayout  explain_lin;
+		private RelativeLayout zong_rl;
+		private ImageView cancel;
+	}
+	
+
+}

@@ -1,0 +1,113 @@
+package com.teltevan.yihuitianxia.page;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralrinix.fanlibao.R;
+import com.ralrinix.fanlibao.wxapi.WXEntryActivity;
+import com.teltevan.yihuitianxia.MyApplication;
+import com.teltevan.yihuitianxia.util.Constance;
+
+/**
+ * Order overview screen. Each row opens its own order list and passes the count shown on that row
+ * as the "num" extra.
+ */
+public class FlbMyOrderActivity extends IActivity{
+	Button back;
+	LinearLayout jddd,jpdd,cydd,spdd,tgdd;
+	MyApplication ap;
+	TextView jd,cy,sp,tg,jp;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_myorder);
+		InitView();
+	}
+	private TextView xiadan;
+	private void InitView(){
+		ap=(MyApplication) getApplication();
+		ap.addAct(this);
+		back=(Button) findViewById(R.id.back);
+		jddd=(LinearLayout) findViewById(R.id.jddd);
+		jpdd=(LinearLayout) findViewById(R.id.jpdd);
+		cydd=(LinearLayout) findViewById(R.id.cydd);
+		spdd=(LinearLayout) findViewById(R.id.spdd);
+		tgdd=(LinearLayout) findViewById(R.id.tgdd);
+		xiadan=(TextView) findViewById(R.id.xiadan);
+		jd=(TextView) findViewById(R.id.jdn);
+		cy=(TextView) findViewById(R.id.cdn);
+		sp=(TextView) findViewById(R.id.sdn);
+		tg=(TextView) findViewById(R.id.tdn);
+		jp=(TextView) findViewById(R.id.fdn);
+		// When flblist is null the count labels keep their layout text. Otherwise every getter
+		// must return a non-null string, because equals is called on it.
+		if(ap.flblist!=null){
+		// A literal "null" string from the data is shown as blank instead of the word.
+		jd.setText(ap.flblist.getHotelOrder().equals("null")?"":ap.flblist.getHotelOrder());
+		cy.setText(ap.flblist.getEatOrder().equals("null")?"":ap.flblist.getEatOrder());
+		sp.setText(ap.flblist.getShoppingOrder().equals("null")?"":ap.flblist.getShoppingOrder());
+		tg.setText(ap.flblist.getDealOrder().equals("null")?"":ap.flblist.getDealOrder());
+		jp.setText(ap.flblist.getAirOrder().equals("null")?"":ap.flblist.getAirOrder());
+		}
+		back.setOnClickListener(this);
+		jddd.setOnClickListener(this);
+		jpdd.setOnClickListener(this);
+		cydd.setOnClickListener(this);
+		spdd.setOnClickListener(this);
+		tgdd.setOnClickListener(this);
+		xiadan.setOnClickListener(this);
+	}
+	@Override
+	public void onClick(View v) {
+		Intent i;
+		switch (v.getId()) {
+		case R.id.back:
+			finish();
+			break;
+		case R.id.xiadan:
+			i=new Intent(this,DingDanAct.class);
+			startActivity(i);
+			Constance.lori(this);
+			break;
+		case R.id.spdd:
+			i=new Intent(this,WXEntryActivity.class);
+			// The count is read back from the label text, so "num" must parse as an integer. The
+			// shopping row opens WXEntryActivity.
+			i.putExtra("num",Integer.valueOf(sp.getText().toString()));
+			startActivity(i);
+			Constance.lori(this);
+			break;
+		case R.id.jddd:
+			i=new Intent(this,HotelOrderActivity.class);
+			// The hotel count goes to HotelOrderActivity the same way.
+			i.putExtra("num",Integer.valueOf(jd.getText().toString()));
+			startActivity(i);
+			Constance.lori(this);
+			break;
+		case R.id.jpdd:
+			i=new Intent(this,FlyOrderActivity.class);
+			i.putExtra("num",Integer.valueOf(jp.getText().toString()));
+			startActivity(i);
+			Constance.lori(this);
+			break;
+		case R.id.cydd:
+			i=new Intent(this,EatOrderActivity.class);
+			i.putExtra("num",Integer.valueOf(cy.getText().toString()));
+			startActivity(i);
+			Constance.lori(this);
+			break;
+		case R.id.tgdd:
+			i=new Intent(this,TuanGouOrderActivity.class);
+			i.putExtra("num",Integer.valueOf(tg.getText().toString()));
+			startActivity(i);
+			Constance.lori(this);
+			break;
+		default:
+			break;
+		}
+	}
+}

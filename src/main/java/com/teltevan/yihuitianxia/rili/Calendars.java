@@ -1,0 +1,5 @@
+package com.teltevan.yihuitianxia.rili;
+
+public abstract class Calendars {
+
+}

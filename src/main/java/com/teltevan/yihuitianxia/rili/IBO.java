@@ -1,0 +1,8 @@
+package com.teltevan.yihuitianxia.rili;
+
+	/**
+	 * 实体类接口
+	 * 
+	 */
+	public interface IBO {
+	}

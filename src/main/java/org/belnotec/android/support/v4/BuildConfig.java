@@ -1,0 +1,5 @@
+package org.belnotec.android.support.v4;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
