@@ -303,7 +303,7 @@ public class MainCityActivity extends IActivity {
 			}
 			MyApplication.requestQueue.add(new JsonObjectRequest(
 					Request.Method.POST,
-					"http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/getareacity.json",
+					Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/getareacity.json",
 					obj, new Response.Listener<JSONObject>() {
 
 						@Override

@@ -1,5 +1,6 @@
 package com.ralrinix.fanlibao.wxapi;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -162,7 +163,7 @@ public class WXEntryActivity extends IActivity implements IWXAPIEventHandler{
 	private void getMoreData(final JSONObject object) {
 		dengdaiDialog.show();
 		JsonObjectRequest objRequest = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/spOrder.json",
+				Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/spOrder.json",
 				object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject datas) {
@@ -344,7 +345,7 @@ public class WXEntryActivity extends IActivity implements IWXAPIEventHandler{
 	private void getFilterData(final JSONObject object) {
 		dengdaiDialog.show();
 		JsonObjectRequest objRequest = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/spOrder.json",
+				Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/spOrder.json",
 				object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject datas) {

@@ -264,7 +264,7 @@ public class HotelOrderAdapter extends BaseAdapter {
     private void getItCard(JSONObject object) {
         MyApplication.requestQueue.add(new JsonObjectRequest(
                 Request.Method.POST,
-                "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/itCard.json",
+                Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/itCard.json",
                 object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -328,7 +328,7 @@ public class HotelOrderAdapter extends BaseAdapter {
     private void getShowPay(final JSONObject object) {
         MyApplication.requestQueue.add(new JsonObjectRequest(
                 Request.Method.POST,
-                "http://203.0.113.10:9111/portal/com/bxtel/bxorderhotelinter/controller/order/showpay.json",
+                Constance.Url.MAIN_URL + "com/bxtel/bxorderhotelinter/controller/order/showpay.json",
                 object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.dialog;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -121,7 +122,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 	private void getJson(JSONObject object)
 	{
 		progressDialog.show();
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/dologin.json";
+		String url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dologin.json";
 		MyApplication.requestQueue.add(new JsonObjectRequest(
 				Method.POST, url, object,
 				new Response.Listener<JSONObject>()

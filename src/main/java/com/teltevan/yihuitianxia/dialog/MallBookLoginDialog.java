@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.dialog;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -112,7 +113,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 
 	private void getJson(JSONObject jsonObject) {
 		progressDialog.show();
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/dologin.json";
+		String url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dologin.json";
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url,
 				jsonObject, new Response.Listener<JSONObject>() {
 					@Override
@@ -303,7 +304,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 					try {
 						JSONObject jsonObject = CPJSON.creatLoginJSON(loginname, decodePsd,context);
 						Connect connect = new Connect(context);
-						connect.connect("http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/dologin.json");
+						connect.connect(Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dologin.json");
 						connect.sendJsonObject(jsonObject);
 						StringBuilder stringBuilder = connect.acceptJsonObject();
 						doLogin = CPJSON.parserDoLogin(stringBuilder);

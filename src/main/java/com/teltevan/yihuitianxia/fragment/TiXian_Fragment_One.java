@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.fragment;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -43,8 +44,8 @@ public class TiXian_Fragment_One extends Fragment {
     private String zhanghao = "";
     private String name = "";
     private String psd = "";
-    String tijiao="http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/cashback.json";
-    String jinru="http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/getMemberAccount.json";
+    String tijiao=Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/cashback.json";
+    String jinru=Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getMemberAccount.json";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

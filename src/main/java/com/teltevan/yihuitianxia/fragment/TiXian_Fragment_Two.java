@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.fragment;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -96,12 +97,12 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 		return view;
 	}
 
-	String tijiao = "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/cashback.json";
+	String tijiao = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/cashback.json";
 
 	/*
 	 * 获取返利积分
 	 */
-	String jinru = "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/getMemberAccount.json";
+	String jinru = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getMemberAccount.json";
 	private void huoqufljf() {
 		fanli_tv = ((TiXianAct) getActivity()).getTv();
 		JSONObject jsonobject = new JSONObject();
@@ -156,7 +157,7 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 	/*
 	 * 获取银行列表
 	 */
-	String yinhang = "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/getBankName.json";
+	String yinhang = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getBankName.json";
 	private void huoqushuju() {
 		JSONObject jsonobject = new JSONObject();
 		mList = new ArrayList<YinHang>();

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -83,7 +84,7 @@ public class AddPassengerActivity extends IActivity {
 	private void getData(final JSONObject jsonRequest) {
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/insertcustomer.json",
+				Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/insertcustomer.json",
 				jsonRequest, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

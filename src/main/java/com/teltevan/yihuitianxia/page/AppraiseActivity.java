@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -112,7 +113,7 @@ public class AppraiseActivity extends Activity implements View.OnClickListener {
 	void initDate(final String id) {
 		Connect connect_j = new Connect(this);
 		connect_j
-				.connect("http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/detailorder.json");
+				.connect(Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/detailorder.json");
 		connect_j.sendJsonObject(CPJSON.createDetailOrder(id));
 		StringBuilder builder = connect_j.acceptJsonObject();
 		if (builder.toString().equals("")) {
@@ -163,7 +164,7 @@ public class AppraiseActivity extends Activity implements View.OnClickListener {
 
 	void sendComment(final String comment) {
 		Connect connect = new Connect(this);
-		connect.connect("http://203.0.113.10:9111/portal/com/example/memberinter/controller/myordercommenton.json");
+		connect.connect(Constance.Url.MAIN_URL + "com/example/memberinter/controller/myordercommenton.json");
 		JSONObject js = new JSONObject();
 		try {
 			js.put("userid", Des3.decode(MyApplication.userid));

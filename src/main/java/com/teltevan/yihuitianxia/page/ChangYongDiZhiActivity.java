@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class ChangYongDiZhiActivity extends IActivity {
 	private void getData(final JSONObject object) {
 		dengdaiDialog.show();
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-				Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/address.json", object,
+				Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/address.json", object,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

@@ -80,7 +80,7 @@ public class ChongZhiAct extends Activity  implements View.OnClickListener{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/getMemberAccount.json", 
+		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getMemberAccount.json", 
 				jsonobject, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
@@ -207,7 +207,7 @@ public class ChongZhiAct extends Activity  implements View.OnClickListener{
 			e.printStackTrace();
 		}
 		
-		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.20:9001/portal/com/bxtel/memberinter/controller/myorder/cashback.json", 
+		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/cashback.json", 
 				object, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -244,7 +245,7 @@ public class CounterCheckActivity extends Activity{
 
                         File file = new File(storeImagePath);
                         File fileOrder = new File(orderImagePath);
-                        commit("http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shoporder/addCheckOrder.do",
+                        commit(Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shoporder/addCheckOrder.do",
                                 map,file,fileOrder);
                     }else {
                         Toast.makeText(CounterCheckActivity.this, "图片或者表单不能为空", Toast.LENGTH_SHORT).show();

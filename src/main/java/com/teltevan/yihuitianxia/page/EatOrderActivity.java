@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -122,7 +123,7 @@ public class EatOrderActivity extends IActivity {
 	/** 访问接口获取数据 */
 	private void getData(final JSONObject object){
 		dengdaiDialog.show();
-		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/eatorder.json", object, new Response.Listener<JSONObject>() {
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/eatorder.json", object, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject response) {
@@ -317,7 +318,7 @@ public class EatOrderActivity extends IActivity {
 	/** 访问接口获取数据 */
 	private void getFilterData(final JSONObject object) {
 		dengdaiDialog.show();
-		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/eatorder.json", object, new Response.Listener<JSONObject>() {
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/eatorder.json", object, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject response) {
@@ -426,7 +427,7 @@ public class EatOrderActivity extends IActivity {
 	private void getMoreData(final JSONObject object) {
 		dengdaiDialog.show();
 		System.out.println("time");
-		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/eatorder.json", object, new Response.Listener<JSONObject>() {
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/eatorder.json", object, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject response) {

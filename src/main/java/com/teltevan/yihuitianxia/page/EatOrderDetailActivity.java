@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class EatOrderDetailActivity extends IActivity{
 	private void getData(final JSONObject object) {
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(
-				Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/detailorder.json",
+				Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/detailorder.json",
 				object, new Response.Listener<JSONObject>() {
 
 					@Override

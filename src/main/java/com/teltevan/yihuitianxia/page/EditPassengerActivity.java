@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class EditPassengerActivity extends IActivity{
 	}
 	private void getData(final JSONObject text){
 		dengdaiDialog.show();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/detailcustomer.json", text, new Response.Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/detailcustomer.json", text, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Result result=gson.fromJson(arg0.toString(), Result.class);
@@ -163,7 +164,7 @@ public class EditPassengerActivity extends IActivity{
 
 	void save(String s){
 		Connect connect=new Connect(this);
-		connect.connect("http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/domodify.json");
+		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/domodify.json");
 		JSONObject text=new JSONObject();
 		try {
 			text.put("userid", ap.userid);
@@ -189,7 +190,7 @@ public class EditPassengerActivity extends IActivity{
 	
    private void upDate(final JSONObject text){
 	   dengdaiDialog.show();
-	   MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/updatecustomer.json", text, new Response.Listener<JSONObject>() {
+	   MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/updatecustomer.json", text, new Response.Listener<JSONObject>() {
 		@Override
 		public void onResponse(JSONObject arg0) {
 			Result result=gson.fromJson(arg0.toString(), Result.class);

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -183,7 +184,7 @@ public class EditVipActivity extends IActivity {
 
 	private void getJson(JSONObject obj) {
 		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/domodify.json", obj,
+				Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/domodify.json", obj,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject arg0) {

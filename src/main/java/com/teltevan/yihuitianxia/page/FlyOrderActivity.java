@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -168,7 +169,7 @@ public class FlyOrderActivity extends IActivity {
 	private void getData(final JSONObject js2) {
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/airticketOrder.json", js2,
+				Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/airticketOrder.json", js2,
 				new Response.Listener<JSONObject>() {
 
 					@Override
@@ -332,7 +333,7 @@ public class FlyOrderActivity extends IActivity {
 	private void getFilterData(final JSONObject js2) {
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/airticketOrder.json", js2,
+				Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/airticketOrder.json", js2,
 				new Response.Listener<JSONObject>() {
 
 					@Override
@@ -496,7 +497,7 @@ public class FlyOrderActivity extends IActivity {
 	private void getMoreData(final JSONObject js2) {
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/airticketOrder.json", js2,
+				Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/airticketOrder.json", js2,
 				new Response.Listener<JSONObject>() {
 
 					@Override

@@ -160,7 +160,7 @@ public class ForgetActivity extends Activity{
 	//访问网络
 	private void XiuGaiY(JSONObject jsonObject) {
 		String url;
-		url = "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/doresetpassword.json";
+		url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/doresetpassword.json";
 		
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>(){
 
@@ -223,7 +223,7 @@ public class ForgetActivity extends Activity{
 	}
 	private void compareY(JSONObject jsonObject) {
 		String url;
-		url = "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/checkyzmforupdatepassword.json";
+		url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/checkyzmforupdatepassword.json";
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
 			public void onResponse(JSONObject arg0) {
 				Gson gson = new Gson();
@@ -272,7 +272,7 @@ public class ForgetActivity extends Activity{
 	private void getYanZheng(JSONObject jsonObject) {
 		dengdai.show();
 		Log.i("yanzheng", "验证前执行了");
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/dosendyzm.json";
+		String url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dosendyzm.json";
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
 			public void onResponse(JSONObject arg0) {
 				Gson gson = new Gson();

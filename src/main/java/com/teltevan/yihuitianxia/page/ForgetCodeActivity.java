@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -109,7 +110,7 @@ public class ForgetCodeActivity extends IActivity implements View.OnClickListene
 					object21.put("mobilephone", ed_phone.getText().toString());
 					object.put("data", object21);
 					Connect connect=new Connect(this);
-					connect.connect("http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/getpassword.json");
+					connect.connect(Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/getpassword.json");
 					connect.sendJsonObject(object);
 					StringBuilder se=connect.acceptJsonObject();
 					if(se.toString().equals("")){

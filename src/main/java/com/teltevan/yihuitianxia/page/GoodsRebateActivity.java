@@ -514,7 +514,7 @@ public class GoodsRebateActivity extends IActivity {
 		}
 	}
 	protected void gettaobao() {
-		String url="http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="+MyApplication.bangdinguserid;
+		String url=Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="+MyApplication.bangdinguserid;
 		RequestQueue queue=Volley.newRequestQueue(this);
 		Log.i("malluserid",  ""+MyApplication.bangdinguserid);
 		queue.add(new StringRequest(url, new Response.Listener<String>() {
@@ -711,7 +711,7 @@ public class GoodsRebateActivity extends IActivity {
 		JpyId=id;
 		Log.i("JpyId", ""+JpyId);
 		JSONObject  jsonobject=new JSONObject();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectListByTypeId.do?typeId="+id+"&pageNo=1&pageSize=10", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectListByTypeId.do?typeId="+id+"&pageNo=1&pageSize=10", jsonobject, new Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 					Gson gson=new Gson();
@@ -749,7 +749,7 @@ public class GoodsRebateActivity extends IActivity {
 	}
 	//绑定订单
 	protected void bangding(String  number) {
-		String url="http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?userId="+MyApplication.bangdinguserid+"&orderNumber="+Uri.encode(number);
+		String url=Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?userId="+MyApplication.bangdinguserid+"&orderNumber="+Uri.encode(number);
 		Log.i("userid", "userid"+MyApplication.bangdinguserid);
 		RequestQueue queue=Volley.newRequestQueue(this);
 		queue.add(new StringRequest(url, new Response.Listener<String>() {
@@ -773,7 +773,7 @@ public class GoodsRebateActivity extends IActivity {
 		dialog.show();
 		int  page=((goods_jpy.getCount())/10)+1;
 		JSONObject jsonobject=new JSONObject();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectListByTypeId.do?typeId="+JpyId+"&pageNo="+page+"&pageSize=10", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectListByTypeId.do?typeId="+JpyId+"&pageNo="+page+"&pageSize=10", jsonobject, new Listener<JSONObject>() {
 		
 			@Override
 			public void onResponse(JSONObject arg0) {
@@ -812,7 +812,7 @@ public class GoodsRebateActivity extends IActivity {
 	private void getJpyType() {
 		dialog.show();
 		JSONObject  jsonobject=new JSONObject();
-		MyApplication.requestQueue1.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getJuPianYiTypeList.do", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue1.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getJuPianYiTypeList.do", jsonobject, new Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson=new Gson();
@@ -881,7 +881,7 @@ public class GoodsRebateActivity extends IActivity {
 	private void getJflType() {
 		dialog.show();
 		JSONObject  jsonobject=new JSONObject();
-		MyApplication.requestQueue1.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getBrandTypeList.do", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue1.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getBrandTypeList.do", jsonobject, new Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson=new Gson();
@@ -949,7 +949,7 @@ public class GoodsRebateActivity extends IActivity {
 		dialog.show();
 		isJpyAll=true;
 		JSONObject  jsonobject=new JSONObject();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo=1&pageSize=10", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo=1&pageSize=10", jsonobject, new Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson=new Gson();
@@ -988,7 +988,7 @@ public class GoodsRebateActivity extends IActivity {
 		dialog.show();
 		int  page=((goods_jpy.getCount())/10)+1;
 		JSONObject  jsonobject=new JSONObject();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="+page+"&pageSize=10", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="+page+"&pageSize=10", jsonobject, new Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson=new Gson();
@@ -1027,7 +1027,7 @@ public class GoodsRebateActivity extends IActivity {
 		JflId=id;
 		Log.i("id==", ""+id);
 		JSONObject  jsonobject=new JSONObject();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getBrandListByTypeId.do?typeId="+id+"&pageNo=1&pageSize=10", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getBrandListByTypeId.do?typeId="+id+"&pageNo=1&pageSize=10", jsonobject, new Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson=new Gson();
@@ -1065,7 +1065,7 @@ public class GoodsRebateActivity extends IActivity {
 		dialog.show();
 		int  page=((goods_jfl.getCount())/10)+1;
 		JSONObject  jsonobject=new JSONObject();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getBrandListByTypeId.do?typeId="+JflId+"&pageNo="+page+"&pageSize=10", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getBrandListByTypeId.do?typeId="+JflId+"&pageNo="+page+"&pageSize=10", jsonobject, new Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson=new Gson();
@@ -1102,7 +1102,7 @@ public class GoodsRebateActivity extends IActivity {
 		dialog.show();
 		isJflAll=true;
 		JSONObject  jsonobject=new JSONObject();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getBrandList.do?pageNo=1&pageSize=10", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getBrandList.do?pageNo=1&pageSize=10", jsonobject, new Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson=new Gson();
@@ -1142,7 +1142,7 @@ public class GoodsRebateActivity extends IActivity {
 		int  page=((goods_jfl.getCount())/10)+1;
 		dialog.show();
 		JSONObject  jsonobject=new JSONObject();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getBrandList.do?pageNo="+page+"&pageSize=10", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getBrandList.do?pageNo="+page+"&pageSize=10", jsonobject, new Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson=new Gson();

@@ -270,7 +270,7 @@ public class GuanJianZiAct extends Activity {
 	private void getbaidu(JSONObject jsonobject) {
 
 		JsonObjectRequest jsonobjectRequest = new JsonObjectRequest(Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/getbaidupoi.json",
+				Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/getbaidupoi.json",
 				jsonobject, new Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject arg0) {
@@ -327,7 +327,7 @@ public class GuanJianZiAct extends Activity {
 
 	private void getDataXZQ(final JSONObject object) {
 		JsonObjectRequest jsonobjectRequest = new JsonObjectRequest(Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/getdistrict.json",
+				Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/getdistrict.json",
 				object, new Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject arg0) {
@@ -384,7 +384,7 @@ public class GuanJianZiAct extends Activity {
 
 	private void getDataPP(final JSONObject object) {
 		JsonObjectRequest jsonobjectRequest = new JsonObjectRequest(Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/hotelBrand.json",
+				Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/hotelBrand.json",
 				object, new Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject arg0) {
@@ -448,7 +448,7 @@ public class GuanJianZiAct extends Activity {
 
 	private void getData(final JSONObject object) {
 		JsonObjectRequest jsonobjectRequest = new JsonObjectRequest(Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/getBusiness.json",
+				Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/getBusiness.json",
 				object, new Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject arg0) {
@@ -732,7 +732,7 @@ public class GuanJianZiAct extends Activity {
 
 	private void getName(JSONObject jsonobject) {
 		JsonObjectRequest jsonobjectRequest = new JsonObjectRequest(Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/getHtlNameConnect.json",
+				Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/getHtlNameConnect.json",
 				jsonobject, new Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject arg0) {

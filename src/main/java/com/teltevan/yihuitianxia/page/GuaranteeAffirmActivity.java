@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -135,7 +136,7 @@ public class GuaranteeAffirmActivity extends Activity implements View.OnClickLis
 			cardinfo.put("valimonth", month);
 			dataj.put("cardinfo", cardinfo);
 			Connect connect=new Connect(this);
-			connect.connect("http://203.0.113.10:9111/portal/com/example/orderhotelinter/controller/order/dopay.json");
+			connect.connect(Constance.Url.MAIN_URL + "com/example/orderhotelinter/controller/order/dopay.json");
 			connect.sendJsonObject(object);
 			StringBuilder builder=connect.acceptJsonObject();
 			if(builder.toString().equals("")){

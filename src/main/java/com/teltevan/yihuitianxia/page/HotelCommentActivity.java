@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -137,7 +138,7 @@ public class HotelCommentActivity extends IActivity implements View.OnClickListe
 		MyApplication.requestQueue
 				.add(new JsonObjectRequest(
 						Request.Method.POST,
-						"http://203.0.113.1:9111/portal/com/bxtel/hotel/controller/ufshotelreserve/hotelreview.json",
+						Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/hotelreview.json",
 						params,
 						new Response.Listener<JSONObject>() {
 
@@ -248,7 +249,7 @@ public class HotelCommentActivity extends IActivity implements View.OnClickListe
 		MyApplication.requestQueue
 				.add(new JsonObjectRequest(
 						Request.Method.POST,
-						"http://203.0.113.1:9111/portal/com/bxtel/hotel/controller/ufshotelreserve/hotelreview.json",
+						Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/hotelreview.json",
 						cpParams,
 						new Response.Listener<JSONObject>() {
 
@@ -343,7 +344,7 @@ public class HotelCommentActivity extends IActivity implements View.OnClickListe
 		MyApplication.requestQueue
 				.add(new JsonObjectRequest(
 						Request.Method.POST,
-						"http://203.0.113.1:9111/portal/com/bxtel/hotel/controller/ufshotelreserve/hotelreview.json",
+						Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/hotelreview.json",
 						params,
 						new Response.Listener<JSONObject>() {
 

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -93,7 +94,7 @@ public class HotelImgActivity extends IActivity implements View.OnClickListener,
 
 	private void getData(final JSONObject object) {
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/hotel/controller/ufshotelreserve/hotelimag.json",
+				Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/hotelimag.json",
 				object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject arg0) {

@@ -313,7 +313,7 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
     private void addGetDate(JSONObject object) {
         dengdaiDialog.show();
         MyApplication.requestQueue1.add(new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/searchbody.json", object,
+                Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/searchbody.json", object,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -386,7 +386,7 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
 
         dengdaiDialog.show();
         MyApplication.requestQueue1.add(new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/searchbody.json", object,
+                Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/searchbody.json", object,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

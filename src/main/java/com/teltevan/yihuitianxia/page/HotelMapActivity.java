@@ -582,7 +582,7 @@ public class HotelMapActivity extends IActivity {
 	 */
 	private void getHotel(JSONObject object, final MapStatusUpdate update) {
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/hotel/controller/ufshotelreserve/searchbody.json", object,
+				Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/searchbody.json", object,
 				new Response.Listener<JSONObject>() {
 					public void onResponse(JSONObject response) {
 						try {

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnCancelListener;
@@ -115,7 +116,7 @@ public class HotelOrderActivity extends IActivity {
 	 */
 	private void getOrder(JSONObject jsonobject) {
 		dialog.show();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,"http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/hotelorder.json", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/hotelorder.json", jsonobject, new Listener<JSONObject>() {
 		
 			@Override
 			public void onResponse(JSONObject response) {
@@ -216,7 +217,7 @@ public class HotelOrderActivity extends IActivity {
 
 	private void getMoreData(final JSONObject jsonobject) {
 		dialog.show();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,"http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/hotelorder.json", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/hotelorder.json", jsonobject, new Listener<JSONObject>() {
 		
 			@Override
 			public void onResponse(JSONObject response) {
@@ -422,7 +423,7 @@ public class HotelOrderActivity extends IActivity {
 	 */
 	private void getFilterData(final JSONObject jsonobject) {
 		dialog.show();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,"http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/hotelorder.json", jsonobject, new Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/hotelorder.json", jsonobject, new Listener<JSONObject>() {
 		
 			@Override
 			public void onResponse(JSONObject response) {

@@ -261,7 +261,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 			lf.put("userName", "name");
 		
 		JsonObjectRequest js = new JsonObjectRequest(Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/orderhotelinter/controller/order/docreate.json",
+				Constance.Url.MAIN_URL + "com/example/orderhotelinter/controller/order/docreate.json",
 				obj, new Response.Listener<JSONObject>() {
 
 			@Override
@@ -281,7 +281,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 		}
 		JsonObjectRequest jsonObjectRequest =new JsonObjectRequestDemo(
 				Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/orderhotelinter/controller/order/docreate.json",
+				Constance.Url.MAIN_URL + "com/example/orderhotelinter/controller/order/docreate.json",
 				obj,
 				new Response.Listener<JSONObject>() {
 
@@ -347,7 +347,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 	private void getShowPay(final JSONObject obj) {
 		MyApplication.requestQueue.add(new JsonObjectRequestDemo(
 				Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/orderhotelinter/controller/order/showpay.json",
+				Constance.Url.MAIN_URL + "com/example/orderhotelinter/controller/order/showpay.json",
 				obj,
 				new Response.Listener<JSONObject>() {
 					@Override
@@ -499,7 +499,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(
 				Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/orderhotelinter/controller/order/showcreate.json",
+				Constance.Url.MAIN_URL + "com/example/orderhotelinter/controller/order/showcreate.json",
 				obj,
 				new Response.Listener<JSONObject>() {
 					@Override
@@ -602,7 +602,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 	private void getItCard(final JSONObject obj) {
 		MyApplication.requestQueue.add(new JsonObjectRequest(
 				Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/itCard.json",
+				Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/itCard.json",
 				obj,
 				new Response.Listener<JSONObject>() {
 					@Override

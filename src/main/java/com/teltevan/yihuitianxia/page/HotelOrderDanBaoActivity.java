@@ -170,7 +170,7 @@ public class HotelOrderDanBaoActivity extends IActivity{
 	}
 	private void getDoPay(final JSONObject object){
 		dialog.show();
-		JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST,"http://203.0.113.10:9111/portal/com/example/orderhotelinter/controller/order/dopay.json",object, new Response.Listener<JSONObject>() {
+		JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST,Constance.Url.MAIN_URL + "com/example/orderhotelinter/controller/order/dopay.json",object, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				Gson gson=new Gson();

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -68,7 +69,7 @@ public class HotelOrderDetail extends IActivity{
 	}
 	private void getOrder(JSONObject object){
 		dialog.show();
-		JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST,"http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/detailorder.json",object, new Response.Listener<JSONObject>() {
+		JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST,Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/detailorder.json",object, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				Gson gson=new Gson();

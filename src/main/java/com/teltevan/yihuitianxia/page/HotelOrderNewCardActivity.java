@@ -218,7 +218,7 @@ public class HotelOrderNewCardActivity extends IActivity {
 
     private void getDoPay(final JSONObject object) {
       JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-              "http://203.0.113.10:9111/portal/com/bxtel/bxorderhotelinter/controller/order/dopay.json", object,
+              Constance.Url.MAIN_URL + "com/bxtel/bxorderhotelinter/controller/order/dopay.json", object,
               new Response.Listener<JSONObject>() {
           @Override
           public void onResponse(JSONObject jsonObject) {

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -330,7 +331,7 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 	private void getYule(JSONObject object){
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				Request.Method.POST,
-				"http://203.0.113.1:9111/portal/com/bxtel/memberinter/controller/myorder/getDeals.json",
+				Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getDeals.json",
 				object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -388,7 +389,7 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 		
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				Request.Method.POST,
-				"http://203.0.113.1:9111/portal/com/bxtel/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json",
+				Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json",
 				object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

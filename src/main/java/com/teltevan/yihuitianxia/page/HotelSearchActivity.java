@@ -257,7 +257,7 @@ public class HotelSearchActivity extends IActivity {
         };
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/getHtlNameConnect.json",
+                Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/getHtlNameConnect.json",
                 body, listener, errorListener) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
@@ -312,7 +312,7 @@ public class HotelSearchActivity extends IActivity {
 
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/getbaidupoi.json",
+                Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/getbaidupoi.json",
                 body, listener, errorListener) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {

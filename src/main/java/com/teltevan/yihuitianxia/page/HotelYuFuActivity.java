@@ -230,7 +230,7 @@ public class HotelYuFuActivity extends IActivity implements CompoundButton.OnChe
 	private void getDoUpdate(final JSONObject object) {
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/bxorderhotelinter/controller/order/doupdate.json", object,
+				Constance.Url.MAIN_URL + "com/bxtel/bxorderhotelinter/controller/order/doupdate.json", object,
 				new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +51,7 @@ public class IndentDetailActivity extends Activity {
 
 	void initDate(String orderid) {
 		Connect connect = new Connect(this);
-		connect.connect("http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/detailorder.json");
+		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/detailorder.json");
 		connect.sendJsonObject(CPJSON.createDetailOrder(orderid));
 		data = CPJSON.parserDetailOrder(connect.acceptJsonObject());
 		initView();

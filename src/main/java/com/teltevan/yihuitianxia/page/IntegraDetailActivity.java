@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -49,7 +50,7 @@ public class IntegraDetailActivity extends Activity {
 	}
 	void initData(){
 		Connect con=new Connect(this);
-		con.connect("http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/myscore.json");
+		con.connect(Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/myscore.json");
 		
 		try {
 			JSONObject json=new JSONObject();

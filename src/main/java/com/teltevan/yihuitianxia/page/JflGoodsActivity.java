@@ -349,7 +349,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 
 	
 	protected void gettaobao() {
-		String url = "http://203.0.113.10:9111/portal/com/example/shoppinginter/controller/shopinter/"+"getTaoOrder.do?userId="+MyApplication.bangdinguserid;
+		String url = Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/"+"getTaoOrder.do?userId="+MyApplication.bangdinguserid;
 		RequestQueue queue = Volley.newRequestQueue(this);
 		Log.i("malluserid1.19",MyApplication.bangdinguserid+"");
 		queue.add(new StringRequest(url, new Listener<String>() {
@@ -394,7 +394,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 	
 	 
 	 protected void bangding(String number) {
-			String url = "http://203.0.113.10:9111/portal/com/example/shoppinginter/controller/shopinter/"+"addTaoOrder.do?userId="+MyApplication.bangdinguserid+"&orderNumber="+number;
+			String url = Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/"+"addTaoOrder.do?userId="+MyApplication.bangdinguserid+"&orderNumber="+number;
 			Log.i("xxuserid", "bangdinguserid"+MyApplication.bangdinguserid+",number="+number);
 			RequestQueue queue = Volley.newRequestQueue(this);
 			
@@ -521,7 +521,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 		}
 		
 		private void getJson(JSONObject object, final JflGoods jflGoods) {
-			MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, "http://203.0.113.10:9111/portal/com/example/shoppinginter/controller/shopinter/"
+			MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/"
 					+ "insertHis.do", object, new Listener<JSONObject>() {
 				@Override
 				public void onResponse(JSONObject arg0) {
@@ -593,7 +593,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 	protected void getGoods() {
 		isTypeClick = true;
 		dialog.show();
-		String JsonUrl = "http://203.0.113.10:9111/portal/com/example/shoppinginter/controller/shopinter/getBrandProByTypeId.do?" + "typeId=" + typeid
+		String JsonUrl = Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/getBrandProByTypeId.do?" + "typeId=" + typeid
 				+ "&brandId=" + id + "&pageNo=1&pageSize=10";
 		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST,
 				JsonUrl, new JSONObject(),
@@ -647,7 +647,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 
 	private void getJflByVolley() {
 		dialog.show();
-		String JsonUrl = "http://203.0.113.10:9111/portal/com/example/shoppinginter/controller/shopinter/getProByBrandTypeId.do?" + "brandTypeId=" + id
+		String JsonUrl = Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/getProByBrandTypeId.do?" + "brandTypeId=" + id
 				+ "&pageNo=1&pageSize=10";
 		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST,
 				JsonUrl, new JSONObject(),
@@ -717,7 +717,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 		dialog.show();
 		JSONObject jsonobject = new JSONObject();
 		MyApplication.requestQueue1.add(new JsonObjectRequest(
-				Request.Method.POST, "http://203.0.113.10:9111/portal/com/example/shoppinginter/controller/shopinter/getBrandProTypeList.do?" + "brandId=" + id,
+				Request.Method.POST, Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/getBrandProTypeList.do?" + "brandId=" + id,
 				jsonobject, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject arg0) {
@@ -784,7 +784,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 	private void addMore() {
 		int page = (gr.getCount() / 10) + 1;
 		if (!isTypeClick) {
-			String JsonUrl = "http://203.0.113.10:9111/portal/com/example/shoppinginter/controller/shopinter/getProByBrandTypeId.do?" + "brandTypeId="
+			String JsonUrl = Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/getProByBrandTypeId.do?" + "brandTypeId="
 					+ id + "&pageNo=" + page + "&pageSize=10";
 			MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST,
 					JsonUrl, new JSONObject(),
@@ -824,7 +824,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 			});
 		} else if (isTypeClick) {
 			dialog.show();
-			String JsonUrl = "http://203.0.113.10:9111/portal/com/example/shoppinginter/controller/shopinter/getBrandProByTypeId.do?" + "typeId="
+			String JsonUrl = Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/getBrandProByTypeId.do?" + "typeId="
 					+ typeid + "&brandId=" + id + "&pageNo=" + page
 					+ "&pageSize=10";
 			Log.i("JsonUrl", JsonUrl + "");

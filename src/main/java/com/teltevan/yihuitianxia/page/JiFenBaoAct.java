@@ -68,7 +68,7 @@ public class JiFenBaoAct extends Activity implements View.OnClickListener {
 		}
 		JsonObjectRequest jsonReq=new JsonObjectRequest(
 				Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/getMemberAccount.json",
+				Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/getMemberAccount.json",
 				jsonobject, 
 				new Response.Listener<JSONObject>() {
 
@@ -171,7 +171,7 @@ public class JiFenBaoAct extends Activity implements View.OnClickListener {
 		}
 		JsonObjectRequest jsonReq=new JsonObjectRequest(
 				Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/cashback.json",
+				Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/cashback.json",
 				jsonobject, 
 				new Response.Listener<JSONObject>() {
 					

@@ -249,7 +249,7 @@ public class LoginActivity extends IActivity{
 		progressDialog.show();
 		
 		MyApplication.requestQueue
-		.add(new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/dologin.json", object,
+		.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dologin.json", object,
 						new Response.Listener<JSONObject>() {
 
 							@Override

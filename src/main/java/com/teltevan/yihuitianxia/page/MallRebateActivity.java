@@ -180,7 +180,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 	}
 
 	protected void gettaobao() {
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="
+		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="
 				+ MyApplication.userid;
 		RequestQueue queue = Volley.newRequestQueue(this);
 		Log.i("malluserid", "" + MyApplication.userid);
@@ -577,7 +577,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 	protected void bangding(String number) {
 
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?userId="
+		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?userId="
 				+ MyApplication.userid + "&orderNumber=" + Uri.encode(number);
 		Log.i("userid", "userid" + MyApplication.userid);
 		RequestQueue queue = Volley.newRequestQueue(this);
@@ -707,7 +707,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 		JSONObject jsonobject = new JSONObject();
 		MyApplication.requestQueue1.add(new JsonObjectRequest(
 				Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getShopList.do",
+				Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getShopList.do",
 				jsonobject,
 				new Listener<JSONObject>() {
 
@@ -804,7 +804,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 		JSONObject jsonobject = new JSONObject();
 		MyApplication.requestQueue.add(new JsonObjectRequest(
 				Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getShopListByTypeId.do?typeId="
+				Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getShopListByTypeId.do?typeId="
 						+ id, jsonobject, new Listener<JSONObject>() {
 
 					@Override
@@ -867,7 +867,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 		JSONObject jsonobject = new JSONObject();
 		MyApplication.requestQueue1.add(new JsonObjectRequest(
 				Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getShopTypeList.do",
+				Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getShopTypeList.do",
 				jsonobject, new Listener<JSONObject>() {
 
 					@Override
@@ -1001,7 +1001,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 		MyApplication.requestQueue
 				.add(new JsonObjectRequest(
 						Request.Method.POST,
-						"http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getShopListByName.do?busName="
+						Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getShopListByName.do?busName="
 								+ urlimg, jsonobject,
 						new Listener<JSONObject>() {
 

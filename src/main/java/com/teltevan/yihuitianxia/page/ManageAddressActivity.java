@@ -94,7 +94,7 @@ public class ManageAddressActivity extends IActivity{
 	private void getData(final JSONObject object) {
 		dengdaiDialog.show();
 		MyApplication.requestQueue
-				.add(new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/address.json", object,
+				.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/address.json", object,
 						new Response.Listener<JSONObject>() {
 
 							@Override

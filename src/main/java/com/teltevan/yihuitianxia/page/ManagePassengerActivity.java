@@ -101,7 +101,7 @@ public class ManagePassengerActivity extends IActivity {
 	
 	private void getData(final JSONObject object){
 		dengdaiDialog.show();
-		JsonObjectRequest jr = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/customer.json", object, new Response.Listener<JSONObject>() {
+		JsonObjectRequest jr = new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/customer.json", object, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject response) {

@@ -160,7 +160,7 @@ public class MimaAct extends Activity implements View.OnClickListener {
 	}
 
 	private void XiuGai(JSONObject jsonObject) {
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/doupdatepassword.json";
+		String url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/doupdatepassword.json";
 		JsonObjectRequest jr = new JsonObjectRequest(Request.Method.POST, url,
 				jsonObject, new Response.Listener<JSONObject>() {
 
@@ -221,7 +221,7 @@ public class MimaAct extends Activity implements View.OnClickListener {
 
 	protected void logout(JSONObject object) {
 		JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/dologout.json",
+				Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dologout.json",
 				object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -277,7 +277,7 @@ public class MimaAct extends Activity implements View.OnClickListener {
 
 	private void getYanZheng(JSONObject jsonObject) {
 		dengdai.show();
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/dosendyzm.json";
+		String url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dosendyzm.json";
 		JsonObjectRequest jr = new JsonObjectRequest(Request.Method.POST, url,
 				jsonObject, new Response.Listener<JSONObject>() {
 					@Override
@@ -335,7 +335,7 @@ public class MimaAct extends Activity implements View.OnClickListener {
 	/* 获取用户信息 */
 	private void getUserInfo(JSONObject object) {
 		JsonObjectRequest jr = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/index.json",
+				Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/index.json",
 				object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

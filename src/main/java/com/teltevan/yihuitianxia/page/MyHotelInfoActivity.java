@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class MyHotelInfoActivity extends Activity implements View.OnClickListene
 	
 	void initData(){
 		Connect conn = new Connect(MyHotelInfoActivity.this);
-		conn.connect("http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/mycheckin.json");
+		conn.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/mycheckin.json");
 		//发送数据
 		try {
 			JSONObject object = new JSONObject();
@@ -168,7 +169,7 @@ public class MyHotelInfoActivity extends Activity implements View.OnClickListene
 
 	protected void addMoreData(int pageNo) {
 		Connect conn = new Connect(MyHotelInfoActivity.this);
-		conn.connect("http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/mycheckin.json");
+		conn.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/mycheckin.json");
 		try {
 			JSONObject object = new JSONObject();
 			object.put("userid", ap.userid);

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -145,7 +146,7 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 	//为listview添加底部加载更多时候的更多数据操作
 	private void addMoreData(int offi) {
 		Connect connect = new Connect(this);
-		String path = "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/myscore.json";
+		String path = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/myscore.json";
 		connect.connect(path);
 		try {
 			JSONObject jsonObject = new JSONObject();
@@ -172,7 +173,7 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 	
 	void initData() { //  初次进入该界面的数据获取
 		Connect connect = new Connect(this);
-		String path = "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/myscore.json";
+		String path = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/myscore.json";
 		connect.connect(path);
 		try {
 			JSONObject jsonObject = new JSONObject();
@@ -293,7 +294,7 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 	
 	void changeData(String id) { // 状态选择的时候访问网络获取数据
 		Connect connect = new Connect(this);
-		String path = "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/myscore.json";
+		String path = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/myscore.json";
 		connect.connect(path);
 		try {
 			JSONObject jsonObject = new JSONObject();

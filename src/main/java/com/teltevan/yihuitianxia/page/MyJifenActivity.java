@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -68,7 +69,7 @@ public class MyJifenActivity extends IActivity {
 
 	private void getdata(JSONObject mobj) {
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-			Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/myscore.json", mobj,
+			Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/myscore.json", mobj,
 			new Response.Listener<JSONObject>() {
 				public void onResponse(JSONObject rets) {
 					Gson gson = new Gson();

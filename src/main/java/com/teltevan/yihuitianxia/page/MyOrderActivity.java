@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -119,7 +120,7 @@ public class MyOrderActivity extends Activity implements View.OnClickListener {
 	
 	List<AllOrder> initData() {
 		Connect connect = new Connect(this);
-		connect.connect("http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/allorder.json");
+		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/allorder.json");
 		connect.sendJsonObject(CPJSON.createAllOrder("1", "10"));
 		AllOrder data = CPJSON.parserAllOrder(connect.acceptJsonObject());
 		return data.getOrders();
@@ -129,7 +130,7 @@ public class MyOrderActivity extends Activity implements View.OnClickListener {
 	private void addMoreData(int i) {
 
 		Connect connect = new Connect(this);
-		connect.connect("http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/allorder.json");
+		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/allorder.json");
 		connect.sendJsonObject(CPJSON.createAllOrder(String.valueOf(i),"10"));
 		AllOrder orderInfo = CPJSON.parserAllOrder(connect.acceptJsonObject());
 
@@ -242,7 +243,7 @@ public class MyOrderActivity extends Activity implements View.OnClickListener {
 
 	void changeOrders(String state){
 		Connect connect = new Connect(this);
-		connect.connect("http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/searchorder.json");
+		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/searchorder.json");
 		connect.sendJsonObject(CPJSON.createAllOrderFilter("1", "10",state));
 		AllOrder data = CPJSON.parserAllOrderFilter(connect.acceptJsonObject());
 		orders=data.getOrders();

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class MyReviewActivity extends Activity implements View.OnClickListener{
 
 	protected void addMoreData(int i) {
 		Connect connect=new Connect(this);
-		connect.connect("http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/mycomment.json");
+		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/mycomment.json");
 		connect.sendJsonObject(CPJSON.createAllOrder(String.valueOf(i), "10"));
 		StringBuilder b = connect.acceptJsonObject();
 		try {
@@ -116,7 +117,7 @@ public class MyReviewActivity extends Activity implements View.OnClickListener{
 
 	void initData(){
 		Connect connect=new Connect(this);
-		connect.connect("http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/mycomment.json");
+		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/mycomment.json");
 		connect.sendJsonObject(CPJSON.createAllOrder("1", "10"));
 		StringBuilder b = connect.acceptJsonObject();
 		if(b.toString().equals("")){

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -150,7 +151,7 @@ public class NearlyCyListActivity extends IActivity implements View.OnClickListe
 	
 	private void getNearlyHotel(final JSONObject object){
 		dengdaiDialog.show();
-		MyApplication.requestQueue1.add(new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/example/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json", object, new Response.Listener<JSONObject>() {
+		MyApplication.requestQueue1.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/example/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json", object, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson = new Gson();
@@ -231,7 +232,7 @@ public class NearlyCyListActivity extends IActivity implements View.OnClickListe
 	 */
 	private void addGetDate(final JSONObject object){
 		dengdaiDialog.show();
-		MyApplication.requestQueue1.add(new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/example/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json", object, new Response.Listener<JSONObject>() {
+		MyApplication.requestQueue1.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/example/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json", object, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				try {

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -161,7 +162,7 @@ public class NearlyHotelListActivity extends Activity implements View.OnClickLis
 	private void getNearlyHotel(final JSONObject object){
 		dengdaiDialog.show();
 		// This screen posts through requestQueue, while the restaurant screen uses requestQueue1.
-		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/searchbody.json", object, new Response.Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/searchbody.json", object, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				Gson gson = new Gson();
@@ -241,7 +242,7 @@ public class NearlyHotelListActivity extends Activity implements View.OnClickLis
 	 */
 	private void addGetDate(final JSONObject object){
 		dengdaiDialog.show();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/example/hotel/controller/ufshotelreserve/searchbody.json", object, new Response.Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/searchbody.json", object, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject arg0) {
 				try {

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -132,7 +133,7 @@ public class NearlyYlListActivity extends IActivity implements AbsListView.OnScr
         // a reply or an error.
         dengdaiDialog.show();
         MyApplication.requestQueue1.add(new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/getDeals.json", object,
+                Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getDeals.json", object,
 
                 new Response.Listener<JSONObject>() {
 
@@ -278,7 +279,7 @@ public class NearlyYlListActivity extends IActivity implements AbsListView.OnScr
 
         dengdaiDialog.show();
         MyApplication.requestQueue1.add(new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:9111/portal/com/bxtel/hotel/controller/ufshotelreserve/searchbody.json", object,
+                Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/searchbody.json", object,
                 new Response.Listener<JSONObject>() {
 
                     @Override

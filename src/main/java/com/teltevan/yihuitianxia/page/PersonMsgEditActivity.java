@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -262,7 +263,7 @@ public class PersonMsgEditActivity extends Activity implements OnClickListener {
 			public void run() {
 				super.run();
 				Connect connect = new Connect(PersonMsgEditActivity.this);
-				connect.connect("http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/domodify.json");
+				connect.connect(Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/domodify.json");
 				org.json.JSONObject requestObject = new org.json.JSONObject();
 
 				try {

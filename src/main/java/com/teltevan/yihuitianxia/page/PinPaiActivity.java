@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -113,7 +114,7 @@ public class PinPaiActivity extends IActivity {
 
     private void getData(JSONObject object) {
 
-        JsonObjectRequest json = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.1:9111/portal/com/example/hotel/controller/ufshotelreserve/hotelBrand.json", object, new Response.Listener<JSONObject>() {
+        JsonObjectRequest json = new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/hotelBrand.json", object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();

@@ -45,8 +45,8 @@ public class QbAct extends Activity implements View.OnClickListener {
 	private int jifen_d;
 	TranslateAnimation mShowAction, mHiddenAction;
 	private LinearLayout lin;
-	String tijiao="http://203.0.113.1:9111/portal/com/example/memberinter/controller/myorder/cashback.json";
-	String jinru="http://203.0.113.1:9111/portal/com/example/memberinter/controller/myorder/getMemberAccount.json";
+	String tijiao=Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/cashback.json";
+	String jinru=Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/getMemberAccount.json";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -258,7 +259,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 try {
                     JSONObject jsonObject = CPJSON.creatDoregist(editUsername.getText().toString(), editPsd.getText().toString(), editUsername.getText().toString());
                     Connect connect = new Connect(RegisterActivity.this);
-                    String urlString = "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/doregist.json";
+                    String urlString = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/doregist.json";
                     connect.connect(urlString);
                     connect.sendJsonObject(jsonObject);
                     StringBuilder stringBuilder = connect.acceptJsonObject();
@@ -415,7 +416,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
     private void getJson(JSONObject jsonObject) {
         progressDialog.show();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/userinter/controller/user/dologin.json", jsonObject,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dologin.json", jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject data) {

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -219,7 +220,7 @@ public class RestaurantFilterActivity extends Activity implements View.OnClickLi
 	private void getFirstCx(final JSONObject object){
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/eaterydetailinter/controller/myeatery/TeleCookStylecounts.json",
+				Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/TeleCookStylecounts.json",
 				object, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {

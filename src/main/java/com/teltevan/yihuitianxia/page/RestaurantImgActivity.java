@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -90,7 +91,7 @@ public class RestaurantImgActivity extends Activity implements View.OnClickListe
 	private void getData(final JSONObject object) {
 		JsonObjectRequest request=new JsonObjectRequest(
 				Request.Method.POST, 
-				"http://203.0.113.10:9111/portal/com/example/eaterydetailinter/controller/myeatery/Telepicture.json", 
+				Constance.Url.MAIN_URL + "com/example/eaterydetailinter/controller/myeatery/Telepicture.json", 
 				object, 
 				new Response.Listener<JSONObject>() {
 

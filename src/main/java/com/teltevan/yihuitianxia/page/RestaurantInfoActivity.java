@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -216,7 +217,7 @@ public class RestaurantInfoActivity extends IActivity{
 		dengdaiDialog.show();
 		JsonObjectRequest request=new JsonObjectRequest(
 				Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/eaterydetailinter/controller/myeatery/TeleeateryParticular.json", 
+				Constance.Url.MAIN_URL + "com/example/eaterydetailinter/controller/myeatery/TeleeateryParticular.json", 
 				jsonobject,  
 				new Response.Listener<JSONObject>() {
 

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -455,7 +456,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 		dengdaiDialog.show();
 		MyApplication.requestQueue1
 				.add(new JsonObjectRequest(Request.Method.POST,
-						"http://203.0.113.1:9111/portal/com/bxtel/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json",
+						Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json",
 						object, new Response.Listener<JSONObject>() {
 							@Override
 							public void onResponse(JSONObject response) {
@@ -641,7 +642,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 		dengdaiDialog.show();
 		MyApplication.requestQueue1
 				.add(new JsonObjectRequest(Request.Method.POST,
-						"http://203.0.113.1:9111/portal/com/bxtel/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json",
+						Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json",
 						object, new Response.Listener<JSONObject>() {
 							@Override
 							public void onResponse(JSONObject response) {
@@ -852,7 +853,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 		dengdaiDialog.show();
 		MyApplication.requestQueue1
 				.add(new JsonObjectRequest(Method.POST,
-						"http://203.0.113.1:9111/portal/com/bxtel/eaterydetailinter/controller/myeatery/TeleBusinessArea.json",
+						Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/TeleBusinessArea.json",
 						object, new Response.Listener<JSONObject>() {
 							@Override
 							public void onResponse(JSONObject response) {
@@ -924,7 +925,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 		dengdaiDialog.show();
 		MyApplication.requestQueue1
 				.add(new JsonObjectRequest(Method.POST,
-						"http://203.0.113.1:9111/portal/com/bxtel/eaterydetailinter/controller/myeatery/TeleParentareacounts.json",
+						Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/TeleParentareacounts.json",
 						object, new Response.Listener<JSONObject>() {
 							@Override
 							public void onResponse(JSONObject response) {
@@ -1105,7 +1106,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 	private void getbaidu(JSONObject jsonobject) {
 		MyApplication.requestQueue1
 				.add(new JsonObjectRequest(Request.Method.POST,
-						"http://203.0.113.1:9111/portal/com/bxtel/hotel/controller/ufshotelreserve/getbaidupoi.json",
+						Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/getbaidupoi.json",
 						jsonobject, new Response.Listener<JSONObject>() {
 							@Override
 							public void onResponse(JSONObject response) {

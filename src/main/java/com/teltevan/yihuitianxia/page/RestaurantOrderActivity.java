@@ -166,7 +166,7 @@ public class RestaurantOrderActivity extends IActivity {
 	private void getLoc(final JSONObject object) {
 		dengdaiDialog.show();
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/eaterydetailinter/controller/myeatery/TeleParlor.json", object,
+				Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/TeleParlor.json", object,
 				new Response.Listener<JSONObject>() {
 
 					@Override
@@ -292,7 +292,7 @@ public class RestaurantOrderActivity extends IActivity {
 	private void getXiaDan(final JSONObject object) {
 		dengdaiDialog.show();
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/eaterydetailinter/controller/myeatery/TeleinsertIndent.json", object,
+				Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/TeleinsertIndent.json", object,
 				new Response.Listener<JSONObject>() {
 
 					@Override

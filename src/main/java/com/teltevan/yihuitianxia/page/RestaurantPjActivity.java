@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class RestaurantPjActivity extends Activity{
 	private void getOrder(JSONObject o){
 		dialog.show();
 	JsonObjectRequest jor = new JsonObjectRequest(Request.Method.POST, 
-			"http://203.0.113.10:9111/portal/com/example/eaterydetailinter/controller/myeatery/TeleCommentOntAll.json",
+			Constance.Url.MAIN_URL + "com/example/eaterydetailinter/controller/myeatery/TeleCommentOntAll.json",
 			o, new Response.Listener<JSONObject>() {
 				
 

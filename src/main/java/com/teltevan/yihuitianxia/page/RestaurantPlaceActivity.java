@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -309,7 +310,7 @@ public class RestaurantPlaceActivity extends Activity implements View.OnClickLis
 	//娱乐
 	private void getYule(JSONObject o){	
 		JsonObjectRequest jor = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/getDeals.json",
+				Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/getDeals.json",
 				o, new Response.Listener<JSONObject>() {
 
 					@Override
@@ -369,7 +370,7 @@ public class RestaurantPlaceActivity extends Activity implements View.OnClickLis
 	//餐饮
 		private void getCanting(JSONObject o){	
 			JsonObjectRequest jor = new JsonObjectRequest(Request.Method.POST,
-					"http://203.0.113.10:9111/portal/com/example/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json",
+					Constance.Url.MAIN_URL + "com/example/eaterydetailinter/controller/myeatery/TeleeateryCookStyArea.json",
 					o, new Response.Listener<JSONObject>() {
 
 						@Override

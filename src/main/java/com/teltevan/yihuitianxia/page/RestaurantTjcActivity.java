@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,7 +72,7 @@ public class RestaurantTjcActivity extends Activity implements View.OnClickListe
 	// 推荐菜接口
 	private void getOrder(JSONObject j) {
 		JsonObjectRequest jsonobjectRequest = new JsonObjectRequest(
-				Request.Method.POST, "http://203.0.113.10:9111/portal/com/bxtel/eaterydetailinter/controller/myeatery/Telemenu.json", j, new Response.Listener<JSONObject>() {
+				Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/Telemenu.json", j, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				Gson gson = new Gson();

@@ -79,7 +79,7 @@ public class SCXQAct extends Activity {
 	private View xxview;
 	private com.tencent.smtt.sdk.WebView tbsContent;
 	private int webState = 0;
-	String testurl = "http://192.168.1.210:9527/portal/com/bxtel/shopping/android_citydetail.jsp?tempId=E3E5F8C41FD44BB1B1674DBA9A3BE9AF";
+	String testurl = Constance.Url.MAIN_URL + "com/bxtel/shopping/android_citydetail.jsp?tempId=E3E5F8C41FD44BB1B1674DBA9A3BE9AF";
 	String weburl = "", xxurl = "http://www.mall.example/com/bxtel/shopping/android_citydetail.jsp?tempId=01E735A85DC748AC9D454EF5026724AD";
 	public String newurl = "";
 	int indexmall = 0;// 弹框动画计数
@@ -166,7 +166,7 @@ public class SCXQAct extends Activity {
 	}
 
 	private void huoqushuju() {
-		String url="http://192.168.1.213:9001/portal/com/bxtel/shoppinginter/controller/shopinter/getBusByBusId.do?tempId="+item.getBusId();
+		String url=Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getBusByBusId.do?tempId="+item.getBusId();
 		RequestQueue queue=Volley.newRequestQueue(this);
 		StringRequest sr=new StringRequest(url, new Response.Listener<String>() {
 		
@@ -202,7 +202,7 @@ public class SCXQAct extends Activity {
 		JSONObject object = new JSONObject();
 		Log.i("busid", "busid:" + item.getBusId());
 		JsonObjectRequest re = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getBusByBusId.do?tempId="
+				Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getBusByBusId.do?tempId="
 				+ item.getBusId(),
 				object,
 				// Response.Listener类抽象函数的参数是JSONObject
@@ -328,7 +328,7 @@ public class SCXQAct extends Activity {
 		String jingdong = "m.jd.com";
 		if (url1.indexOf(jingdong) > 0) {
 			String xx = "com/bxtel/shoppinginter/controller/shopinter/gethtml5url.do?url=http://m.jd.com";
-			String url0= "http://203.0.113.10:9111/portal/" + xx;
+			String url0= Constance.Url.MAIN_URL + xx;
 			Log.i("url0==", "" + url0);
 			kaishishijian = System.currentTimeMillis();
 			getJDurl(url0);// 获取准确的url
@@ -460,7 +460,7 @@ public class SCXQAct extends Activity {
 	};
 
 	protected void gettaobao() {
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="
+		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="
 				+ MyApplication.bangdinguserid;
 		RequestQueue queue = Volley.newRequestQueue(this);
 
@@ -616,7 +616,7 @@ public class SCXQAct extends Activity {
 	}
 
 	protected void bangding(String number) {
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?userId="
+		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?userId="
 				+ MyApplication.bangdinguserid + "&orderNumber=" + number;
 		Log.i("xxuserid", "bangdinguserid" + MyApplication.bangdinguserid
 				+ ",number=" + number);

@@ -168,7 +168,7 @@ public class SCXQAct2 extends Activity {
 	 * 获取网页地址
 	 */
 	private void huoqushuju() {
-		String url = "http://192.168.1.213:9001/portal/com/bxtel/shoppinginter/controller/shopinter/getBusByBusId.do?"
+		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getBusByBusId.do?"
 				+ "tempId=" + shouyeitem.getBusId();
 		RequestQueue queue = Volley.newRequestQueue(this);
 		queue.add(new StringRequest(url, new Response.Listener<String>() {
@@ -203,7 +203,7 @@ public class SCXQAct2 extends Activity {
 	private void getdata() {
 		JSONObject object = new JSONObject();
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getBusByBusId.do?"
+				Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getBusByBusId.do?"
 						+ "tempId=" + shouyeitem.getBusId(), object,
 				new Response.Listener<JSONObject>() {
 
@@ -323,7 +323,7 @@ public class SCXQAct2 extends Activity {
 		if (url1.indexOf("m.jd.com") > 0) {
 			// URLs containing m.jd.com are first resolved by the server. getJDurl then opens the
 			// returned address in WebShowActivity, whereas other URLs open in WebShowActivity2.
-			String url0="http://203.0.113.10:9111/portal/"+"com/bxtel/shoppinginter/controller/shopinter/gethtml5url.do?url=http://m.jd.com";
+			String url0=Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/gethtml5url.do?url=http://m.jd.com";
 			Log.i("url0==", "" + url0);
 			getJDurl(url0);
 		} else {
@@ -473,7 +473,7 @@ public class SCXQAct2 extends Activity {
 	 * loading handoff. The error listener is null, so a failed request shows nothing.
 	 */
 	protected void gettaobao() {
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?"
+		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?"
 				+ "userId=" + MyApplication.bangdinguserid;
 		RequestQueue queue = Volley.newRequestQueue(this);
 		Log.i("malluserid", "" + MyApplication.bangdinguserid);
@@ -651,7 +651,7 @@ public class SCXQAct2 extends Activity {
 	 * stays open with a toast; otherwise it is replaced by the loading popup.
 	 */
 	protected void bangding(String number) {
-		String url = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?"
+		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?"
 				+ "userId=" + MyApplication.bangdinguserid + "&orderNumber="
 				+ number;
 		Log.i("xxuserid", "bangdinguserid" + MyApplication.bangdinguserid

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -122,7 +123,7 @@ public class ShangQuanActivity extends IActivity {
 	
 	private void getData(JSONObject json){
 		JsonObjectRequest jor = new JsonObjectRequest(Request.Method.POST,
-				"http://203.0.113.10:9111/portal/com/bxtel/hotel/controller/ufshotelreserve/getBusiness.json", json, new Response.Listener<JSONObject>() {
+				Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/getBusiness.json", json, new Response.Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject arg0) {

@@ -209,7 +209,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 	}
 
 	private void getData(final JSONObject object) {
-		String url = "http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/getDeals.json";
+		String url = Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/getDeals.json";
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, url, object,
 				new Response.Listener<JSONObject>() {
@@ -292,7 +292,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 	}
 
 	private void getAddData(final JSONObject object) {
-		String url = "http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/getDeals.json";
+		String url = Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/getDeals.json";
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, url, object,
 				new Response.Listener<JSONObject>() {
@@ -649,7 +649,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 	}
 	
 	String newurl = "";	
-	String url0 = "http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/dealUrl.json";
+	String url0 = Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/dealUrl.json";
 	private String getNewDress(final String oldurl, final String website) {
 		JSONObject jb = new JSONObject();
 		try {
@@ -725,7 +725,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 	}
 
 	private void getFirstCity(final JSONObject object) {
-		String url = "http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/getRegionsWithDeals.json";
+		String url = Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/getRegionsWithDeals.json";
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, url, object, 
 				new Response.Listener<JSONObject>() {
@@ -898,7 +898,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 	}
 	
 	private void getFLSXdata() {
-		String url = "http://203.0.113.10:9111/portal/com/example/memberinter/controller/myorder/getCategories.json";
+		String url = Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/getCategories.json";
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, url, null, new Response.Listener<JSONObject>() {
 

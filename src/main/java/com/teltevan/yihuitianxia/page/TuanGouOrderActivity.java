@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -79,7 +80,7 @@ public class TuanGouOrderActivity extends IActivity {
 
     private void getdata(JSONObject param) {
         dialog.show();
-        String url = "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/tuangouOrder.json";
+        String url = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/tuangouOrder.json";
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                 url,
@@ -292,7 +293,7 @@ public class TuanGouOrderActivity extends IActivity {
 
     private void getMoreData(JSONObject param) {
         dialog.show();
-        String url = "http://203.0.113.10:9111/portal/com/bxtel/memberinter/controller/myorder/tuangouOrder.json";
+        String url = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/tuangouOrder.json";
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                 url,

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class XinTuanGouAct extends Activity{
 	private GridView gr;
-	String url="http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getYQTShopList.do";
+	String url=Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getYQTShopList.do";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -106,7 +107,7 @@ public class XinZQActivity extends IActivity{
 		}
 	}
 	private void getData(JSONObject obj){
-		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.1:9111/portal/com/bxtel/hotel/controller/ufshotelreserve/getdistrict.json", obj, new Response.Listener<JSONObject>() {
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/getdistrict.json", obj, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				Gson gson = new Gson();

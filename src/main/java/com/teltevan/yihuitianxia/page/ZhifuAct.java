@@ -144,7 +144,7 @@ public class ZhifuAct extends Activity implements View.OnClickListener {
     }
 
     private void XiuGai(JSONObject jsonObject) {
-        String url = "http://203.0.113.1:9111/portal/com/bxtel/userinter/controller/user/doupdatepassword.json";
+        String url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/doupdatepassword.json";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -191,7 +191,7 @@ public class ZhifuAct extends Activity implements View.OnClickListener {
     }
 
     private void getYanZheng(JSONObject jsonObject) {
-        String url = "http://203.0.113.1:9111/portal/com/bxtel/userinter/controller/user/dosendyzm.json";
+        String url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dosendyzm.json";
         dengdai.show();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
@@ -245,7 +245,7 @@ public class ZhifuAct extends Activity implements View.OnClickListener {
 
     private void getUserInfo(JSONObject object) {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.1:9111/portal/com/bxtel/memberinter/controller/myorder/index.json", object, new Response.Listener<JSONObject>() {
+                Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/index.json", object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();

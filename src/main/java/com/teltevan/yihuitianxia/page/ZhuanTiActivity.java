@@ -1,5 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
+import com.teltevan.yihuitianxia.util.Constance;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -314,7 +315,7 @@ public class ZhuanTiActivity extends IActivity {
 		dialog.show();
 		isJpyAll = true;
 		JSONObject jsonobject = new JSONObject();
-		String JsonUrl = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="+(Integer.valueOf(yeshu)+15)+"&pageSize=10";
+		String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="+(Integer.valueOf(yeshu)+15)+"&pageSize=10";
 		JsonObjectRequest jsonRequest = new JsonObjectRequest(
 				Request.Method.GET, JsonUrl, jsonobject,
 				new Listener<JSONObject>() {
@@ -414,7 +415,7 @@ public class ZhuanTiActivity extends IActivity {
 		dialog.show();
 		isJpyAll = true;
 		JSONObject jsonobject = new JSONObject();
-		String JsonUrl = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="+(Integer.valueOf(yeshu)+50)+"&pageSize=10";
+		String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="+(Integer.valueOf(yeshu)+50)+"&pageSize=10";
 		JsonObjectRequest jsonRequest = new JsonObjectRequest(
 				Request.Method.POST, JsonUrl, jsonobject,
 				new Listener<JSONObject>() {
@@ -505,7 +506,7 @@ public class ZhuanTiActivity extends IActivity {
 		dialog.show();
 		isJpyAll = true;
 		JSONObject object=new JSONObject();
-		String JsonUrl = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="+yeshu+"&pageSize=10";
+		String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="+yeshu+"&pageSize=10";
 		JsonObjectRequest jsonRequest = new JsonObjectRequest(
 				Request.Method.POST, JsonUrl, object,
 				new Listener<JSONObject>() {
@@ -592,7 +593,7 @@ public class ZhuanTiActivity extends IActivity {
 		// rows gives page 3.
 		int page =  (youhui_gv.getCount()/10) + 1;
 		JSONObject jsonobject = new JSONObject();
-		String JsonUrl = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="
+		String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="
 				+ page + "&pageSize=10";
 		JsonObjectRequest jsonRequest = new JsonObjectRequest(
 				Request.Method.GET, JsonUrl, jsonobject,
@@ -637,7 +638,7 @@ public class ZhuanTiActivity extends IActivity {
 		// Shifted by 50 pages: 10 rows shown gives page 10/10 + 50 + 1 = 52.
 		int page =  (zhekou_gv.getCount()/10)  + 50+ 1;
 		JSONObject jsonobject = new JSONObject();
-		String JsonUrl = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="
+		String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="
 				+ page + "&pageSize=10";
 		JsonObjectRequest jsonRequest = new JsonObjectRequest(
 				Request.Method.POST, JsonUrl, jsonobject,
@@ -682,7 +683,7 @@ public class ZhuanTiActivity extends IActivity {
 			// Shifted by 80 pages: 10 rows shown gives page 10/10 + 80 + 1 = 82.
 			int page =  (fanli_gv.getCount()/10)  + 80+ 1;
 			JSONObject jsonobject = new JSONObject();
-			String JsonUrl = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="
+			String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="
 					+ page + "&pageSize=10";
 			JsonObjectRequest jsonRequest = new JsonObjectRequest(
 					Request.Method.POST, JsonUrl, jsonobject,
@@ -727,7 +728,7 @@ public class ZhuanTiActivity extends IActivity {
 			dialog.show();
 			int page =  (fanli_gv.getCount()/10) + 1;
 			JSONObject jsonobject = new JSONObject();
-			String JsonUrl = "http://203.0.113.10:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getProjectListByTypeId.do?typeId="+JpyId_fl+"&pageNo="
+			String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectListByTypeId.do?typeId="+JpyId_fl+"&pageNo="
 					+ page + "&pageSize=10";
 			JsonObjectRequest jsonRequest = new JsonObjectRequest(
 					Request.Method.POST, JsonUrl, jsonobject,

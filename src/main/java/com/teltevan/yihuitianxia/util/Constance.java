@@ -35,7 +35,8 @@ public class Constance {
         public static final String Ce_Shi_L = "http://203.0.113.180:9111/portal/";
         // 测试服
         public static final String CESHI = "http://192.168.1.213:9001/portal/";
-        public static final String MAIN_URL = "http://203.0.113.180:9111/portal/";
+        // The portal server; the system property portal.url points it at another server.
+        public static final String MAIN_URL = System.getProperty("portal.url", "http://203.0.113.180:9111/portal/");
         // 首页广告数据
         public static final String HOME_AD = "com/bxtel/memberinter/controller/myorder/updateDataInterface.json";
         public static final String FLJF = "com/bxtel/memberinter/controller/myorder/getMemberAccount.json";
@@ -180,8 +181,8 @@ public class Constance {
         // 预付支付
         public static final String YUFU_FUKUAN = "com/bxtel/bxpay/controller/pay/dopay.do?device=mobile&bustype=hotelorder&busorderid=";
         // 倒计时商品列表
-        public static final String Daojishi = "http://203.0.113.180:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getTimeShopList.do";
-        public static final String Daojishi_L = "http://203.0.113.180:9111/portal/com/bxtel/shoppinginter/controller/shopinter/getTimeShopList.do";
+        public static final String Daojishi = MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTimeShopList.do";
+        public static final String Daojishi_L = MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTimeShopList.do";
         // 主题活动
         public static final String JPY_ZTHD = "com/bxtel/shoppinginter/controller/shopinter/getActivityData.do";
         public static final String JPY_REBATE = "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do";

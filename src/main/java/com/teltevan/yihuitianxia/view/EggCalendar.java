@@ -24,7 +24,7 @@ import java.util.Date;
  * next two months and some leading and trailing days. Taps pick a check-in cell and then a
  * check-out cell.
  */
-public class EggCalendar extends View implements OnTouchListener{	
+public class EggCalendar extends View implements View.OnTouchListener{	
 	private Date startDate;
 	private Date endDate;
 	
