@@ -18,7 +18,6 @@ import com.ralrinix.fanlibao.R;
 import com.google.gson.Gson;
 import com.teltevan.yihuitianxia.bean.City;
 import com.teltevan.yihuitianxia.bean.CityPY;
-import com.teltevan.yihuitianxia.bean.CyList;
 import com.teltevan.yihuitianxia.bean.DoLogin;
 import com.teltevan.yihuitianxia.bean.HotelList;
 import com.teltevan.yihuitianxia.bean.HotelOrder;
@@ -28,6 +27,7 @@ import com.teltevan.yihuitianxia.bean.Restaurant;
 import com.teltevan.yihuitianxia.bean.Setting;
 import com.teltevan.yihuitianxia.notify.ServiceManager;
 import com.teltevan.yihuitianxia.page.HotelQueryActivity;
+import com.teltevan.yihuitianxia.sqlite.DBManager;
 import com.teltevan.yihuitianxia.util.FilterSetting;
 import com.teltevan.yihuitianxia.util.IImageCache;
 import com.teltevan.yihuitianxia.xml.Parser;
@@ -79,7 +79,7 @@ public class MyApplication extends Application {
 	public String dqcityName;// 定位城市名称
 	public String dqcitycode;// 定位城市编码
 	public static ServiceManager serviceManager;
-	public CyList cyList;
+	public HotelList cyList;
 	public Restaurant restaurants;
 	public static String phone = "";
 	public String cityName;
@@ -260,6 +260,7 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		init();
 
 		// 获得cookie，在下次请求时带过去
 		DefaultHttpClient httpclient = new DefaultHttpClient();
@@ -292,6 +293,15 @@ public class MyApplication extends Application {
 
 		getSettingInfo();
 
+		// 推送服务：按设置开启
+		serviceManager = new ServiceManager(this);
+		if (setting.isNewNotify()) {
+			serviceManager.startService();
+		}
+
+		// 足迹数据库（建表）
+		DBManager.getInstance(this);
+
 		// 加载城市信息
 		filledData();
 		
@@ -299,7 +309,7 @@ public class MyApplication extends Application {
 	    hotelList=new HotelList();
 	    
 	  // 初始化餐厅对象
- 		cyList=new CyList();
+ 		cyList=new HotelList();
  		
  		// Parses the JSON string resource into the static citypy. Every launch replaces it.
  		getCityZb();

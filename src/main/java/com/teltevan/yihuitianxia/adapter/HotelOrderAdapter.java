@@ -29,10 +29,10 @@ import com.teltevan.yihuitianxia.bean.HotelOrder;
 import com.teltevan.yihuitianxia.bean.HotelRoom;
 import com.teltevan.yihuitianxia.bean.Itcard;
 import com.teltevan.yihuitianxia.bean.ItcardBox;
-import com.teltevan.yihuitianxia.bean.Order;
+import com.teltevan.yihuitianxia.bean.OrderInfo;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.bean.Roominfo;
-import com.teltevan.yihuitianxia.bean.ShowCreate;
+import com.teltevan.yihuitianxia.bean.HotelDetailInfo;
 import com.teltevan.yihuitianxia.bean.ShowPay;
 import com.teltevan.yihuitianxia.des.Des3;
 import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
@@ -60,20 +60,20 @@ public class HotelOrderAdapter extends BaseAdapter {
     private Gson gson;
     private ShowPay showPay;
     private DengdaiDialog dialog;
-    private Order order;
+    private OrderInfo order;
     private HotelInfo hotelInfo;
     private HotelRoom hotelRoom;
-    private ShowCreate showCreate;
+    private HotelDetailInfo showCreate;
 
     public HotelOrderAdapter(Context context, List<HotelOrder> datalist) {
         this.context = context;
         this.datalist = datalist;
         this.inflater = LayoutInflater.from(context);
         gson = new Gson();
-        order = new Order();
+        order = new OrderInfo();
         hotelInfo = new HotelInfo();
         hotelRoom = new HotelRoom();
-        showCreate = new ShowCreate();
+        showCreate = new HotelDetailInfo();
         dialog = new DengdaiDialog(context, "正在加载，请稍后");
     }
 

@@ -23,6 +23,14 @@ public class DetailOrder {
 	private String attn = "";// string 联系人姓名
 	private String attnTel = "";// string 联系人号码
 	private String roomName = "";// string 房间名称
+	private String paymethod = "";// string 支付方式
+	private String arrivetime = "";// string 到店时间
+	private String restaurantName = "";// string 餐厅名称
+	private String repastDate = "";// date 就餐时间
+	private String peopleNumber = "";// 就餐人数
+	private String tableType = "";// string 桌型
+	private String contactName = "";// string 联系人姓名
+	private String contactMobile = "";// string 联系人号码
 	
 	
 	public String getHotelName() {
@@ -110,6 +118,30 @@ public class DetailOrder {
 	}
 	public void setRoomName(String roomName) {
 		this.roomName = roomName.equals("null") ? "" : roomName;
+	}
+	public String getPaymethod() {
+		return paymethod;
+	}
+	public String getArrivetime() {
+		return arrivetime;
+	}
+	public String getRestaurantName() {
+		return restaurantName;
+	}
+	public String getRepastDate() {
+		return repastDate;
+	}
+	public String getPeopleNumber() {
+		return peopleNumber;
+	}
+	public String getTableType() {
+		return tableType;
+	}
+	public String getContactName() {
+		return contactName;
+	}
+	public String getContactMobile() {
+		return contactMobile;
 	}
 	
 }

@@ -3,11 +3,16 @@ package com.teltevan.yihuitianxia.http;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.IOException;
 import java.net.URL;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 public class Connect {
@@ -38,12 +43,22 @@ public class Connect {
 	}
 
 	/**
-	 * 不发送请求，始终返回 true
+	 * 以 POST 发送 JSON，应答内容由 acceptJsonObject 取得
 	 * @param jsonObject 要发送的参数
-	 * @return 始终为 true
+	 * @return 服务器应答成功（HTTP 200）时为 true
 	 */
 	public boolean sendJsonObject(JSONObject jsonObject) {
-		return true;
+		try {
+			StringEntity entity = new StringEntity(jsonObject.toString(), "utf-8");
+			entity.setContentType("application/json");
+			post.setEntity(entity);
+			HttpResponse response = client.execute(post);
+			result.append(EntityUtils.toString(response.getEntity(), "utf-8"));
+			return response.getStatusLine().getStatusCode() == HttpStatus.SC_OK;
+		} catch (IOException e) {
+			Log.e(DEBUG_TAG, "发送失败", e);
+			return false;
+		}
 	}
 
 	public StringBuilder acceptJsonObject() {

@@ -19,7 +19,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.ralrinix.fanlibao.R;
 import com.google.gson.Gson;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.OrderDetail;
+import com.teltevan.yihuitianxia.bean.DetailOrder;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
 import com.teltevan.yihuitianxia.dialog.TishiDialog;
@@ -56,7 +56,7 @@ public class EatOrderDetailActivity extends IActivity{
 
 	}
 
-	private void findView(OrderDetail type) {
+	private void findView(DetailOrder type) {
 		ScrollView s=(ScrollView) findViewById(R.id.scroll);
 		s.setVisibility(0);
 		TextView cgname = (TextView) findViewById(R.id.name);
@@ -103,9 +103,9 @@ public class EatOrderDetailActivity extends IActivity{
 							if (TextUtils.equals(result.ret, "00000000")) {
 								success.setVisibility(View.VISIBLE);
 								fail.setVisibility(View.INVISIBLE);
-								OrderDetail orders = gson.fromJson(
+								DetailOrder orders = gson.fromJson(
 										arg0.getString("data"),
-										OrderDetail.class);
+										DetailOrder.class);
 								findView(orders);
 							} else {
 								dengdaiDialog.dismiss();

@@ -41,11 +41,11 @@ import com.teltevan.yihuitianxia.bean.HotelInfo;
 import com.teltevan.yihuitianxia.bean.HotelRoom;
 import com.teltevan.yihuitianxia.bean.Itcard;
 import com.teltevan.yihuitianxia.bean.ItcardBox;
-import com.teltevan.yihuitianxia.bean.Order;
+import com.teltevan.yihuitianxia.bean.OrderInfo;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.bean.Roomdate;
 import com.teltevan.yihuitianxia.bean.Roominfo;
-import com.teltevan.yihuitianxia.bean.ShowCreate;
+import com.teltevan.yihuitianxia.bean.HotelDetailInfo;
 import com.teltevan.yihuitianxia.bean.ShowPay;
 import com.teltevan.yihuitianxia.bean.Zuji;
 import com.teltevan.yihuitianxia.des.Des3;
@@ -75,7 +75,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 	private TextView desc;
 	private TextView ruzhuren;
 	private MyApplication ap;
-	private ShowCreate showCreate; // 订单信息
+	private HotelDetailInfo showCreate; // 订单信息
 	private ShowPay showPay;
 	private Hotel hotel;
 	private HotelRoom hotelRoom;
@@ -95,7 +95,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 	private Dialog roomCountDialog;
 
 	private DengdaiDialog dengdaiDialog;
-	private Order order;
+	private OrderInfo order;
 	private Gson gson;
 	private TextView daodianshijian;
 	private int i = 0;
@@ -295,7 +295,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 								// 获取order数据
 								order = gson.fromJson(
 										response.getString("data"),
-										Order.class);
+										OrderInfo.class);
 								//显示支付页面
 								createShowPay(order);
 							} catch (JsonSyntaxException e) {
@@ -324,7 +324,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 	 * 获取支付页面数据
 	 * @param data
 	 */
-	private void createShowPay(Order data){
+	private void createShowPay(OrderInfo data){
 		JSONObject obj = new JSONObject();
 		try {
 			obj.put("imsi", MyApplication.imei);
@@ -511,7 +511,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 							
 							try {
 								String data = response.getString("data");
-								 showCreate = gson.fromJson(data,ShowCreate.class);
+								 showCreate = gson.fromJson(data,HotelDetailInfo.class);
 								 findView();
 								 float allCount = Float.valueOf(showCreate.getRoominfo().getTotalpriceoneroom()) * choseRoomCount;
 								 rmb.setText(String.valueOf(allCount));

@@ -29,9 +29,9 @@ import com.teltevan.yihuitianxia.bean.HotelInfo;
 import com.teltevan.yihuitianxia.bean.HotelRoom;
 import com.teltevan.yihuitianxia.bean.Itcard;
 import com.teltevan.yihuitianxia.bean.ItcardBox;
-import com.teltevan.yihuitianxia.bean.Order;
+import com.teltevan.yihuitianxia.bean.OrderInfo;
 import com.teltevan.yihuitianxia.bean.Result;
-import com.teltevan.yihuitianxia.bean.ShowCreate;
+import com.teltevan.yihuitianxia.bean.HotelDetailInfo;
 import com.teltevan.yihuitianxia.bean.ShowPay;
 import com.teltevan.yihuitianxia.des.Des3;
 import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
@@ -60,8 +60,8 @@ public class HotelOrderDanBaoActivity extends IActivity{
 	TextView card;
 	Gson gson;
 	Dialog bankDialog;
-	Order order;
-	ShowCreate showCreate;
+	OrderInfo order;
+	HotelDetailInfo showCreate;
 	DengdaiDialog dialog;
 	HotelRoom hotelRoom;
 	@Override
@@ -72,8 +72,8 @@ public class HotelOrderDanBaoActivity extends IActivity{
 		hotelInfo=(HotelInfo) getIntent().getSerializableExtra("hotelinfo");
 		hotelRoom=(HotelRoom) getIntent().getSerializableExtra("hotelroom");
 		itcards = ((ItcardBox) getIntent().getSerializableExtra("box")).itcards;
-		order=(Order) getIntent().getSerializableExtra("order");
-		showCreate=(ShowCreate) getIntent().getSerializableExtra("showcreate");
+		order=(OrderInfo) getIntent().getSerializableExtra("order");
+		showCreate=(HotelDetailInfo) getIntent().getSerializableExtra("showcreate");
 		dialog=new DengdaiDialog(context, "加载中,请稍等...");
 		gson = new Gson();
 		findView();

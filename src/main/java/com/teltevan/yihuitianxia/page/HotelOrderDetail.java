@@ -27,7 +27,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.ralrinix.fanlibao.R;
 import com.google.gson.Gson;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.OrderDetail;
+import com.teltevan.yihuitianxia.bean.DetailOrder;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
 
@@ -46,7 +46,7 @@ public class HotelOrderDetail extends IActivity{
 	String dh;
 	DengdaiDialog dialog;
 	String data;
-	OrderDetail orderdetail;
+	DetailOrder orderdetail;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -78,7 +78,7 @@ public class HotelOrderDetail extends IActivity{
 					try {
 						scro.setVisibility(View.VISIBLE);
 						data = response.getString("data");
-						orderdetail=gson.fromJson(data, OrderDetail.class);
+						orderdetail=gson.fromJson(data, DetailOrder.class);
 						ddze.setText("￥"+orderdetail.getOrderAmount());
 						ddzt.setText(orderdetail.getOrderState());
 						ddbh.setText(orderdetail.getOrderNO());

@@ -34,9 +34,9 @@ import com.teltevan.yihuitianxia.adapter.PeopleCardWheelAdapter;
 import com.teltevan.yihuitianxia.bean.Cert;
 import com.teltevan.yihuitianxia.bean.HotelInfo;
 import com.teltevan.yihuitianxia.bean.HotelRoom;
-import com.teltevan.yihuitianxia.bean.Order;
+import com.teltevan.yihuitianxia.bean.OrderInfo;
 import com.teltevan.yihuitianxia.bean.Result;
-import com.teltevan.yihuitianxia.bean.ShowCreate;
+import com.teltevan.yihuitianxia.bean.HotelDetailInfo;
 import com.teltevan.yihuitianxia.bean.ShowPay;
 import com.teltevan.yihuitianxia.bean.Supportedcard;
 import com.teltevan.yihuitianxia.des.Des3;
@@ -61,10 +61,10 @@ public class HotelOrderNewCardActivity extends IActivity {
     String bankCode,cardTypeString,bankcardType;
     HotelInfo hotelInfo;
     HotelRoom hotelRoom;
-    ShowCreate showCreate;
+    HotelDetailInfo showCreate;
     ShowPay showPay;
     CheckBox checkBox;
-    Order order;
+    OrderInfo order;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,10 +75,10 @@ public class HotelOrderNewCardActivity extends IActivity {
         ap.addDanBaoList(this);
         ap.addAct(this);
         showPay = (ShowPay) getIntent().getSerializableExtra("data");
-        showCreate = (ShowCreate)getIntent().getSerializableExtra("showcreate");
+        showCreate = (HotelDetailInfo)getIntent().getSerializableExtra("showcreate");
         hotelInfo = (HotelInfo)getIntent().getSerializableExtra("hotelinfo");
         hotelRoom = (HotelRoom)getIntent().getSerializableExtra("hotelroom");
-        order = (Order)getIntent().getSerializableExtra("order");
+        order = (OrderInfo)getIntent().getSerializableExtra("order");
         findView();
     }
 

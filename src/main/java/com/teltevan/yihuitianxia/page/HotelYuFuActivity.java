@@ -33,9 +33,9 @@ import com.teltevan.yihuitianxia.bean.Address;
 import com.teltevan.yihuitianxia.bean.Expressinfolist;
 import com.teltevan.yihuitianxia.bean.HotelInfo;
 import com.teltevan.yihuitianxia.bean.HotelRoom;
-import com.teltevan.yihuitianxia.bean.Order;
+import com.teltevan.yihuitianxia.bean.OrderInfo;
 import com.teltevan.yihuitianxia.bean.Result;
-import com.teltevan.yihuitianxia.bean.ShowCreate;
+import com.teltevan.yihuitianxia.bean.HotelDetailInfo;
 import com.teltevan.yihuitianxia.bean.ShowPay;
 import com.teltevan.yihuitianxia.des.Des3;
 import com.teltevan.yihuitianxia.dialog.TishiDialog;
@@ -63,8 +63,8 @@ public class HotelYuFuActivity extends IActivity implements CompoundButton.OnChe
 	ShowPay showPay;
 	HotelInfo hotelInfo;
 	HotelRoom hotelRoom;
-	Order order;
-	ShowCreate showCreate;
+	OrderInfo order;
+	HotelDetailInfo showCreate;
 	List<Expressinfolist> expressinfolists;
 	Expressinfolist choseExpressinfolist;
 	Address address = null;
@@ -79,8 +79,8 @@ public class HotelYuFuActivity extends IActivity implements CompoundButton.OnChe
 		showPay = (ShowPay) getIntent().getSerializableExtra("data");
 		hotelInfo = (HotelInfo) getIntent().getSerializableExtra("hotelinfo");
 		hotelRoom = (HotelRoom) getIntent().getSerializableExtra("hotelroom");
-		order = (Order) getIntent().getSerializableExtra("order");
-		showCreate = (ShowCreate) getIntent().getSerializableExtra("showcreate");
+		order = (OrderInfo) getIntent().getSerializableExtra("order");
+		showCreate = (HotelDetailInfo) getIntent().getSerializableExtra("showcreate");
 
 		findView();
 	}

@@ -18,9 +18,9 @@ import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.Hotel;
 import com.teltevan.yihuitianxia.bean.HotelInfo;
 import com.teltevan.yihuitianxia.bean.HotelRoom;
-import com.teltevan.yihuitianxia.bean.Order;
+import com.teltevan.yihuitianxia.bean.OrderInfo;
 import com.teltevan.yihuitianxia.bean.Roominfo;
-import com.teltevan.yihuitianxia.bean.ShowCreate;
+import com.teltevan.yihuitianxia.bean.HotelDetailInfo;
 import com.teltevan.yihuitianxia.bean.ShowPay;
 import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
 import com.teltevan.yihuitianxia.util.Constance;
@@ -43,9 +43,9 @@ public class OrdersResults extends IActivity implements View.OnClickListener {
 
 	private HotelInfo hotelInfo;
 	private HotelRoom hotelRoom;
-	private Order order;
+	private OrderInfo order;
 	List<Hotel> hotels;
-	ShowCreate showCreate;
+	HotelDetailInfo showCreate;
 	ShowPay showPay;
 	DengdaiDialog dengdaiDialog;
 
@@ -63,8 +63,8 @@ public class OrdersResults extends IActivity implements View.OnClickListener {
 		// the caller must supply these extras.
 		hotelInfo = (HotelInfo) getIntent().getSerializableExtra("hotelinfo");
 		hotelRoom = (HotelRoom) getIntent().getSerializableExtra("hotelroom");
-		order = (Order) getIntent().getSerializableExtra("order");
-		showCreate = (ShowCreate) getIntent().getSerializableExtra("showcreate");
+		order = (OrderInfo) getIntent().getSerializableExtra("order");
+		showCreate = (HotelDetailInfo) getIntent().getSerializableExtra("showcreate");
 		showPay = (ShowPay) getIntent().getSerializableExtra("data");
 
 		dengdaiDialog = new DengdaiDialog(context, "加载中,请稍等...");

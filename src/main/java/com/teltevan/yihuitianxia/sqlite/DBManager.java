@@ -18,6 +18,9 @@ public class DBManager {
 		this.context = context;
 		db = this.context.openOrCreateDatabase("zuji.db",
 				Context.MODE_PRIVATE, null);
+		// 浏览（liulan）和预订（yuding）足迹表
+		db.execSQL("CREATE TABLE IF NOT EXISTS liulan (_id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, id TEXT, data TEXT)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS yuding (_id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, id TEXT, data TEXT)");
 	}
 
 	public static DBManager getInstance(Context context) {
