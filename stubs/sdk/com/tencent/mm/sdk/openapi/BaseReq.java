@@ -1,0 +1,5 @@
+// Stand-in for the WeChat SDK (share): a request from WeChat.
+package com.tencent.mm.sdk.openapi;
+
+public abstract class BaseReq {
+}
