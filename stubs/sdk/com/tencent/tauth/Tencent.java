@@ -39,7 +39,7 @@ public class Tencent {
 		MAIN.post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onError(new UiError(-1, "QQ未安装", null));
+				listener.onError(new UiError("QQ未安装"));
 			}
 		});
 	}
