@@ -1,9 +1,11 @@
 package com.teltevan.yihuitianxia.bean;
 
+import java.io.Serializable;
+
 /**
  * 城市：城市文件（hotelcity.xml 等）的一项，或 getareacity.json 返回的一项
  */
-public class City {
+public class City implements Serializable {
 	private String fenlei; // 首字母分类
 	private String name; // 城市名称
 	private String id; // 城市编码
