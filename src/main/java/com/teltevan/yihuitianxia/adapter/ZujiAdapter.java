@@ -22,7 +22,6 @@ import com.teltevan.yihuitianxia.bean.Restaurant;
 import com.teltevan.yihuitianxia.bean.TuangouList;
 import com.teltevan.yihuitianxia.page.HotelInfoActivity;
 import com.teltevan.yihuitianxia.page.RestaurantInfoActivity;
-import com.teltevan.yihuitianxia.page.TuanGouShopActivity;
 import com.teltevan.yihuitianxia.page.WebShowActivity;
 import com.teltevan.yihuitianxia.util.Constance;
 
@@ -334,7 +333,7 @@ public class ZujiAdapter extends CursorAdapter {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(context,
-							TuanGouShopActivity.class);
+							WebShowActivity.class);
 					// Only the deal's H5 URL is passed to the shop page.
 					intent.putExtra("url", tuangouLists.getDeal_h5_url());
 					context.startActivity(intent);

@@ -603,7 +603,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 			long id) {
 		switch (parent.getId()) {
 		case R.id.list:
-			Intent intent = new Intent(context, TuanGouShopActivity.class);
+			Intent intent = new Intent(context, WebShowActivity.class);
 			addTheCursor(tuangouLists.get(position));
 			
 			String newurl = getNewDress(tuangouLists.get(position).getDeal_h5_url(), tuangouLists.get(position).getWebsite());
