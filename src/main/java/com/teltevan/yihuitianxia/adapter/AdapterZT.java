@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JpyRebate;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 import com.teltevan.yihuitianxia.dialog.BookLoginDialog;
 import com.teltevan.yihuitianxia.page.WebShowActivity;
 import com.teltevan.yihuitianxia.page.ZhuanTiActivity;
@@ -31,9 +31,9 @@ public class AdapterZT extends BaseAdapter {
 	Context context;
 	private MyApplication ap;
 	LayoutInflater mInflater;
-	List<JpyRebate> JpyData;
+	List<Daojishi> JpyData;
 
-	public AdapterZT(Context context, List<JpyRebate> JpyData,MyApplication ap) {
+	public AdapterZT(Context context, List<Daojishi> JpyData,MyApplication ap) {
 		this.context = context;
 		this.JpyData = JpyData;
 		mInflater = LayoutInflater.from(context);

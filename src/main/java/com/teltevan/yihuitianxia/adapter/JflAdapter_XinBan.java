@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JflGoods;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import java.util.List;
  * shop logo.
  */
 public class JflAdapter_XinBan extends BaseAdapter{
-    List<JflGoods> JflData;
+    List<Daojishi> JflData;
     LayoutInflater mInflater;
-    public JflAdapter_XinBan(Context context,List<JflGoods> jfllist){
+    public JflAdapter_XinBan(Context context,List<Daojishi> jfllist){
         JflData = jfllist;
         mInflater = LayoutInflater.from(context);
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JflGoods;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * cancel icon hides.
  */
 public class JflAdapter_shouye extends BaseAdapter {
-    List<JflGoods> JflData;
+    List<Daojishi> JflData;
     LayoutInflater mInflater;
     TranslateAnimation mShowAction, mHiddenAction;
     boolean choose=false;
@@ -39,7 +39,7 @@ public class JflAdapter_shouye extends BaseAdapter {
 
 
 
-    public JflAdapter_shouye(Context context, List<JflGoods> jfllist) {
+    public JflAdapter_shouye(Context context, List<Daojishi> jfllist) {
         JflData = jfllist;
         mInflater = LayoutInflater.from(context);
         // Starts one own-height above the final place and slides down into it over 500 ms. For a
@@ -107,7 +107,7 @@ public class JflAdapter_shouye extends BaseAdapter {
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
         // Captured so the click handler acts on the goods bound to this row when it was bound.
-        final JflGoods item = JflData.get(position);
+        final Daojishi item = JflData.get(position);
 
         // Old price is struck through, and both prices carry a yen sign prefix.
         jpy_goods_title.setText(JflData.get(position).getTitle());

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JflGoods;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * percent sign in bili.
  */
 public class JflAdapter_shouye2 extends BaseAdapter {
-    List<JflGoods> JflData;
+    List<Daojishi> JflData;
     LayoutInflater mInflater;
     TranslateAnimation mShowAction, mHiddenAction;
     boolean choose=false;
@@ -39,7 +39,7 @@ public class JflAdapter_shouye2 extends BaseAdapter {
 
 
 
-    public JflAdapter_shouye2(Context context, List<JflGoods> jfllist) {
+    public JflAdapter_shouye2(Context context, List<Daojishi> jfllist) {
         JflData = jfllist;
         mInflater = LayoutInflater.from(context);
         // Slides from one own-height above down into place over 500 ms. For a 120 px panel it
@@ -110,7 +110,7 @@ public class JflAdapter_shouye2 extends BaseAdapter {
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
         // Captured so the click handler works on the goods bound to this row at bind time.
-        final JflGoods item = JflData.get(position);
+        final Daojishi item = JflData.get(position);
 
         jpy_goods_title.setText(JflData.get(position).getTitle());
         // bili shows the rate with a percent sign, e.g. 15 becomes "15%". dis below shows the same

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JflGoods;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ public class JflAdapter_shouye3 extends BaseAdapter {
 	TranslateAnimation mShowAction ;
 	TranslateAnimation mHiddenAction;
 	private List<Boolean> flags=new ArrayList<Boolean>();
-	List<JflGoods>JflData;
-	public JflAdapter_shouye3(Context context,List<JflGoods>jfllist){
+	List<Daojishi>JflData;
+	public JflAdapter_shouye3(Context context,List<Daojishi>jfllist){
 		JflData=jfllist;
 		mInflater = LayoutInflater.from(context);
 		
@@ -89,7 +89,7 @@ public class JflAdapter_shouye3 extends BaseAdapter {
 		
 		Log.i("adazhixing","zhixing"+position);
 		mInflater.inflate(R.layout.pop_laba, null);
-		final JflGoods item=JflData.get(position);
+		final Daojishi item=JflData.get(position);
 		jpy_goods_title.setText(JflData.get(position).getTitle());
 		
 		

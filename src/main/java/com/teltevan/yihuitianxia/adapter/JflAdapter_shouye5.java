@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JflGoods;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -30,9 +30,9 @@ public class JflAdapter_shouye5 extends BaseAdapter {
 	 * open, so only one panel stays open across the whole list.
 	 */
 	LinearLayout []lin;
-	List<JflGoods>JflData;
+	List<Daojishi>JflData;
 	
-	public JflAdapter_shouye5(Context context,List<JflGoods>jfllist,LinearLayout [] lin){
+	public JflAdapter_shouye5(Context context,List<Daojishi>jfllist,LinearLayout [] lin){
 		JflData=jfllist;
 		mInflater = LayoutInflater.from(context);
 		
@@ -91,7 +91,7 @@ public class JflAdapter_shouye5 extends BaseAdapter {
 		
 		Log.i("adazhixing","zhixing"+position);
 		mInflater.inflate(R.layout.pop_laba, null);
-		final JflGoods item=JflData.get(position);
+		final Daojishi item=JflData.get(position);
 		holder.jpy_goods_title.setText(JflData.get(position).getTitle());
 		
 		

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JflGoods;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -30,8 +30,8 @@ public class JflAdapter_shouye_jfl extends BaseAdapter {
 	 * open, so only one panel stays open across the whole list.
 	 */
 	LinearLayout []lin;
-	List<JflGoods>JflData;
-	public JflAdapter_shouye_jfl(Context context,List<JflGoods>jfllist,LinearLayout [] lin){
+	List<Daojishi>JflData;
+	public JflAdapter_shouye_jfl(Context context,List<Daojishi>jfllist,LinearLayout [] lin){
 		JflData=jfllist;
 		mInflater = LayoutInflater.from(context);
 		mShowAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f,Animation.RELATIVE_TO_SELF, 0.0f);
@@ -89,7 +89,7 @@ public class JflAdapter_shouye_jfl extends BaseAdapter {
 		
 		Log.i("adazhixing","zhixing"+position);
 		mInflater.inflate(R.layout.pop_laba, null);
-		final JflGoods item=JflData.get(position);
+		final Daojishi item=JflData.get(position);
 		holder.jpy_goods_title.setText(JflData.get(position).getTitle());
 		
 		

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JflGoods;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * panel is open at a time.
  */
 public class JflAdapter_shouye_xinpin extends BaseAdapter {
-    List<JflGoods > JflData;
+    List<Daojishi > JflData;
     LayoutInflater mInflater;
     TranslateAnimation mShowAction;
 
@@ -36,7 +36,7 @@ public class JflAdapter_shouye_xinpin extends BaseAdapter {
      */
     LinearLayout []lin;
 
-    public JflAdapter_shouye_xinpin(Context context, List<JflGoods> jfllist,LinearLayout []lin) {
+    public JflAdapter_shouye_xinpin(Context context, List<Daojishi> jfllist,LinearLayout []lin) {
         JflData=jfllist;
         this.mInflater = LayoutInflater.from(context);
         // The show animation slides the panel from one of its own heights above its place down
@@ -106,7 +106,7 @@ public class JflAdapter_shouye_xinpin extends BaseAdapter {
         Log.i("adazhixing","zhixing"+position);
         final View jiazai=mInflater.inflate(R.layout.pop_laba,null);
 
-        final JflGoods jflGoods = JflData.get(position);
+        final Daojishi jflGoods = JflData.get(position);
         itemholder.jpy_goods_title.setText(JflData.get(position).getTitle());
         itemholder.bili.setText(JflData.get(position).getDiscountRate()+"%");
         itemholder.bili.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JpyRebate;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * one decimal. Rows share one open explanation panel through lin[0].
  */
 public class JpyAdapter extends BaseAdapter {
-    List<JpyRebate> JpyData;
+    List<Daojishi> JpyData;
     LayoutInflater mInflater;
     private TranslateAnimation mShowAction;
 
@@ -35,7 +35,7 @@ public class JpyAdapter extends BaseAdapter {
      */
     LinearLayout []lin;
 
-    public JpyAdapter(Context context, List<JpyRebate> JpyData,LinearLayout []lin) {
+    public JpyAdapter(Context context, List<Daojishi> JpyData,LinearLayout []lin) {
         this.JpyData=JpyData;
         this.mInflater = LayoutInflater.from(context);
         mShowAction = new TranslateAnimation(

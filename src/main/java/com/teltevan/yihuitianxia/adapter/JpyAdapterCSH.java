@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
-import com.teltevan.yihuitianxia.bean.JpyRebate;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ import java.util.List;
  * panels and no rounding.
  */
 public class JpyAdapterCSH extends BaseAdapter {
-    List<JpyRebate> JpyData;
+    List<Daojishi> JpyData;
     LayoutInflater mInflater;
 
 
-    public JpyAdapterCSH(Context context, List<JpyRebate> JpyData) {
+    public JpyAdapterCSH(Context context, List<Daojishi> JpyData) {
         this.JpyData=JpyData;
         this.mInflater = LayoutInflater.from(context);
 

@@ -16,8 +16,7 @@ import com.ralrinix.fanlibao.R;
 import com.google.gson.Gson;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.Hotel;
-import com.teltevan.yihuitianxia.bean.JflGoods;
-import com.teltevan.yihuitianxia.bean.JpyRebate;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 import com.teltevan.yihuitianxia.bean.Restaurant;
 import com.teltevan.yihuitianxia.bean.TuangouList;
 import com.teltevan.yihuitianxia.page.HotelInfoActivity;
@@ -253,7 +252,7 @@ public class ZujiAdapter extends CursorAdapter {
 			TextView jpygoods_rebate = (TextView) view
 					.findViewById(R.id.jpygoods_rebate);
 
-			final JpyRebate jpygoods = gson.fromJson(data, JpyRebate.class);
+			final Daojishi jpygoods = gson.fromJson(data, Daojishi.class);
 			view.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -289,7 +288,7 @@ public class ZujiAdapter extends CursorAdapter {
 			jflgoods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			TextView jflgoods_rebate = (TextView) view
 					.findViewById(R.id.jflgoods_rebate);
-			final JflGoods jflgoods = gson.fromJson(data, JflGoods.class);
+			final Daojishi jflgoods = gson.fromJson(data, Daojishi.class);
 			view.setOnClickListener(new View.OnClickListener() {
 
 				@Override

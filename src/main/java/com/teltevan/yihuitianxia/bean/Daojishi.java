@@ -43,6 +43,7 @@ public class Daojishi {
 	 * called.
 	 */
 	private String tempReturnPrice;
+	private boolean select;// 首页列表中是否展开了说明
 
 	public String getTempReturnPrice() {
 		return tempReturnPrice;
@@ -315,6 +316,14 @@ public class Daojishi {
 
 	public void setEndPrice(String endPrice) {
 		this.endPrice = endPrice;
+	}
+
+	public boolean isSelect() {
+		return select;
+	}
+
+	public void setSelect(boolean select) {
+		this.select = select;
 	}
 
 }

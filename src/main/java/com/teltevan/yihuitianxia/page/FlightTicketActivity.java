@@ -184,7 +184,7 @@ public class FlightTicketActivity extends IActivity{
 				// it changes the uid text.
 				gourl=gourl.toLowerCase();
 				System.out.println(gourl);
-				i2 = new Intent(this, FlyWebActivity.class);
+				i2 = new Intent(this, WebShowActivity.class);
 				i2.putExtra("url", gourl);
 				startActivity(i2);
 				Log.i("qurayurl", ""+gourl);

@@ -61,7 +61,7 @@ import com.teltevan.yihuitianxia.adapter.JflAdapter;
 import com.teltevan.yihuitianxia.adapter.JpyAdapter;
 import com.teltevan.yihuitianxia.bean.GoodsRebateType;
 import com.teltevan.yihuitianxia.bean.JflRebate;
-import com.teltevan.yihuitianxia.bean.JpyRebate;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.bean.Zuji;
 import com.teltevan.yihuitianxia.dialog.BookLoginDialog;
@@ -105,7 +105,7 @@ public class GoodsRebateActivity extends IActivity {
 	private int	jpylastItem;
 	private List<JflRebate>  jfllist;
 	DengdaiDialog dialog;
-	private List<JpyRebate>  jpylist;
+	private List<Daojishi>  jpylist;
 	private List<GoodsRebateType>  type;
 	private  int[] length;
 	private  String isjpy;
@@ -219,7 +219,7 @@ public class GoodsRebateActivity extends IActivity {
 			return (int) (dpValue * scale + 0.5f);
 		}
 	 // 记录浏览足迹，同一商品只保存一次
-	 public  void addTheCursor(JpyRebate jpyrebate)
+	 public  void addTheCursor(Daojishi jpyrebate)
 	 {
 	      Zuji  zuji=new Zuji();
 			SQLiteDatabase db = openOrCreateDatabase("zuji.db", 0, null);
@@ -719,7 +719,7 @@ public class GoodsRebateActivity extends IActivity {
 					try {
 						count = arg0.getString("rowCount");
 						String data=arg0.getString("data");
-						jpylist = gson.fromJson(data, new TypeToken<List<JpyRebate>>() {}.getType());
+						jpylist = gson.fromJson(data, new TypeToken<List<Daojishi>>() {}.getType());
 				    	AdapterJpy=new JpyAdapter(GoodsRebateActivity.this, jpylist,lin);
 				    	goods_jpy.setAdapter(AdapterJpy);
 						dialog.dismiss();
@@ -780,7 +780,7 @@ public class GoodsRebateActivity extends IActivity {
 					Gson gson=new Gson();
 					try {
 						String data=arg0.getString("data");
-						List<JpyRebate> jpylist_type = gson.fromJson(data, new TypeToken<List<JpyRebate>>() {}.getType());
+						List<Daojishi> jpylist_type = gson.fromJson(data, new TypeToken<List<Daojishi>>() {}.getType());
 						jpylist.addAll(jpylist_type);
 						AdapterJpy.notifyDataSetChanged();
 						dialog.dismiss();
@@ -957,7 +957,7 @@ public class GoodsRebateActivity extends IActivity {
 				try {
 					Log.i("jpydatanew", ""+arg0.toString());
 					count = arg0.getString("rowCount");
-					jpylist = gson.fromJson(arg0.getString("data"), new TypeToken<List<JpyRebate>>() {}.getType());
+					jpylist = gson.fromJson(arg0.getString("data"), new TypeToken<List<Daojishi>>() {}.getType());
 			    	AdapterJpy=new JpyAdapter(GoodsRebateActivity.this, jpylist,lin);
 			    	goods_jpy.setAdapter(AdapterJpy);
 					dialog.dismiss();
@@ -993,7 +993,7 @@ public class GoodsRebateActivity extends IActivity {
 			public void onResponse(JSONObject arg0) {
 				Gson gson=new Gson();
 				try {
-					List<JpyRebate> jpylist_type = gson.fromJson(arg0.getString("data"), new TypeToken<List<JpyRebate>>() {}.getType());
+					List<Daojishi> jpylist_type = gson.fromJson(arg0.getString("data"), new TypeToken<List<Daojishi>>() {}.getType());
 					jpylist.addAll(jpylist_type);
 					AdapterJpy.notifyDataSetChanged();
 					dialog.dismiss();

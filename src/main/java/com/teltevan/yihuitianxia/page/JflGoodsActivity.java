@@ -57,7 +57,7 @@ import com.google.gson.reflect.TypeToken;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.adapter.JflAdapter_shouye_jfl;
 import com.teltevan.yihuitianxia.bean.GoodsRebateType;
-import com.teltevan.yihuitianxia.bean.JflGoods;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.bean.Zuji;
 import com.teltevan.yihuitianxia.dialog.BookLoginDialog;
@@ -90,8 +90,8 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 	JflAdapter_shouye_jfl adapter;
 	private String id;
 	private String typeid;
-	JflGoods jflgoods;
-	private List<JflGoods> jfllist;
+	Daojishi jflgoods;
+	private List<Daojishi> jfllist;
 	private List<GoodsRebateType> type;
 	private LinearLayout[] lin;
 	private GridView gr;
@@ -273,7 +273,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 		}
 	}
 
-	public void addTheCursor(JflGoods jflgoods) {
+	public void addTheCursor(Daojishi jflgoods) {
 		Zuji zuji = new Zuji();
 		SQLiteDatabase db = openOrCreateDatabase("zuji.db", 0, null);
 		Cursor c = db.rawQuery("SELECT * FROM liulan WHERE data = ?",
@@ -503,7 +503,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 	
 	
 	//记录浏览历史
-		private void getdata(final JflGoods jflGoods) {
+		private void getdata(final Daojishi jflGoods) {
 			JSONObject object = new JSONObject();
 			try {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -520,7 +520,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 			}
 		}
 		
-		private void getJson(JSONObject object, final JflGoods jflGoods) {
+		private void getJson(JSONObject object, final Daojishi jflGoods) {
 			MyApplication.requestQueue.add(new JsonObjectRequest(Method.POST, Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/"
 					+ "insertHis.do", object, new Listener<JSONObject>() {
 				@Override
@@ -604,7 +604,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 						Log.i("jfldata", "jfldata==" + arg0.toString());
 						try {
 							jfllist = gson.fromJson(arg0.getString("data"),
-									new TypeToken<List<JflGoods>>() {
+									new TypeToken<List<Daojishi>>() {
 									}.getType());
 							adapter = new JflAdapter_shouye_jfl(
 									JflGoodsActivity.this, jfllist, lin);
@@ -658,7 +658,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 						try {
 							Log.i("jfldataapp", arg0.toString() + "");
 							jfllist = gson.fromJson(arg0.getString("data"),
-									new TypeToken<List<JflGoods>>() {
+									new TypeToken<List<Daojishi>>() {
 									}.getType());
 							adapter = new JflAdapter_shouye_jfl(
 									JflGoodsActivity.this, jfllist, lin);
@@ -793,9 +793,9 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 						public void onResponse(JSONObject arg0) {
 							Gson gson = new Gson();
 							try {
-								List<JflGoods> jfllist = gson.fromJson(
+								List<Daojishi> jfllist = gson.fromJson(
 										arg0.getString("data"),
-										new TypeToken<List<JflGoods>>() {
+										new TypeToken<List<Daojishi>>() {
 										}.getType());
 								JflGoodsActivity.this.jfllist.addAll(jfllist);
 								adapter.notifyDataSetChanged();
@@ -836,9 +836,9 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 							Gson gson = new Gson();
 							try {
 								Log.i("jfldata", arg0.toString());
-								List<JflGoods> jfllist = gson.fromJson(
+								List<Daojishi> jfllist = gson.fromJson(
 										arg0.getString("data"),
-										new TypeToken<List<JflGoods>>() {
+										new TypeToken<List<Daojishi>>() {
 										}.getType());
 								JflGoodsActivity.this.jfllist.addAll(jfllist);
 								adapter.notifyDataSetChanged();

@@ -45,7 +45,7 @@ import com.ralrinix.fanlibao.R;
 import com.google.gson.Gson;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.Result;
-import com.teltevan.yihuitianxia.bean.ShouYe;
+import com.teltevan.yihuitianxia.bean.MallRebate;
 import com.teltevan.yihuitianxia.util.Constance;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class SCXQAct2 extends Activity {
 	private RelativeLayout rl1, rl2, rl3, rl4;
 	private ImageView im, im1, im2, im3, im4, mall_im1, mall_im2, mall_im3, dianpuiv;
 	private LinearLayout lin1, lin2, lin3, lin4;
-	private ShouYe shouyeitem;
+	private MallRebate shouyeitem;
 	private String miaoshu;
 	private TextView xiadantv;
 	private LinearLayout lin;
@@ -95,7 +95,7 @@ public class SCXQAct2 extends Activity {
 						| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		// The intent must carry a ShouYe under "shouye"; every later step reads it, including the
 		// popup and the network calls.
-		shouyeitem = (ShouYe) getIntent().getSerializableExtra("shouye");
+		shouyeitem = (MallRebate) getIntent().getSerializableExtra("shouye");
 		Log.i("tv1", "tv1==" + shouyeitem.getBusId());
 		xxview = findViewById(R.id.main);
 		// Views are looked up before shezhi fills them, and initPop2 needs shouyeitem for the shop

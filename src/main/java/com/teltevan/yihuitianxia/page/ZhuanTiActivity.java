@@ -42,7 +42,7 @@ import com.limeihuadong.yihuitianxia.view.TitleMenuTextView;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.adapter.AdapterZT;
 import com.teltevan.yihuitianxia.adapter.ChildPagerAdapter;
-import com.teltevan.yihuitianxia.bean.JpyRebate;
+import com.teltevan.yihuitianxia.bean.Daojishi;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.bean.Zuji;
 import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
@@ -79,7 +79,7 @@ public class ZhuanTiActivity extends IActivity {
 
 	private int shihuilastItem, zhekoulastItem;// 加载更多哟哟用的 全局变量
 
-	private List<JpyRebate> jpylist_yh, jpylist_fl, jpylist_zk;
+	private List<Daojishi> jpylist_yh, jpylist_fl, jpylist_zk;
 
 	private boolean isJpyAll;
 
@@ -190,7 +190,7 @@ public class ZhuanTiActivity extends IActivity {
 	 * 
 	 * @param gGoods
 	 */
-	public void addTheCursor(JpyRebate gGoods) {
+	public void addTheCursor(Daojishi gGoods) {
 		Zuji z = new Zuji();
 		SQLiteDatabase db = ZhuanTiActivity.this.openOrCreateDatabase("zuji.db",
 				Activity.MODE_PRIVATE, null);
@@ -331,7 +331,7 @@ public class ZhuanTiActivity extends IActivity {
 							count_yh = arg0.getString("rowCount");
 							String data = arg0.getString("data");
 							jpylist_yh = gson.fromJson(data,
-									new TypeToken<List<JpyRebate>>() {
+									new TypeToken<List<Daojishi>>() {
 									}.getType());
 							AdapterJpy_yh = new AdapterZT(
 									ZhuanTiActivity.this, jpylist_yh,
@@ -429,7 +429,7 @@ public class ZhuanTiActivity extends IActivity {
 							count_zk = arg0.getString("rowCount");
 							String data = arg0.getString("data");
 							jpylist_zk = gson.fromJson(data,
-									new TypeToken<List<JpyRebate>>() {
+									new TypeToken<List<Daojishi>>() {
 									}.getType());
 							AdapterJpy_zk = new AdapterZT(
 									ZhuanTiActivity.this, jpylist_zk,
@@ -520,7 +520,7 @@ public class ZhuanTiActivity extends IActivity {
 							count_fl = arg0.getString("rowCount");
 							String data = arg0.getString("data");
 							jpylist_fl = gson.fromJson(data,
-									new TypeToken<List<JpyRebate>>() {
+									new TypeToken<List<Daojishi>>() {
 									}.getType());
 							AdapterJpy_fl = new AdapterZT(
 									ZhuanTiActivity.this, jpylist_fl,
@@ -603,8 +603,8 @@ public class ZhuanTiActivity extends IActivity {
 						Gson gson = new Gson();
 						try {
 							String data = arg0.getString("data");
-							List<JpyRebate> list = gson.fromJson(data,
-									new TypeToken<List<JpyRebate>>() {
+							List<Daojishi> list = gson.fromJson(data,
+									new TypeToken<List<Daojishi>>() {
 									}.getType());
 							jpylist_yh.addAll(list);
 							AdapterJpy_yh.notifyDataSetChanged();
@@ -648,8 +648,8 @@ public class ZhuanTiActivity extends IActivity {
 						Gson gson = new Gson();
 						try {
 							String data = arg0.getString("data");
-							List<JpyRebate> list = gson.fromJson(data,
-									new TypeToken<List<JpyRebate>>() {
+							List<Daojishi> list = gson.fromJson(data,
+									new TypeToken<List<Daojishi>>() {
 									}.getType());
 							jpylist_zk.addAll(list);
 							AdapterJpy_zk.notifyDataSetChanged();
@@ -693,8 +693,8 @@ public class ZhuanTiActivity extends IActivity {
 							Gson gson = new Gson();
 							try {
 								String data = arg0.getString("data");
-								List<JpyRebate> list = gson.fromJson(data,
-										new TypeToken<List<JpyRebate>>() {
+								List<Daojishi> list = gson.fromJson(data,
+										new TypeToken<List<Daojishi>>() {
 										}.getType());
 								jpylist_fl.addAll(list);
 								AdapterJpy_fl.notifyDataSetChanged();
@@ -738,8 +738,8 @@ public class ZhuanTiActivity extends IActivity {
 							Gson gson = new Gson();
 							try {
 								String data = arg0.getString("data");
-								List<JpyRebate> list = gson.fromJson(data,
-										new TypeToken<List<JpyRebate>>() {
+								List<Daojishi> list = gson.fromJson(data,
+										new TypeToken<List<Daojishi>>() {
 										}.getType());
 								jpylist_fl.addAll(list);
 								AdapterJpy_fl.notifyDataSetChanged();
