@@ -18,7 +18,6 @@ import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.Daojishi;
 import com.teltevan.yihuitianxia.page.MainNavigationActivity;
-import com.teltevan.yihuitianxia.view.TimeDownView;
 import com.teltevan.yihuitianxia.view.TimerTextView;
 
 import java.math.BigDecimal;
@@ -92,7 +91,7 @@ public class DaoJiShiAdapter3 extends BaseAdapter {
 			holder = (MyViewHolder) convertView.getTag();
 		}
 
-		final TimeDownView tmtv = (TimeDownView) convertView.findViewById(R.id.two_two_tmtv);
+		final TimerTextView tmtv = (TimerTextView) convertView.findViewById(R.id.two_two_tmtv);
 		final RelativeLayout rl_goumai = (RelativeLayout) convertView.findViewById(R.id.two_two_goumai);
 		Daojishi item = mList.get(position);
 		MyApplication.loadImage(item.getPeopleImageUrl(), holder.im_potrait);
