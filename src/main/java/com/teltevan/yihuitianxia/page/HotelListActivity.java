@@ -46,7 +46,7 @@ import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.adapter.HotelListAdapter;
 import com.teltevan.yihuitianxia.bean.Hotel;
 import com.teltevan.yihuitianxia.bean.HotelBox;
-import com.teltevan.yihuitianxia.bean.HotelListData;
+import com.teltevan.yihuitianxia.bean.SearchBody;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.bean.Zuji;
 import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
@@ -324,8 +324,8 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
                             // "00000000" is the success value of ret. Any other value counts as no
                             // matching hotels.
                             if (TextUtils.equals(result.ret, "00000000")) {
-                                final HotelListData hotelListData = gson.fromJson(response
-                                        .getString("data"), HotelListData.class);
+                                final SearchBody hotelListData = gson.fromJson(response
+                                        .getString("data"), SearchBody.class);
                                 for (Hotel hotel :
                                         hotelListData.getHotelList()) {
                                     // Results are appended to the list the adapter already holds,
@@ -395,8 +395,8 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
                             Gson   gson   = new Gson();
                             Result result = gson.fromJson(response.toString(), Result.class);
                             if (TextUtils.equals(result.ret, "00000000")) {
-                                HotelListData hotelListData = gson.fromJson(response
-                                        .getString("data"), HotelListData.class);
+                                SearchBody hotelListData = gson.fromJson(response
+                                        .getString("data"), SearchBody.class);
                                 // A first-page load replaces the list and the adapter, so any rows
                                 // appended earlier are dropped.
                                 hotels = hotelListData.getHotelList();

@@ -51,7 +51,7 @@ import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.Hotel;
 import com.teltevan.yihuitianxia.bean.HotelBox;
 import com.teltevan.yihuitianxia.bean.HotelList;
-import com.teltevan.yihuitianxia.bean.HotelListData;
+import com.teltevan.yihuitianxia.bean.SearchBody;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.util.Constance;
 import com.teltevan.yihuitianxia.view.DoubleEndSeekBar;
@@ -598,9 +598,9 @@ public class HotelMapActivity extends IActivity {
 									u = update;
 								}
 								mHotelMap.animateMapStatus(u);
-								HotelListData hotelListData = gson.fromJson(
+								SearchBody hotelListData = gson.fromJson(
 										response.getString("data"),
-										HotelListData.class);
+										SearchBody.class);
 								if (hotelListData.getTotalNumber().equals("0")) {
 									Toast.makeText(HotelMapActivity.this,
 											"很抱歉,暂无您所需要的酒店",

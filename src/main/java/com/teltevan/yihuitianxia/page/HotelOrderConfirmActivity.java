@@ -33,8 +33,8 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.adapter.BaojianAdapter;
-import com.teltevan.yihuitianxia.adapter.LianXiRenAdapter;
-import com.teltevan.yihuitianxia.adapter.RoomCountAdapter;
+import com.teltevan.yihuitianxia.adapter.LianXiRenWheelAdapter;
+import com.teltevan.yihuitianxia.adapter.RoomCountWheelAdapter;
 import com.teltevan.yihuitianxia.bean.Guaranteedetail;
 import com.teltevan.yihuitianxia.bean.Hotel;
 import com.teltevan.yihuitianxia.bean.HotelInfo;
@@ -471,7 +471,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 			roomCount = 0;
 		}
 
-		final RoomCountAdapter adapter = new RoomCountAdapter(roomCount, context);
+		final RoomCountWheelAdapter adapter = new RoomCountWheelAdapter(roomCount, context);
 		roomCountDialog = new AlertDialog.Builder(context)
 				.setAdapter(adapter, new DialogInterface.OnClickListener() {
 					@Override
@@ -780,7 +780,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 			break;
 		case R.id.lianxirenl:
 			if (lianxirenDialog == null) {
-				final LianXiRenAdapter adapter = new LianXiRenAdapter(
+				final LianXiRenWheelAdapter adapter = new LianXiRenWheelAdapter(
 						MyApplication.doLogin.getData().getContactlist(),
 						context);
 				lianxirenDialog = new AlertDialog.Builder(context)

@@ -24,7 +24,7 @@ import com.google.gson.JsonSyntaxException;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.adapter.HotelListAdapter;
 import com.teltevan.yihuitianxia.bean.Hotel;
-import com.teltevan.yihuitianxia.bean.HotelListData;
+import com.teltevan.yihuitianxia.bean.SearchBody;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
 import com.teltevan.yihuitianxia.dialog.TishiDialog;
@@ -169,9 +169,9 @@ public class NearlyHotelListActivity extends Activity implements View.OnClickLis
 				Result result = gson.fromJson(arg0.toString(), Result.class);
 				if (TextUtils.equals(result.ret, "00000000")){
 					try {
-						// The hotels sit inside data as a HotelListData object rather than as a
+						// The hotels sit inside data as a SearchBody object rather than as a
 						// bare array.
-						HotelListData hotelListData = gson.fromJson(arg0.getString("data"), HotelListData.class);
+						SearchBody hotelListData = gson.fromJson(arg0.getString("data"), SearchBody.class);
 						hotels = hotelListData.getHotelList();
 						// The adapter gets its coordinates from ap.hotelList, not from the lat and
 						// lng read from the intent.
@@ -249,7 +249,7 @@ public class NearlyHotelListActivity extends Activity implements View.OnClickLis
 					Gson gson = new Gson();
 					Result result = gson.fromJson(arg0.toString(), Result.class);
 					if (TextUtils.equals(result.ret, "00000000")){
-						HotelListData hotelListData = gson.fromJson(arg0.getString("data"), HotelListData.class);
+						SearchBody hotelListData = gson.fromJson(arg0.getString("data"), SearchBody.class);
 						List<Hotel> hotelList = hotelListData.getHotelList();
 						// Appends into the list handed to the adapter on the first load. If that
 						// load never succeeded, hotels or the adapter is null and the exception

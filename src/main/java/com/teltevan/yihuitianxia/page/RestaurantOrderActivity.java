@@ -31,7 +31,7 @@ import com.ralrinix.fanlibao.R;
 import com.google.gson.reflect.TypeToken;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.adapter.BaojianAdapter;
-import com.teltevan.yihuitianxia.adapter.LianXiRenAdapter;
+import com.teltevan.yihuitianxia.adapter.LianXiRenWheelAdapter;
 import com.teltevan.yihuitianxia.bean.ContactInfo;
 import com.teltevan.yihuitianxia.bean.RestOrderStatus;
 import com.teltevan.yihuitianxia.bean.Restaurant;
@@ -442,7 +442,7 @@ public class RestaurantOrderActivity extends IActivity {
 			break;
 		case R.id.lxrl:
 			if (lianxirenDialog == null) {
-				LianXiRenAdapter adapter = new LianXiRenAdapter(
+				LianXiRenWheelAdapter adapter = new LianXiRenWheelAdapter(
 						ap.doLogin.getData().getContactlist(), context);
 				lianxirenDialog = new AlertDialog.Builder(context)
 						.setTitle("选择联系人")
