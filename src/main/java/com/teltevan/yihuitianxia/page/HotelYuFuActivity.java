@@ -154,8 +154,9 @@ public class HotelYuFuActivity extends IActivity implements CompoundButton.OnChe
 				createDoUpdate();
 
 			} else {
-				Intent intent = new Intent(this, ZhiFuBaoActivity.class);
-				intent.putExtra("orderid", showPay.getOrderinfo().getOrderid());
+				Intent intent = new Intent(this, WebShowActivity.class);
+				intent.putExtra("url", Constance.Url.MAIN_URL + Constance.Url.YUFU_FUKUAN + showPay.getOrderinfo().getOrderid());
+				intent.putExtra("name", "在线支付");
 				startActivity(intent);
 				Constance.lori(this);
 			}
@@ -237,8 +238,9 @@ public class HotelYuFuActivity extends IActivity implements CompoundButton.OnChe
 				dengdaiDialog.dismiss();
 				Result result = gson.fromJson(arg0.toString(), Result.class);
 				if (TextUtils.equals(result.ret, "00000000")) {
-					Intent intent = new Intent(HotelYuFuActivity.this, ZhiFuBaoActivity.class);
-					intent.putExtra("orderid", showPay.getOrderinfo().getOrderid());
+					Intent intent = new Intent(HotelYuFuActivity.this, WebShowActivity.class);
+					intent.putExtra("url", Constance.Url.MAIN_URL + Constance.Url.YUFU_FUKUAN + showPay.getOrderinfo().getOrderid());
+					intent.putExtra("name", "在线支付");
 					startActivity(intent);
 					Constance.lori(HotelYuFuActivity.this);
 				}else{
