@@ -299,8 +299,8 @@ public class MyApplication extends Application {
 			serviceManager.startService();
 		}
 
-		// 足迹数据库（建表）
-		DBManager.getInstance(this);
+		// 打开足迹数据库（建表）
+		new DBManager(this);
 
 		// 加载城市信息
 		filledData();

@@ -1,0 +1,53 @@
+package com.teltevan.yihuitianxia;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.teltevan.yihuitianxia.bean.Zuji;
+import com.teltevan.yihuitianxia.notify.NotificationService;
+import com.teltevan.yihuitianxia.sqlite.DBManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationTest extends AppTest {
+
+	@Test
+	public void startsWithCitiesCoordinatesAndSettings() {
+		MyApplication ap = (MyApplication) RuntimeEnvironment.getApplication();
+		assertEquals("当前位置", ap.citys.get(0).getName());
+		assertEquals("北京", ap.citys.get(1).getName());
+		assertEquals("53", ap.citys.get(1).getId());
+		assertEquals("B", ap.citys.get(1).getFenlei());
+		assertArrayEquals(new String[] { "31.230", "121.474" }, MyApplication.citypy.getCityLatLng("上海"));
+		assertNull(MyApplication.citypy.getCityLatLng("杭州"));
+		assertTrue(ap.setting.isShowpic());
+		// 推送默认开启
+		assertEquals(NotificationService.class.getName(),
+				shadowOf(ap).getNextStartedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void footprintWrittenIsReadBack() {
+		MyApplication ap = (MyApplication) RuntimeEnvironment.getApplication();
+		Zuji zuji = new Zuji();
+		zuji.setType("hotel");
+		zuji.setId("1001");
+		zuji.setData("{\"hotelName\":\"测试酒店\"}");
+		DBManager.getInstance(ap).add(zuji, "yuding");
+
+		List<Zuji> booked = DBManager.query(1);
+		assertEquals(1, booked.size());
+		assertEquals("hotel", booked.get(0).getType());
+		assertEquals("{\"hotelName\":\"测试酒店\"}", booked.get(0).getData());
+		assertTrue(DBManager.query(2).isEmpty());
+	}
+}
