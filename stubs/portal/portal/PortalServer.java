@@ -57,6 +57,7 @@ public class PortalServer {
 				url = "http://127.0.0.1:" + server.getAddress().getPort() + "/portal/";
 				System.getProperties().put(SERVER_KEY, server);
 				System.setProperty("portal.url", url);
+				Store.get().resolveImages(url);
 				return url;
 			} catch (IOException | InterruptedException e) {
 				throw new IllegalStateException("portal: cannot start", e);
@@ -114,7 +115,7 @@ public class PortalServer {
 			if (Boolean.getBoolean("portal.log")) {
 				System.out.println("portal: " + req + "\n  -> " + reply.status + " " + reply.body);
 			}
-			byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+			byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
 			ex.getResponseHeaders().set("Content-Type", reply.contentType);
 			ex.getResponseHeaders().set(MARK, "stand-in");
 			ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
@@ -127,6 +128,9 @@ public class PortalServer {
 	}
 
 	static Reply answer(Request req) {
+		if (req.path.contains("/portal/images/")) {
+			return Reply.image();
+		}
 		Endpoint endpoint = Routes.find(req);
 		if (endpoint == null) {
 			System.err.println("portal: no endpoint for " + req.method + " " + req.path);

@@ -27,11 +27,24 @@ public class Reply {
 	public final int status;
 	public final String contentType;
 	public final String body;
+	/** The body as bytes, for an image; null for text. */
+	public final byte[] bytes;
 
 	private Reply(int status, String contentType, String body) {
+		this(status, contentType, body, null);
+	}
+
+	private Reply(int status, String contentType, String body, byte[] bytes) {
 		this.status = status;
 		this.contentType = contentType;
 		this.body = body;
+		this.bytes = bytes;
+	}
+
+	/** Every image the store names (images/...): one grey 1x1 PNG, as the pictures can't be had. */
+	public static Reply image() {
+		return new Reply(200, "image/png", "(png)", java.util.Base64.getDecoder().decode(
+				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPYu3cvAARyAji4ckwGAAAAAElFTkSuQmCC"));
 	}
 
 	/** The envelope with ret "00000000", a retdesc and data (may be null: no data key). */
@@ -73,7 +86,24 @@ public class Reply {
 
 	/** Any JSON as it is (objects in an endpoint's own shape, bare arrays). */
 	public static Reply json(JsonElement any) {
-		return new Reply(200, "application/json; charset=utf-8", GSON.toJson(any));
+		return new Reply(200, "application/json; charset=utf-8", ascii(GSON.toJson(any)));
+	}
+
+	/**
+	 * Non-ASCII characters as JSON escapes (\\uXXXX): the JDK server sends the header name as
+	 * "Content-type", which Volley's case-sensitive lookup misses, so it would read the body as
+	 * ISO-8859-1.
+	 */
+	static String ascii(String json) {
+		StringBuilder b = new StringBuilder(json.length());
+		for (char c : json.toCharArray()) {
+			if (c < 0x80) {
+				b.append(c);
+			} else {
+				b.append(String.format("\\u%04x", (int) c));
+			}
+		}
+		return b.toString();
 	}
 
 	/** Plain text (the endpoints that answer "1" or "0"). */
@@ -83,6 +113,6 @@ public class Reply {
 
 	/** The same reply with another HTTP status. */
 	public Reply status(int status) {
-		return new Reply(status, contentType, body);
+		return new Reply(status, contentType, body, bytes);
 	}
 }

@@ -78,6 +78,32 @@ public class Store {
 		throw new IllegalStateException("portal: seed.json not found, tried " + tried);
 	}
 
+	/** Makes the seed's picture paths (images/...) absolute, under the stand-in's own address. */
+	synchronized void resolveImages(String base) {
+		for (List<JsonObject> rows : tables.values()) {
+			for (JsonObject row : rows) {
+				resolveImages(row, base);
+			}
+		}
+	}
+
+	private static void resolveImages(JsonObject o, String base) {
+		for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+			JsonElement v = e.getValue();
+			if (v.isJsonPrimitive() && v.getAsString().startsWith("images/")) {
+				o.addProperty(e.getKey(), base + v.getAsString());
+			} else if (v.isJsonObject()) {
+				resolveImages(v.getAsJsonObject(), base);
+			} else if (v.isJsonArray()) {
+				for (JsonElement item : v.getAsJsonArray()) {
+					if (item.isJsonObject()) {
+						resolveImages(item.getAsJsonObject(), base);
+					}
+				}
+			}
+		}
+	}
+
 	/** A copy of the table's row list (the rows themselves are the store's); empty if no such table. */
 	public synchronized List<JsonObject> rows(String table) {
 		List<JsonObject> rows = tables.get(table);

@@ -41,6 +41,7 @@ import org.apache.http.client.CookieStore;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.params.HttpParams;
 
@@ -266,6 +267,9 @@ public class MyApplication extends Application {
 		DefaultHttpClient httpclient = new DefaultHttpClient();
 		// Both connection and socket timeouts are 15000 ms, that is 15 seconds.
 		HttpParams httpParams = httpclient.getParams();
+		// Volley的多个网络线程共用此客户端，需线程安全的连接管理
+		httpclient = new DefaultHttpClient(new ThreadSafeClientConnManager(httpParams,
+				httpclient.getConnectionManager().getSchemeRegistry()), httpParams);
 		// 15秒的连接超时
 		httpParams.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 		// 15秒的响应超时
