@@ -2,9 +2,21 @@ package com.teltevan.yihuitianxia;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.ralrinix.fanlibao.R;
+import com.teltevan.yihuitianxia.page.LoginActivity;
+import com.teltevan.yihuitianxia.page.MainNavigationActivity;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import portal.PortalServer;
 
@@ -17,6 +29,43 @@ public abstract class AppTest {
 	@BeforeClass
 	public static void startPortal() {
 		PortalServer.start();
+	}
+
+	/** The login state lives in statics, which outlive one test's application. */
+	@Before
+	public void loggedOut() {
+		MyApplication.isLogin = false;
+		MyApplication.doLogin = null;
+		MyApplication.userid = null;
+		MyApplication.bangdinguserid = null;
+		MyApplication.token = null;
+	}
+
+	/** The app as its launcher starts it. */
+	protected static MainNavigationActivity launch() {
+		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		return Robolectric.buildActivity(MainNavigationActivity.class, launcher).setup().get();
+	}
+
+	/** Creates the screen that `from` started last, as the system would, after checking its class. */
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Logs in through the launcher's Me tab and the login screen; returns the home screen. */
+	protected static MainNavigationActivity logIn(String loginname, String password) {
+		MainNavigationActivity home = launch();
+		home.findViewById(R.id.fanlibao_ll).performClick();
+		home.findViewById(R.id.head_l).performClick();
+		LoginActivity login = next(home, LoginActivity.class);
+		((EditText) login.findViewById(R.id.edit_login)).setText(loginname);
+		((EditText) login.findViewById(R.id.edit_psd)).setText(password);
+		login.findViewById(R.id.button_login).performClick();
+		idleUntil(() -> login.isFinishing());
+		return home;
 	}
 
 	/** Lets the stand-in answer and the main looper deliver, until done() holds or 10 s pass. */

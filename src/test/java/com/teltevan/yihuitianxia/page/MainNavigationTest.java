@@ -17,20 +17,12 @@ import com.teltevan.yihuitianxia.sqlite.DBManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainNavigationTest extends AppTest {
-
-	/** The app as its launcher starts it. */
-	static MainNavigationActivity launch() {
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		return Robolectric.buildActivity(MainNavigationActivity.class, launcher).setup().get();
-	}
 
 	static String opened(MainNavigationActivity home, int id) {
 		home.findViewById(id).performClick();
