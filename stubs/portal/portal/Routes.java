@@ -18,6 +18,9 @@ public class Routes {
 		add("portal", req -> Reply.ok("portal stand-in", null));
 		UserEndpoints.register();
 		HomeEndpoints.register();
+		HotelEndpoints.register();
+		RestaurantEndpoints.register();
+		DealEndpoints.register();
 	}
 
 	public static synchronized void add(String name, Endpoint endpoint) {

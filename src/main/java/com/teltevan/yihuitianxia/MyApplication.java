@@ -314,6 +314,12 @@ public class MyApplication extends Application {
 	    
 	  // 初始化餐厅对象
  		cyList=new HotelList();
+ 		// 尚未定位时的城市：与 HotelQueryActivity 定位失败时相同（北京）
+ 		cityName = "北京";
+ 		hotelList.setCityCode("53");
+ 		hotelList.setCityName(cityName);
+ 		cyList.setCityCode("100000");
+ 		cyList.setCityName(cityName);
  		
  		// Parses the JSON string resource into the static citypy. Every launch replaces it.
  		getCityZb();

@@ -1,0 +1,117 @@
+package com.teltevan.yihuitianxia.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.sortlistview.MainCityActivity;
+import com.ralrinix.fanlibao.R;
+import com.teltevan.yihuitianxia.AppTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotelQueryTest extends AppTest {
+
+	/** The search form as the home tile opens it, kept as a controller to come back to it. */
+	static ActivityController<HotelQueryActivity> openForm() {
+		MainNavigationActivity home = launch();
+		home.findViewById(R.id.hotel).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(HotelQueryActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(HotelQueryActivity.class, intent).setup();
+	}
+
+	static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The message of the last TishiDialog shown, or null. */
+	static String tishi() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		View tishi = dialog == null ? null : dialog.findViewById(R.id.tishi);
+		return tishi == null ? null : ((TextView) tishi).getText().toString();
+	}
+
+	/** Searches and returns the names of the hotels listed. */
+	static String listed(HotelQueryActivity form) {
+		form.findViewById(R.id.btn_quary).performClick();
+		HotelListActivity results = next(form, HotelListActivity.class);
+		final ListView list = (ListView) results.findViewById(R.id.list);
+		idleUntil(() -> list.getAdapter() != null);
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			names.append(text(list.getAdapter().getView(i, null, list), R.id.name)).append(';');
+		}
+		return names.toString();
+	}
+
+	/** Clicks choices in the star/price popup, then 完成. */
+	static void choose(HotelQueryActivity form, int... ids) {
+		form.findViewById(R.id.xjjg).performClick();
+		View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		for (int id : ids) {
+			sheet.findViewById(id).performClick();
+		}
+		sheet.findViewById(R.id.fxk_wc).performClick();
+	}
+
+	@Test
+	public void searchListsTheHotelsOfTheCity() {
+		HotelQueryActivity form = openForm().get();
+		assertEquals("北京", text(form, R.id.txv_city));
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		assertEquals(today + "(今天)", text(form, R.id.rzrq));
+		assertEquals("共1晚", text(form, R.id.cha));
+		assertEquals("北京王府井锦江饭店;如家快捷酒店(北京西单店);", listed(form));
+	}
+
+	@Test
+	public void pickingAnotherCityListsItsHotels() {
+		ActivityController<HotelQueryActivity> controller = openForm();
+		HotelQueryActivity form = controller.get();
+		form.findViewById(R.id.citychoose).performClick();
+		MainCityActivity cities = next(form, MainCityActivity.class);
+		ListView list = (ListView) cities.findViewById(R.id.country_lvcountry);
+		assertEquals("上海", text(list.getAdapter().getView(3, null, list), R.id.title));
+		list.performItemClick(null, 3, 3);
+		assertEquals(true, cities.isFinishing());
+		controller.pause().resume();
+		assertEquals("上海", text(form, R.id.txv_city));
+		assertEquals("锦江之星(上海人民广场店);", listed(form));
+	}
+
+	@Test
+	public void starChoiceNarrowsTheSearch() {
+		HotelQueryActivity form = openForm().get();
+		choose(form, R.id.fxk_wx);
+		assertEquals("北京王府井锦江饭店;", listed(form));
+	}
+
+	@Test
+	public void searchWithNoMatchSaysSo() {
+		HotelQueryActivity form = openForm().get();
+		choose(form, R.id.jiage_2_3);
+		form.findViewById(R.id.btn_quary).performClick();
+		next(form, HotelListActivity.class);
+		idleUntil(() -> "很抱歉，暂时无法找到符合您要求的酒店".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}

@@ -1,0 +1,188 @@
+// Portal stand-in: a replacement for the app's server, used by tests and the start command.
+package portal;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Hotel search (hotel/controller/ufshotelreserve/searchbody.json): the store's hotels filtered by
+ * the query the app builds from ap.hotelList, sorted and paged.
+ */
+public class HotelEndpoints {
+
+	static void register() {
+		Routes.add("searchbody.json", HotelEndpoints::search);
+	}
+
+	/** Star filter codes (hotelLevel, a comma list) of each level the store uses. */
+	private static final String[][] LEVELS = { { "80", "267" }, { "63", "152" }, { "3", "78" }, { "2", "77" }, { "1", "76" } };
+
+	/**
+	 * cityCode (or cityName), districtCode, businessArea, chainId, hotelName, keyname, hotelLevel,
+	 * service, leastPrice/mostPrice, payWay, radius (m) around pointX (lng) / pointY (lat);
+	 * compositorKind 1 price up, 2 price down, 3 distance, 5 score, 8 rebate, else as stored; page
+	 * and rows (20 when absent). data{totalNumber, hotelList}; an empty page is refused.
+	 */
+	static Reply search(Request req) {
+		String city = req.get("cityCode", "");
+		String cityName = req.get("cityName", "");
+		Double x = num(req.get("pointX")), y = num(req.get("pointY"));
+		Double radius = num(req.get("radius"));
+		Double least = num(req.get("leastPrice")), most = num(req.get("mostPrice"));
+		List<String> levels = codes(req.get("hotelLevel", ""));
+		List<JsonObject> found = new ArrayList<JsonObject>();
+		for (JsonObject h : Store.get().rows("hotels")) {
+			double price = leastPrice(h);
+			boolean inCity = !city.isEmpty() ? city.equals(Store.str(h, "cityCode"))
+					: cityName.isEmpty() || cityName.equals(Store.str(h, "cityName"));
+			if (!inCity || !same(req.get("districtCode"), h, "districtCode")
+					|| !same(req.get("businessArea"), h, "businessArea")
+					|| !same(req.get("chainId"), h, "chainId")
+					|| !same(req.get("payWay"), h, "payWay")
+					|| !contains(h, "hotelName", req.get("hotelName"))
+					|| !levels.isEmpty() && !levels.contains(Store.str(h, "hotelLevel"))
+					|| !hasServices(h, req.get("service", ""))
+					|| least != null && price < least || most != null && price > most
+					|| x != null && y != null && radius != null && meters(y, x, h) > radius) {
+				continue;
+			}
+			found.add(h);
+		}
+		String kind = req.get("compositorKind", "");
+		if ("1".equals(kind) || "2".equals(kind)) {
+			found.sort(Comparator.comparingDouble(HotelEndpoints::leastPrice));
+		} else if ("5".equals(kind)) {
+			found.sort(Comparator.comparingDouble(h -> -num(Store.str(h, "score"), 0)));
+		} else if ("8".equals(kind)) {
+			found.sort(Comparator.comparingDouble(h -> -maxRoom(h, "cashback")));
+		} else if ("3".equals(kind) && x != null && y != null) {
+			found.sort(Comparator.comparingDouble(h -> meters(y, x, h)));
+		}
+		if ("2".equals(kind)) {
+			java.util.Collections.reverse(found);
+		}
+		List<JsonObject> page = Store.page(found, req.getInt("page", 1), req.getInt("rows", 20));
+		if (page.isEmpty()) {
+			return Reply.fail("很抱歉，没有找到符合条件的酒店");
+		}
+		JsonArray list = new JsonArray();
+		for (JsonObject h : page) {
+			list.add(listed(h, x, y));
+		}
+		JsonObject data = new JsonObject();
+		data.addProperty("totalNumber", String.valueOf(found.size()));
+		data.add("hotelList", list);
+		return Reply.ok(data);
+	}
+
+	/** A hotel as the list reads it (bean.Hotel): lowest and highest room price, score, distance in km. */
+	private static JsonObject listed(JsonObject h, Double x, Double y) {
+		JsonObject o = new JsonObject();
+		for (String key : new String[] { "sourcehotelid", "sourcetype", "hotelName", "hotelImag", "hotelLevelName",
+				"hotelAddress", "longitude", "latitude", "score", "service" }) {
+			o.addProperty(key, Store.str(h, key));
+		}
+		o.addProperty("leastPrice", money(leastPrice(h)));
+		o.addProperty("oprice", money(maxRoom(h, "price")));
+		o.addProperty("comment", Store.str(h, "score"));
+		if (x != null && y != null) {
+			o.addProperty("radius", String.format("%.2f", meters(y, x, h) / 1000));
+		}
+		return o;
+	}
+
+	private static String money(double v) {
+		return v == Math.floor(v) ? String.valueOf((long) v) : String.valueOf(v);
+	}
+
+	static double leastPrice(JsonObject h) {
+		double min = Double.MAX_VALUE;
+		for (JsonElement r : rooms(h)) {
+			min = Math.min(min, num(Store.str(r.getAsJsonObject(), "price"), Double.MAX_VALUE));
+		}
+		return min;
+	}
+
+	private static double maxRoom(JsonObject h, String key) {
+		double max = 0;
+		for (JsonElement r : rooms(h)) {
+			max = Math.max(max, num(Store.str(r.getAsJsonObject(), key), 0));
+		}
+		return max;
+	}
+
+	private static JsonArray rooms(JsonObject h) {
+		JsonElement r = h.get("rooms");
+		return r != null && r.isJsonArray() ? r.getAsJsonArray() : new JsonArray();
+	}
+
+	/** The codes sent, with every code of a level one of them names (快捷 80/267, 五星 1/76...). */
+	private static List<String> codes(String list) {
+		List<String> sent = Arrays.asList(list.split(","));
+		List<String> levels = new ArrayList<String>();
+		for (String c : sent) {
+			if (!c.trim().isEmpty()) {
+				levels.add(c.trim());
+			}
+		}
+		for (String[] codes : LEVELS) {
+			for (String c : codes) {
+				if (sent.contains(c)) {
+					levels.addAll(Arrays.asList(codes));
+					break;
+				}
+			}
+		}
+		return levels;
+	}
+
+	private static boolean hasServices(JsonObject h, String services) {
+		for (String s : services.split(",")) {
+			if (!s.trim().isEmpty() && !Store.str(h, "service").contains(s.trim())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** True when nothing is asked for, or the row holds that value. */
+	static boolean same(String asked, JsonObject row, String key) {
+		return asked == null || asked.isEmpty() || asked.equals(Store.str(row, key));
+	}
+
+	/** True when nothing is asked for, or the row's text contains it. */
+	static boolean contains(JsonObject row, String key, String asked) {
+		return asked == null || asked.isEmpty() || Store.str(row, key).contains(asked);
+	}
+
+	static Double num(String s) {
+		try {
+			return s == null || s.trim().isEmpty() ? null : Double.valueOf(s.trim());
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	static double num(String s, double def) {
+		Double d = num(s);
+		return d == null ? def : d;
+	}
+
+	/** Metres from lat/lng to the row's latitude/longitude (a great circle). */
+	static double meters(double lat, double lng, JsonObject row) {
+		return meters(lat, lng, num(Store.str(row, "latitude"), 0), num(Store.str(row, "longitude"), 0));
+	}
+
+	static double meters(double lat1, double lng1, double lat2, double lng2) {
+		double a = Math.toRadians(lat1), b = Math.toRadians(lat2);
+		double dLat = b - a, dLng = Math.toRadians(lng2 - lng1);
+		double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(a) * Math.cos(b) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return 2 * 6378137 * Math.asin(Math.sqrt(h));
+	}
+}
