@@ -108,9 +108,9 @@ public class PortalServer {
 
 	static void serve(HttpExchange ex) throws IOException {
 		try {
+			String contentType = ex.getRequestHeaders().getFirst("Content-Type");
 			Request req = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(),
-					ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"),
-					readBody(ex.getRequestBody()));
+					ex.getRequestURI().getRawQuery(), contentType, readBody(ex.getRequestBody(), contentType));
 			Reply reply = answer(req);
 			if (Boolean.getBoolean("portal.log")) {
 				System.out.println("portal: " + req + "\n  -> " + reply.status + " " + reply.body);
@@ -147,12 +147,14 @@ public class PortalServer {
 		}
 	}
 
-	private static String readBody(InputStream in) throws IOException {
+	/** The body as text: UTF-8, or ISO-8859-1 (one char a byte) for multipart, whose files are binary. */
+	private static String readBody(InputStream in, String contentType) throws IOException {
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		byte[] b = new byte[4096];
 		for (int n; (n = in.read(b)) > 0;) {
 			buf.write(b, 0, n);
 		}
-		return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+		boolean multipart = contentType != null && contentType.startsWith("multipart/");
+		return new String(buf.toByteArray(), multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
 	}
 }

@@ -3,8 +3,11 @@ package portal;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,7 +18,8 @@ import com.google.gson.JsonParser;
  * bare JSON object, a GET query string, or form fields; all of them end up here:
  * - data: the body's "data" object, or the body object itself when it has none;
  * - params: the query string and form fields;
- * - get(key): data first, then the body's top level, then params.
+ * - get(key): data first, then the body's top level, then params;
+ * - files: the file parts of a multipart/form-data body (its text parts go to params).
  * Keys are trimmed (the app sends some with a trailing space, e.g. "userId ").
  */
 public class Request {
@@ -34,6 +38,8 @@ public class Request {
 	public final JsonObject data;
 	/** Query string and form fields. */
 	public final Map<String, String> params = new LinkedHashMap<String, String>();
+	/** The file parts of a multipart body: field name to its bytes. */
+	public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 	private final JsonObject top;
 
 	public Request(String method, String path, String query, String contentType, String bodyText) {
@@ -47,7 +53,9 @@ public class Request {
 
 		JsonElement json = null;
 		String t = this.bodyText.trim();
-		if (t.startsWith("{") || t.startsWith("[")) {
+		if (contentType != null && contentType.startsWith("multipart/form-data")) {
+			parseMultipart(contentType, this.bodyText);
+		} else if (t.startsWith("{") || t.startsWith("[")) {
 			try {
 				json = JsonParser.parseString(t);
 			} catch (RuntimeException e) {
@@ -74,6 +82,40 @@ public class Request {
 			String k = eq < 0 ? pair : pair.substring(0, eq);
 			String v = eq < 0 ? "" : pair.substring(eq + 1);
 			params.put(urlDecode(k).trim(), urlDecode(v));
+		}
+	}
+
+	/**
+	 * A multipart/form-data body, read as ISO-8859-1 so that each char is one byte: text parts go to
+	 * params (as UTF-8), parts with a filename to files.
+	 */
+	private void parseMultipart(String contentType, String body) {
+		int b = contentType.indexOf("boundary=");
+		if (b < 0) {
+			return;
+		}
+		String boundary = "--" + contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+		Pattern fieldName = Pattern.compile("name=\"([^\"]*)\"");
+		for (String part : body.split(Pattern.quote(boundary))) {
+			int end = part.indexOf("\r\n\r\n");
+			if (end < 0) {
+				continue;
+			}
+			String headers = part.substring(0, end);
+			String content = part.substring(end + 4);
+			if (content.endsWith("\r\n")) {
+				content = content.substring(0, content.length() - 2);
+			}
+			Matcher name = fieldName.matcher(headers);
+			if (!name.find()) {
+				continue;
+			}
+			byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+			if (headers.contains("filename=")) {
+				files.put(name.group(1).trim(), bytes);
+			} else {
+				params.put(name.group(1).trim(), new String(bytes, StandardCharsets.UTF_8));
+			}
 		}
 	}
 

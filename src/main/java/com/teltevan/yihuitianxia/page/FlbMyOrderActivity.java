@@ -2,19 +2,31 @@ package com.teltevan.yihuitianxia.page;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ralrinix.fanlibao.R;
 import com.ralrinix.fanlibao.wxapi.WXEntryActivity;
 import com.teltevan.yihuitianxia.MyApplication;
+import com.teltevan.yihuitianxia.bean.MyFlb;
 import com.teltevan.yihuitianxia.util.Constance;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Order overview screen. Each row opens its own order list and passes the count shown on that row
- * as the "num" extra.
+ * Order overview screen. The counts come from the member centre (index.json, kept in ap.flblist).
+ * Each row opens its own order list and passes the count shown on that row as the "num" extra.
  */
 public class FlbMyOrderActivity extends IActivity{
 	Button back;
@@ -43,6 +55,17 @@ public class FlbMyOrderActivity extends IActivity{
 		sp=(TextView) findViewById(R.id.sdn);
 		tg=(TextView) findViewById(R.id.tdn);
 		jp=(TextView) findViewById(R.id.fdn);
+		showCounts();
+		getUserInfo();
+		back.setOnClickListener(this);
+		jddd.setOnClickListener(this);
+		jpdd.setOnClickListener(this);
+		cydd.setOnClickListener(this);
+		spdd.setOnClickListener(this);
+		tgdd.setOnClickListener(this);
+		xiadan.setOnClickListener(this);
+	}
+	private void showCounts(){
 		// When flblist is null the count labels keep their layout text. Otherwise every getter
 		// must return a non-null string, because equals is called on it.
 		if(ap.flblist!=null){
@@ -53,13 +76,32 @@ public class FlbMyOrderActivity extends IActivity{
 		tg.setText(ap.flblist.getDealOrder().equals("null")?"":ap.flblist.getDealOrder());
 		jp.setText(ap.flblist.getAirOrder().equals("null")?"":ap.flblist.getAirOrder());
 		}
-		back.setOnClickListener(this);
-		jddd.setOnClickListener(this);
-		jpdd.setOnClickListener(this);
-		cydd.setOnClickListener(this);
-		spdd.setOnClickListener(this);
-		tgdd.setOnClickListener(this);
-		xiadan.setOnClickListener(this);
+	}
+	/* 获取会员中心的订单数 */
+	private void getUserInfo(){
+		JSONObject object=new JSONObject();
+		try {
+			object.put("userid", MyApplication.userid);
+			object.put("token", MyApplication.token);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/index.json", object, new Response.Listener<JSONObject>() {
+			@Override
+			public void onResponse(JSONObject response) {
+				if(TextUtils.equals(response.optString("ret"), "00000000")){
+					ap.flblist=gson.fromJson(response.optString("data"), MyFlb.class);
+					showCounts();
+				}
+			}
+		}, null){
+			@Override
+			public Map<String, String> getHeaders() throws AuthFailureError {
+				HashMap<String, String> headers=new HashMap<String, String>();
+				headers.put("X-Requested-With", "XMLHttpRequest");
+				return headers;
+			}
+		});
 	}
 	@Override
 	public void onClick(View v) {

@@ -313,7 +313,8 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 			if (new JSONObject(se.toString()).getString("ret").equals(
 					"00000000")) {
 				myScore = CPJSON.pareserMyScore(se);
-				data = myScore.getMyScoreInfos();
+				data.clear();
+				data.addAll(myScore.getMyScoreInfos());
 				adapter.notifyDataSetChanged();
 			}
 

@@ -159,7 +159,7 @@ public class QbAct extends Activity implements View.OnClickListener {
 		//post
 		JSONObject jsonobject=new JSONObject();
 		try {
-			jsonobject.put("uid", "48KhZ6BoWTI=");
+			jsonobject.put("uid", MyApplication.userid+"");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -1,0 +1,340 @@
+// Portal stand-in: a replacement for the app's server, used by tests and the start command.
+package portal;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * Member centre (memberinter/controller/myorder/...): balances, the points ledger, reviews, stays,
+ * the order counts and lists, exchanges of rebate and points (cashback.json), and the in-store
+ * purchase claims (shoporder/addCheckOrder.do).
+ *
+ * A user row keeps the rebate balance "cashback" (yuan), the points "integer" (100 points = 1 yuan)
+ * and the payment password "paypassword" (plain, as the app sends it). Tables: orders (orderType
+ * hotel, eat, air, deal, shop; filtered on orderStatusNo), scores (the ledger: integraltype 10 rebate
+ * in yuan, 20 points; scoreState 1-5), comments, cashbacks and checkOrders (written here).
+ */
+public class MemberAccountEndpoints {
+	/** scoreState codes 1-5 as the ledger shows them; the filter's "0" means all. */
+	static final String[] SCORE_STATES = { "全部", "待返还", "已返还", "已提现", "已取消", "已过期" };
+	static final String PENDING = "1";
+
+	static void register() {
+		Routes.add("myscore.json", MemberAccountEndpoints::myscore);
+		Routes.add("getMemberAccount.json", MemberAccountEndpoints::memberAccount);
+		Routes.add("cashback.json", MemberAccountEndpoints::cashback);
+		Routes.add("getBankName.json", req -> Reply.ok(rows("banks")));
+		Routes.add("mycomment.json", MemberAccountEndpoints::comments);
+		Routes.add("mycheckin.json", MemberAccountEndpoints::checkins);
+		Routes.add("myorder/index.json", MemberAccountEndpoints::index);
+		Routes.add("hotelorder.json", req -> orders(req, "hotel"));
+		Routes.add("eatorder.json", req -> orders(req, "eat"));
+		Routes.add("airticketOrder.json", req -> orders(req, "air"));
+		Routes.add("tuangouOrder.json", req -> orders(req, "deal"));
+		Routes.add("spOrder.json", req -> orders(req, "shop"));
+		Routes.add("addCheckOrder.do", MemberAccountEndpoints::addCheckOrder);
+	}
+
+	/**
+	 * Three calls share the name: {scoreid} gives one ledger entry; {userid, integraltype} the rebate
+	 * (10) or points (20) balance with what is still pending; {userid, pageno, pagesize,
+	 * [orderState]} a page of the points ledger.
+	 */
+	static Reply myscore(Request req) throws Exception {
+		String scoreid = req.get("scoreid");
+		if (scoreid != null) {
+			JsonObject s = Store.get().find("scores", "scoreid", scoreid);
+			if (s == null) {
+				return Reply.fail("没有该积分记录");
+			}
+			JsonObject d = new JsonObject();
+			for (String key : new String[] { "takeCashDate", "orderAmount", "orderNO", "orderDate", "thisOrderScore",
+					"hotelName", "roomName", "roomNum", "arriveDate", "leaveDate", "hotelTel", "hotelAddress",
+					"checkinName", "attn" }) {
+				d.addProperty(key, Store.str(s, key));
+			}
+			d.addProperty("scoreState", stateName(s));
+			return Reply.ok(d);
+		}
+		JsonObject user = req.requireUser();
+		String type = req.get("integraltype");
+		if (type != null) {
+			JsonObject d = new JsonObject();
+			d.addProperty("balance", Store.str(user, "10".equals(type) ? "cashback" : "integer"));
+			d.addProperty("waitCash", pending(user, type).toPlainString());
+			return Reply.ok(d);
+		}
+		String state = req.get("orderState", "0");
+		List<JsonObject> found = new ArrayList<JsonObject>();
+		for (JsonObject s : ledger(user, "20")) {
+			if ("0".equals(state) || state.equals(Store.str(s, "scoreState"))) {
+				found.add(s);
+			}
+		}
+		JsonArray nodes = new JsonArray();
+		for (JsonObject s : Store.page(found, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
+			JsonObject n = new JsonObject();
+			n.addProperty("scoreid", Store.str(s, "scoreid"));
+			n.addProperty("orderdate", Store.str(s, "orderDate"));
+			n.addProperty("thisOrderScore", Store.str(s, "thisOrderScore"));
+			n.addProperty("hotelName", Store.str(s, "hotelName"));
+			n.addProperty("roomName", Store.str(s, "roomName"));
+			n.addProperty("roomNum", Store.str(s, "roomNum"));
+			n.addProperty("arriveDate", Store.str(s, "arriveDate"));
+			n.addProperty("leavedate", Store.str(s, "leaveDate"));
+			n.addProperty("orderamount", Store.str(s, "orderAmount"));
+			n.addProperty("takeCashDate", Store.str(s, "takeCashDate"));
+			nodes.add(n);
+		}
+		JsonObject d = new JsonObject();
+		d.addProperty("usabilityScore", Store.str(user, "integer"));
+		d.addProperty("unusabilityScore", pending(user, "20").toPlainString());
+		d.add("DataNode", nodes);
+		return Reply.ok(d, "count", found.size());
+	}
+
+	static String stateName(JsonObject score) {
+		int i = Integer.parseInt(Store.str(score, "scoreState"));
+		return i > 0 && i < SCORE_STATES.length ? SCORE_STATES[i] : "";
+	}
+
+	/** The user's ledger rows of one integraltype, newest first. */
+	static List<JsonObject> ledger(JsonObject user, String type) {
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonObject s : Store.get().findAll("scores", "userid", Store.str(user, "userid"))) {
+			if (type.equals(Store.str(s, "integraltype"))) {
+				rows.add(s);
+			}
+		}
+		rows.sort((a, b) -> Store.str(b, "orderDate").compareTo(Store.str(a, "orderDate")));
+		return rows;
+	}
+
+	/** What the ledger still owes the user (scoreState 1) of one integraltype. */
+	static BigDecimal pending(JsonObject user, String type) {
+		BigDecimal sum = BigDecimal.ZERO;
+		for (JsonObject s : ledger(user, type)) {
+			if (PENDING.equals(Store.str(s, "scoreState"))) {
+				sum = sum.add(new BigDecimal(Store.str(s, "thisOrderScore")));
+			}
+		}
+		return sum;
+	}
+
+	/** {uid}: the rebate balance (yuan) and the points. */
+	static Reply memberAccount(Request req) throws Exception {
+		JsonObject user = req.requireUser();
+		JsonObject d = new JsonObject();
+		d.addProperty("cashback", Store.str(user, "cashback"));
+		d.addProperty("integer", Store.str(user, "integer"));
+		return Reply.ok(d);
+	}
+
+	/**
+	 * {uid, cashbackPwd, cashbackAmount, ifSelfOrder (0 bank, 1 Alipay, 2 phone top-up, 3 Q-coins,
+	 * 4 points exchange), status ("1" from the rebate, "2" rebate then points), bankName,
+	 * bankAccountName, bankCardNo, idCardNo}: checks the payment password and the balance, deducts,
+	 * and records the request. ifSelfOrder 4 spends points, one a point.
+	 */
+	static Reply cashback(Request req) throws Exception {
+		JsonObject user = req.requireUser();
+		BigDecimal amount;
+		try {
+			amount = new BigDecimal(req.require("cashbackAmount").trim());
+		} catch (NumberFormatException e) {
+			return refuse("金额有误");
+		}
+		if (amount.signum() <= 0) {
+			return refuse("金额必须大于0");
+		}
+		String ifSelfOrder = req.get("ifSelfOrder", "1");
+		String payPassword = Store.str(user, "paypassword");
+		Store store = Store.get();
+		synchronized (store) {
+			if (payPassword.isEmpty()) {
+				return refuse("请先设置支付密码");
+			}
+			if (!payPassword.equals(req.get("cashbackPwd"))) {
+				return refuse("支付密码错误");
+			}
+			BigDecimal cash = new BigDecimal(Store.str(user, "cashback"));
+			BigDecimal points = new BigDecimal(Store.str(user, "integer"));
+			if ("4".equals(ifSelfOrder)) {
+				if (amount.compareTo(points) > 0) {
+					return refuse("积分宝不足");
+				}
+				points = points.subtract(amount);
+			} else if ("2".equals(req.get("status"))) {
+				BigDecimal rest = amount.subtract(cash).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.UP);
+				if (rest.compareTo(points) > 0) {
+					return refuse("返利和积分宝不足");
+				}
+				cash = BigDecimal.ZERO;
+				points = points.subtract(rest.max(BigDecimal.ZERO));
+			} else {
+				if (amount.compareTo(cash) > 0) {
+					return refuse("返利余额不足");
+				}
+				cash = cash.subtract(amount);
+			}
+			user.addProperty("cashback", cash.setScale(2, RoundingMode.HALF_UP).toPlainString());
+			user.addProperty("integer", points.stripTrailingZeros().toPlainString());
+
+			JsonObject row = new JsonObject();
+			row.addProperty("userid", Store.str(user, "userid"));
+			row.addProperty("ifSelfOrder", ifSelfOrder);
+			row.addProperty("status", req.get("status", "1"));
+			row.addProperty("cashbackAmount", amount.toPlainString());
+			for (String key : new String[] { "bankName", "bankAccountName", "bankCardNo", "idCardNo", "sourceType" }) {
+				row.addProperty(key, req.get(key, ""));
+			}
+			row.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			store.insert("cashbacks", "cashbackid", row);
+		}
+		JsonObject d = new JsonObject();
+		d.addProperty("msg", "4".equals(ifSelfOrder) ? "兑换成功" : "申请已提交，请等待处理");
+		return Reply.ok(d);
+	}
+
+	/** A refused exchange: the screens read data.msg before they look at ret, so it carries the reason too. */
+	static Reply refuse(String reason) {
+		JsonObject d = new JsonObject();
+		d.addProperty("msg", reason);
+		return Reply.json(Reply.envelope(Reply.FAIL, reason, d));
+	}
+
+	/** {userid, pageno, pagesize}: the user's reviews, newest first. */
+	static Reply comments(Request req) throws Exception {
+		JsonObject user = req.requireUser();
+		List<JsonObject> rows = Store.get().findAll("comments", "userid", Store.str(user, "userid"));
+		rows.sort((a, b) -> Store.str(b, "commentDate").compareTo(Store.str(a, "commentDate")));
+		JsonArray data = new JsonArray();
+		for (JsonObject c : Store.page(rows, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
+			data.add(c);
+		}
+		return Reply.ok(data, "count", rows.size());
+	}
+
+	/** {userid, pageno, pagesize}: the user's stays, the hotel orders that were completed (state 4). */
+	static Reply checkins(Request req) throws Exception {
+		JsonObject user = req.requireUser();
+		List<JsonObject> stays = new ArrayList<JsonObject>();
+		for (JsonObject o : userOrders(user, "hotel")) {
+			if ("4".equals(Store.str(o, "orderStatusNo"))) {
+				stays.add(o);
+			}
+		}
+		JsonArray data = new JsonArray();
+		for (JsonObject o : Store.page(stays, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
+			JsonObject d = new JsonObject();
+			for (String key : new String[] { "hotelName", "orderDate", "orderNo", "orderAmount", "roomName" }) {
+				d.addProperty(key, Store.str(o, key));
+			}
+			d.addProperty("thisOrderScore", Store.str(o, "integralbase"));
+			data.add(d);
+		}
+		return Reply.ok(data, "count", stays.size());
+	}
+
+	/** {userid, token}: the member centre's counts (MyFlb). */
+	static Reply index(Request req) throws Exception {
+		JsonObject user = req.requireUser();
+		JsonObject d = new JsonObject();
+		d.addProperty("userName", Store.str(user, "mobilephone"));
+		d.addProperty("myInteger", Store.str(user, "integer"));
+		d.addProperty("myCashback", Store.str(user, "cashback"));
+		int all = 0;
+		String[][] kinds = { { "hotel", "hotelOrder" }, { "air", "airOrder" }, { "eat", "eatOrder" },
+				{ "deal", "dealOrder" }, { "shop", "shoppingOrder" } };
+		for (String[] kind : kinds) {
+			int n = userOrders(user, kind[0]).size();
+			d.addProperty(kind[1], String.valueOf(n));
+			all += n;
+		}
+		d.addProperty("countOrder", String.valueOf(all));
+		d.addProperty("memberType", "普通会员");
+		d.addProperty("memberDescription", "");
+		return Reply.ok(d);
+	}
+
+	/** {userid, pageno, pagesize, [orderState]}: a page of the user's orders of one kind. */
+	static Reply orders(Request req, String kind) throws Exception {
+		JsonObject user = req.requireUser();
+		String state = req.get("orderState");
+		List<JsonObject> found = new ArrayList<JsonObject>();
+		for (JsonObject o : userOrders(user, kind)) {
+			if (state == null || state.equals(Store.str(o, "orderStatusNo"))) {
+				found.add(o);
+			}
+		}
+		JsonArray data = new JsonArray();
+		for (JsonObject o : Store.page(found, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
+			JsonObject d = o.deepCopy();
+			d.remove("userid");
+			d.remove("orderType");
+			data.add(d);
+		}
+		return Reply.ok(data, "count", found.size());
+	}
+
+	/** The user's orders of one kind, newest first. */
+	static List<JsonObject> userOrders(JsonObject user, String kind) {
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonObject o : Store.get().findAll("orders", "userid", Store.str(user, "userid"))) {
+			if (kind.equals(Store.str(o, "orderType"))) {
+				rows.add(o);
+			}
+		}
+		rows.sort((a, b) -> Long.compare(Long.parseLong(Store.str(b, "orderid")), Long.parseLong(Store.str(a, "orderid"))));
+		return rows;
+	}
+
+	/**
+	 * Multipart: userId (plain), userName, proId, orderNum, orderType, orderDate, orderPrice, remark,
+	 * and the photos successImage (the store) and detailImage (the receipt). Stores the claim for
+	 * checking; the photos' sizes are kept.
+	 */
+	static Reply addCheckOrder(Request req) throws Exception {
+		JsonObject user = req.requireUser();
+		String orderNum = req.require("orderNum").trim();
+		String price = req.require("orderPrice").trim();
+		byte[] store = req.files.get("successImage");
+		byte[] detail = req.files.get("detailImage");
+		if (store == null || store.length == 0 || detail == null || detail.length == 0) {
+			return Reply.fail("请上传门店和订单照片");
+		}
+		try {
+			new BigDecimal(price);
+		} catch (NumberFormatException e) {
+			return Reply.fail("订单金额有误");
+		}
+		JsonObject row = new JsonObject();
+		row.addProperty("userid", Store.str(user, "userid"));
+		row.addProperty("orderNum", orderNum);
+		row.addProperty("orderType", req.get("orderType", ""));
+		row.addProperty("orderDate", req.get("orderDate", ""));
+		row.addProperty("orderPrice", price);
+		row.addProperty("remark", req.get("remark", ""));
+		row.addProperty("proId", req.get("proId", ""));
+		row.addProperty("successImageSize", store.length);
+		row.addProperty("detailImageSize", detail.length);
+		row.addProperty("checkState", "待审核");
+		Store.get().insert("checkOrders", "checkid", row);
+		return Reply.ok(null);
+	}
+
+	static JsonArray rows(String table) {
+		JsonArray a = new JsonArray();
+		for (JsonObject row : Store.get().rows(table)) {
+			a.add(row);
+		}
+		return a;
+	}
+}
