@@ -21,6 +21,7 @@ public class Routes {
 		HotelEndpoints.register();
 		RestaurantEndpoints.register();
 		DealEndpoints.register();
+		MemberAccountEndpoints.register();
 	}
 
 	public static synchronized void add(String name, Endpoint endpoint) {
