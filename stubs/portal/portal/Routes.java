@@ -17,6 +17,7 @@ public class Routes {
 		// The base URL itself: start() asks it whether a stand-in runs there.
 		add("portal", req -> Reply.ok("portal stand-in", null));
 		UserEndpoints.register();
+		AccountEndpoints.register();
 		HomeEndpoints.register();
 	}
 

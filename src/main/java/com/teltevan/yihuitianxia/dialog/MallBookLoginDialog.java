@@ -140,6 +140,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 								handler.sendEmptyMessage(1);
 								MyApplication.token = doLogin.getData().getToken();
 								MyApplication.userid = Des3.encode(doLogin.getData().getUserid());
+								MyApplication.bangdinguserid = doLogin.getData().getUserid();
 								progressDialog.dismiss();
 							} catch (JSONException e) {
 								progressDialog.dismiss();

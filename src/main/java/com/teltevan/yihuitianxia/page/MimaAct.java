@@ -190,7 +190,7 @@ public class MimaAct extends Activity implements View.OnClickListener {
 										Des3.decode(MyApplication.userid));
 								data.put("token", MyApplication.token);
 								object.put("data", data);
-								MimaAct.this.finish();
+								logout(object);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							} catch (Exception e) {
