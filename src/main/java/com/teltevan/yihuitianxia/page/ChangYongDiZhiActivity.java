@@ -167,6 +167,7 @@ public class ChangYongDiZhiActivity extends IActivity {
 						finish();
 					}
 				});
+		mMenuView.show();
 	}
 
 

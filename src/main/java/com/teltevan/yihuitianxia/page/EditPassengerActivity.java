@@ -26,6 +26,7 @@ import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.dialog.TishiDialog;
 import com.teltevan.yihuitianxia.http.Connect;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,6 +66,7 @@ public class EditPassengerActivity extends IActivity{
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,certificateTypes );
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
+		spinner.setSelection(Math.max(0, Arrays.asList(certificateTypes).indexOf(customer.getCertificatestypeName())));
 		name=(EditText)findViewById(R.id.name);
 		haoma=(EditText)findViewById(R.id.haoma);
 		moren=(CheckBox)findViewById(R.id.moren);
@@ -78,6 +80,7 @@ public class EditPassengerActivity extends IActivity{
 		}
 		back.setOnClickListener(exitOnClickListener);
 		save.setOnClickListener(exitOnClickListener);
+		findViewById(R.id.delete_02).setOnClickListener(exitOnClickListener);
 	}
 
 	private void initData(String s){//查询该常用旅客的最新信息
@@ -156,6 +159,23 @@ public class EditPassengerActivity extends IActivity{
 			case R.id.save:
 				save(customer.getCustomerid());
 				break;
+			case R.id.delete_02:
+				TishiDialog td = new TishiDialog(context, "确定删除该入住人?", "删除");
+				td.setOkOnClickListener(new TishiDialog.OkOnClickListener() {
+					@Override
+					public void onClick() {
+						JSONObject text = new JSONObject();
+						try {
+							text.put("userid", ap.userid);
+							text.put("token", ap.token);
+							text.put("customerid", customer.getCustomerid());
+						} catch (JSONException e) {
+						}
+						upDate(Constance.Url.MY_ORDER_DELETE_CUSTOMER, text);
+					}
+				});
+				td.show();
+				break;
 			default:
 				break;
 			}
@@ -182,32 +202,32 @@ public class EditPassengerActivity extends IActivity{
 					text.put("isDefault", "0");
 				}
 			}
-			upDate(text);
+			upDate(Constance.Url.MY_ORDER_UPDATE_CUSTOMER, text);
 		} catch (JSONException e) {
 		}
 	
 	}
 	
-   private void upDate(final JSONObject text){
+   private void upDate(final String path, final JSONObject text){
 	   dengdaiDialog.show();
-	   MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/updatecustomer.json", text, new Response.Listener<JSONObject>() {
+	   MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + path, text, new Response.Listener<JSONObject>() {
 		@Override
 		public void onResponse(JSONObject arg0) {
 			Result result=gson.fromJson(arg0.toString(), Result.class);
 			if(TextUtils.equals(result.ret, "00000000")){
 				dengdaiDialog.dismiss();
-				Toast.makeText(context, "更新成功", Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, path.equals(Constance.Url.MY_ORDER_DELETE_CUSTOMER) ? "删除成功" : "更新成功", Toast.LENGTH_SHORT).show();
 				finish();				
 			}else{
 				dengdaiDialog.dismiss();
-				creaetUpDateTishi("更新失败", text);
+				creaetUpDateTishi(path.equals(Constance.Url.MY_ORDER_DELETE_CUSTOMER) ? "删除失败" : "更新失败", path, text);
 			}
 		}
 	}, new Response.ErrorListener() {
 		@Override
 		public void onErrorResponse(VolleyError arg0) {
 			dengdaiDialog.dismiss();
-			creaetUpDateTishi("连接服务器超时", text);
+			creaetUpDateTishi("连接服务器超时", path, text);
 		}
 	}){
 		@Override
@@ -220,13 +240,13 @@ public class EditPassengerActivity extends IActivity{
    }
    
    
-   private void creaetUpDateTishi(String str,final JSONObject text){
+   private void creaetUpDateTishi(String str, final String path, final JSONObject text){
 	   TishiDialog tishiDialog=new TishiDialog(context, str, "重试");
 		tishiDialog.setOkOnClickListener(new TishiDialog.OkOnClickListener() {
 			
 			@Override
 			public void onClick() {
-				upDate(text);
+				upDate(path, text);
 			}
 		});
 		tishiDialog.show();

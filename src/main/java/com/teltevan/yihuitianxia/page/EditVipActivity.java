@@ -145,6 +145,7 @@ public class EditVipActivity extends IActivity {
 		data.setEmail(email.getText().toString());
 		data.setUserid(ap.doLogin.getData().getUserid());
 		data.setToken(ap.doLogin.getData().getToken());
+		data.setContactlist(ap.doLogin.getData().getContactlist());
 		JSONObject o1 = new JSONObject();
 		try {
 			o1.put("mobilephone", ap.doLogin.getData().getMobilePhone());

@@ -153,6 +153,7 @@ public class ManageAddressActivity extends IActivity{
 				
 			}
 		});
+		tishiDialog.show();
 	}
 	View back,btnAddAddress;
 	@Override

@@ -3,14 +3,26 @@ package com.teltevan.yihuitianxia.page;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.DoLogin;
 import com.teltevan.yihuitianxia.bean.Index;
+import com.teltevan.yihuitianxia.json.CPJSON;
+import com.teltevan.yihuitianxia.util.Constance;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 public class PersonMsgActivity extends Activity implements View.OnClickListener{
 	Button btn_back;
@@ -26,16 +38,31 @@ public class PersonMsgActivity extends Activity implements View.OnClickListener{
 		ap = (MyApplication) getApplication();
 		ap.addActivity(this);
 		ap.addAct(this);
-		// Both the index data and the login data are read once here. They must be non-null before
-		// this screen opens.
-		data = ap.index;
 		logindata = MyApplication.doLogin;
 		btn_back = (Button) findViewById(R.id.back);
 		btn_edit_person_msg = (Button) findViewById(R.id.edit_person_msg);
 		btn_back.setOnClickListener(this);
 		btn_edit_person_msg.setOnClickListener(this);
 		initView();
-		initData();
+		// 会员首页信息(index.json)取回后显示
+		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
+				Constance.Url.MAIN_URL + Constance.Url.MY_ORDER_INDEX,
+				CPJSON.createIndex(MyApplication.token, MyApplication.userid), new Response.Listener<JSONObject>() {
+					@Override
+					public void onResponse(JSONObject response) {
+						if (TextUtils.equals(response.optString("ret"), "00000000")) {
+							data = ap.index = CPJSON.parserIndex(response.optString("data"));
+							initData();
+						}
+					}
+				}, null) {
+			@Override
+			public Map<String, String> getHeaders() throws AuthFailureError {
+				HashMap<String, String> headers = new HashMap<String, String>();
+				headers.put("X-Requested-With", "XMLHttpRequest");
+				return headers;
+			}
+		});
 	}
 	void initView(){
 		name = (TextView) findViewById(R.id.name);

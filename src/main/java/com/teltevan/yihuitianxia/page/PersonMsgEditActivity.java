@@ -27,9 +27,6 @@ import com.teltevan.yihuitianxia.bean.Index;
 import com.teltevan.yihuitianxia.des.Des3;
 import com.teltevan.yihuitianxia.http.Connect;
 
-import java.io.IOException;
-import java.net.URL;
-import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -269,12 +266,7 @@ public class PersonMsgEditActivity extends Activity implements OnClickListener {
 				try {
 					requestObject.put("imsi", MyApplication.imei);
 
-					URL urlTime = new URL("http://www.bjtime.cn");
-					URLConnection uc = null;
-					uc = urlTime.openConnection();
-					uc.connect();
-					long ld = uc.getDate();
-					Date date = new Date(ld);
+					Date date = new Date();
 					SimpleDateFormat sdformat = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss");
 					String UserTime = sdformat.format(date);
@@ -362,8 +354,6 @@ public class PersonMsgEditActivity extends Activity implements OnClickListener {
 					}
 				} catch (JSONException e) {
 					// 请求构造或解析失败时不做处理
-				} catch (IOException e) {
-					e.printStackTrace();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -2,6 +2,7 @@ package com.teltevan.yihuitianxia.page;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -71,6 +72,12 @@ public class UserInformation extends Activity {
         txvCommendInfo = (TextView) findViewById(R.id.txv_common_info);
 
         edti_person_msg = (Button) findViewById(R.id.edit_person_msg);
+        edti_person_msg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(UserInformation.this, PersonMsgActivity.class));
+            }
+        });
         linearAllOrders = (LinearLayout) findViewById(R.id.ll_all_orders);
         linearMyIntegral = (LinearLayout) findViewById(R.id.ll_my_integral);
         linearMyReview = (LinearLayout) findViewById(R.id.ll_my_review);

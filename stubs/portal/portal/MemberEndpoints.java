@@ -1,0 +1,279 @@
+// Portal stand-in: a replacement for the app's server, used by tests and the start command.
+package portal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * The member's own data (memberinter/controller/myorder/... and user/domodify.json): the member
+ * index, the profile, the addresses (table addresses) and the frequent guests (table customers).
+ * Every call names the member by userid (Des3-encoded or plain) and must carry that member's token.
+ */
+public class MemberEndpoints {
+	/** The order tables the index counts, under the names the index reports them. */
+	static final String[][] ORDER_TABLES = { { "hotelOrder", "hotelOrders" }, { "airOrder", "airOrders" },
+			{ "eatOrder", "eatOrders" }, { "dealOrder", "dealOrders" }, { "shoppingOrder", "shoppingOrders" } };
+
+	static void register() {
+		Routes.add("index.json", MemberEndpoints::index);
+		Routes.add("domodify.json", MemberEndpoints::modify);
+		Routes.add("address.json", MemberEndpoints::addresses);
+		Routes.add("insertaddress.json", MemberEndpoints::insertAddress);
+		Routes.add("updateaddress.json", MemberEndpoints::updateAddress);
+		Routes.add("detailaddress.json", MemberEndpoints::detailAddress);
+		Routes.add("deleteaddress.json", MemberEndpoints::deleteAddress);
+		Routes.add("certificatestype.json", req -> Reply.ok(HomeEndpoints.table("certificateTypes")));
+		Routes.add("customer.json", MemberEndpoints::customers);
+		Routes.add("insertcustomer.json", MemberEndpoints::insertCustomer);
+		Routes.add("updatecustomer.json", MemberEndpoints::updateCustomer);
+		Routes.add("detailcustomer.json", MemberEndpoints::detailCustomer);
+		Routes.add("deletecustomer.json", MemberEndpoints::deleteCustomer);
+	}
+
+	/** The member the request names, whose session the token is; else the refusal 请先登录. */
+	static JsonObject member(Request req) throws PortalException {
+		JsonObject user = req.requireUser();
+		if (!Store.str(user, "userid").equals(Store.get().sessionUser(req.get("token")))) {
+			throw new PortalException(Reply.NO_USER, "请先登录");
+		}
+		return user;
+	}
+
+	/** {userid, token}: the member centre's figures (read as MyFlb and as Index). */
+	static Reply index(Request req) throws Exception {
+		JsonObject user = member(req);
+		String id = Store.str(user, "userid");
+		Store store = Store.get();
+		JsonObject d = new JsonObject();
+		String name = Store.str(user, "username");
+		d.addProperty("userName", name.isEmpty() ? Store.str(user, "mobilephone") : name);
+		int orders = 0;
+		for (String[] t : ORDER_TABLES) {
+			int n = store.findAll(t[1], "userid", id).size();
+			d.addProperty(t[0], String.valueOf(n));
+			orders += n;
+		}
+		d.addProperty("countOrder", String.valueOf(orders));
+		d.addProperty("countCommenton", String.valueOf(store.findAll("comments", "userid", id).size()));
+		d.addProperty("countCheckin", String.valueOf(store.findAll("checkins", "userid", id).size()));
+		d.addProperty("myInteger", Store.str(user, "integer"));
+		d.addProperty("userScore", Store.str(user, "integer"));
+		d.addProperty("countIntegral", Store.str(user, "integer"));
+		d.addProperty("myCashback", Store.str(user, "cashback"));
+		d.addProperty("memberType", Store.str(user, "memberType"));
+		d.addProperty("memberDescription", Store.str(user, "memberDescription"));
+		d.addProperty("validdate", Store.str(user, "validdate"));
+		return Reply.ok(d);
+	}
+
+	/** {[borndate], username, sex, mobilephone, email, userid, token}: changes the profile. */
+	static Reply modify(Request req) throws Exception {
+		JsonObject user = member(req);
+		String phone = req.get("mobilephone", "").trim();
+		synchronized (Store.get()) {
+			JsonObject other = phone.isEmpty() ? null : Store.get().find("users", "mobilephone", phone);
+			if (other != null && other != user) {
+				return Reply.fail("该手机号已被使用");
+			}
+			for (String key : new String[] { "username", "sex", "mobilephone", "email", "borndate" }) {
+				if (req.get(key) != null) {
+					user.addProperty(key, req.get(key).trim());
+				}
+			}
+		}
+		return Reply.ok("更新成功", null);
+	}
+
+	// ---- addresses: {addressid, userid, recipient, province, city, county, address, zipCode, isDefault "1"/"0"}
+
+	/** {userid, token, pageno, pagesize}: the member's addresses, the default first. */
+	static Reply addresses(Request req) throws Exception {
+		List<JsonObject> rows = defaultFirst(Store.get().findAll("addresses", "userid", Store.str(member(req), "userid")));
+		JsonArray data = new JsonArray();
+		for (JsonObject a : Store.page(rows, req.getInt("pageno", 1), req.getInt("pagesize", 30))) {
+			JsonObject o = address(a);
+			o.addProperty("area", Store.str(a, "province") + Store.str(a, "city") + Store.str(a, "county"));
+			for (String key : new String[] { "province", "city", "county" }) {
+				o.addProperty(key, Store.str(a, key));
+			}
+			data.add(o);
+		}
+		return Reply.ok(data, "count", rows.size());
+	}
+
+	/** {userid, token, recipient, province, city, county, address, zipCode, isDefault}: adds one. */
+	static Reply insertAddress(Request req) throws Exception {
+		JsonObject user = member(req);
+		JsonObject row = new JsonObject();
+		row.addProperty("userid", Store.str(user, "userid"));
+		synchronized (Store.get()) {
+			fillAddress(req, row);
+			Store.get().insert("addresses", "addressid", row);
+			keepOneDefault("addresses", row);
+		}
+		JsonObject data = new JsonObject();
+		data.addProperty("addressid", Store.str(row, "addressid"));
+		return Reply.ok("添加成功", data);
+	}
+
+	/** As insert plus addressid; isDefault "1" makes it the default, any other value clears it. */
+	static Reply updateAddress(Request req) throws Exception {
+		JsonObject row = own(req, "addresses", "addressid", "地址不存在");
+		synchronized (Store.get()) {
+			fillAddress(req, row);
+			keepOneDefault("addresses", row);
+		}
+		return Reply.ok("更新成功", null);
+	}
+
+	/** {userid, token, addressid}: one address, area as 省;市;区. */
+	static Reply detailAddress(Request req) throws Exception {
+		JsonObject row = own(req, "addresses", "addressid", "地址不存在");
+		JsonObject d = address(row);
+		d.addProperty("area", Store.str(row, "province") + ";" + Store.str(row, "city") + ";" + Store.str(row, "county"));
+		return Reply.ok(d);
+	}
+
+	static Reply deleteAddress(Request req) throws Exception {
+		JsonObject row = own(req, "addresses", "addressid", "地址不存在");
+		Store.get().delete("addresses", "addressid", Store.str(row, "addressid"));
+		return Reply.ok("删除成功", null);
+	}
+
+	private static void fillAddress(Request req, JsonObject row) throws PortalException {
+		row.addProperty("recipient", req.require("recipient").trim());
+		row.addProperty("address", req.require("address").trim());
+		for (String key : new String[] { "province", "city", "county", "zipCode" }) {
+			row.addProperty(key, req.get(key, "").trim());
+		}
+		row.addProperty("isDefault", "1".equals(req.get("isDefault")) ? "1" : "0");
+	}
+
+	private static JsonObject address(JsonObject a) {
+		JsonObject o = new JsonObject();
+		for (String key : new String[] { "addressid", "recipient", "address", "zipCode", "isDefault" }) {
+			o.addProperty(key, Store.str(a, key));
+		}
+		return o;
+	}
+
+	// ---- frequent guests: {customerid, userid, name, certificatestype (id), idCardNO, mobile, isDefault "1"/"0"}
+
+	/** {userid, token, pageno, pagesize}: the member's guests, the default first. */
+	static Reply customers(Request req) throws Exception {
+		List<JsonObject> rows = defaultFirst(Store.get().findAll("customers", "userid", Store.str(member(req), "userid")));
+		JsonArray data = new JsonArray();
+		for (JsonObject c : Store.page(rows, req.getInt("pageno", 1), req.getInt("pagesize", 30))) {
+			data.add(customer(c));
+		}
+		return Reply.ok(data, "count", rows.size());
+	}
+
+	/** {userid, token, name, certificatestype "1"/"2", idCardNO, isDefault}: adds a guest. */
+	static Reply insertCustomer(Request req) throws Exception {
+		JsonObject user = member(req);
+		JsonObject row = new JsonObject();
+		row.addProperty("userid", Store.str(user, "userid"));
+		synchronized (Store.get()) {
+			fillCustomer(req, row);
+			Store.get().insert("customers", "customerid", row);
+			keepOneDefault("customers", row);
+		}
+		JsonObject data = new JsonObject();
+		data.addProperty("customerid", Store.str(row, "customerid"));
+		return Reply.ok("添加成功", data);
+	}
+
+	/** As insert plus customerid; the certificate type comes as its id or its name (身份证). */
+	static Reply updateCustomer(Request req) throws Exception {
+		JsonObject row = own(req, "customers", "customerid", "入住人不存在");
+		synchronized (Store.get()) {
+			fillCustomer(req, row);
+			keepOneDefault("customers", row);
+		}
+		return Reply.ok("更新成功", null);
+	}
+
+	static Reply detailCustomer(Request req) throws Exception {
+		return Reply.ok(customer(own(req, "customers", "customerid", "入住人不存在")));
+	}
+
+	static Reply deleteCustomer(Request req) throws Exception {
+		JsonObject row = own(req, "customers", "customerid", "入住人不存在");
+		Store.get().delete("customers", "customerid", Store.str(row, "customerid"));
+		return Reply.ok("删除成功", null);
+	}
+
+	/** Checks the fields; the same document number may not be entered twice for one member. */
+	private static void fillCustomer(Request req, JsonObject row) throws PortalException {
+		String name = req.require("name").trim();
+		String number = req.require("idCardNO").trim();
+		String type = req.require("certificatestype").trim();
+		JsonObject cert = Store.get().find("certificateTypes", "id", type);
+		cert = cert != null ? cert : Store.get().find("certificateTypes", "name", type);
+		if (cert == null) {
+			throw new PortalException("证件类型有误");
+		}
+		for (JsonObject c : Store.get().findAll("customers", "userid", Store.str(row, "userid"))) {
+			if (c != row && number.equalsIgnoreCase(Store.str(c, "idCardNO"))) {
+				throw new PortalException("该证件号码已添加");
+			}
+		}
+		row.addProperty("name", name);
+		row.addProperty("idCardNO", number);
+		row.addProperty("certificatestype", Store.str(cert, "id"));
+		row.addProperty("mobile", req.get("mobile", Store.str(row, "mobile")));
+		row.addProperty("isDefault", "1".equals(req.get("isDefault")) ? "1" : "0");
+	}
+
+	private static JsonObject customer(JsonObject c) {
+		JsonObject o = new JsonObject();
+		for (String key : new String[] { "customerid", "isDefault", "name", "idCardNO", "mobile" }) {
+			o.addProperty(key, Store.str(c, key));
+		}
+		JsonObject cert = Store.get().find("certificateTypes", "id", Store.str(c, "certificatestype"));
+		o.addProperty("certificatestypeName", cert == null ? "" : Store.str(cert, "name"));
+		return o;
+	}
+
+	// ---- shared
+
+	/** The member's row of the table with the id the request sends under idKey; else the refusal. */
+	private static JsonObject own(Request req, String table, String idKey, String missing) throws PortalException {
+		String userid = Store.str(member(req), "userid");
+		JsonObject row = Store.get().find(table, idKey, req.require(idKey));
+		if (row == null || !userid.equals(Store.str(row, "userid"))) {
+			throw new PortalException(missing);
+		}
+		return row;
+	}
+
+	/** When row is the default, the member's other rows of the table stop being it. */
+	private static void keepOneDefault(String table, JsonObject row) {
+		if ("1".equals(Store.str(row, "isDefault"))) {
+			for (JsonObject r : Store.get().findAll(table, "userid", Store.str(row, "userid"))) {
+				if (r != row) {
+					r.addProperty("isDefault", "0");
+				}
+			}
+		}
+	}
+
+	private static List<JsonObject> defaultFirst(List<JsonObject> rows) {
+		List<JsonObject> sorted = new ArrayList<JsonObject>();
+		for (JsonObject r : rows) {
+			if ("1".equals(Store.str(r, "isDefault"))) {
+				sorted.add(r);
+			}
+		}
+		for (JsonObject r : rows) {
+			if (!"1".equals(Store.str(r, "isDefault"))) {
+				sorted.add(r);
+			}
+		}
+		return sorted;
+	}
+}
