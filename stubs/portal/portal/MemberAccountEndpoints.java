@@ -33,7 +33,6 @@ public class MemberAccountEndpoints {
 		Routes.add("getBankName.json", req -> Reply.ok(rows("banks")));
 		Routes.add("mycomment.json", MemberAccountEndpoints::comments);
 		Routes.add("mycheckin.json", MemberAccountEndpoints::checkins);
-		Routes.add("myorder/index.json", MemberAccountEndpoints::index);
 		Routes.add("hotelorder.json", req -> orders(req, "hotel"));
 		Routes.add("eatorder.json", req -> orders(req, "eat"));
 		Routes.add("airticketOrder.json", req -> orders(req, "air"));
@@ -224,13 +223,7 @@ public class MemberAccountEndpoints {
 
 	/** {userid, pageno, pagesize}: the user's stays, the hotel orders that were completed (state 4). */
 	static Reply checkins(Request req) throws Exception {
-		JsonObject user = req.requireUser();
-		List<JsonObject> stays = new ArrayList<JsonObject>();
-		for (JsonObject o : userOrders(user, "hotel")) {
-			if ("4".equals(Store.str(o, "orderStatusNo"))) {
-				stays.add(o);
-			}
-		}
+		List<JsonObject> stays = stays(req.requireUser());
 		JsonArray data = new JsonArray();
 		for (JsonObject o : Store.page(stays, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
 			JsonObject d = new JsonObject();
@@ -243,25 +236,15 @@ public class MemberAccountEndpoints {
 		return Reply.ok(data, "count", stays.size());
 	}
 
-	/** {userid, token}: the member centre's counts (MyFlb). */
-	static Reply index(Request req) throws Exception {
-		JsonObject user = req.requireUser();
-		JsonObject d = new JsonObject();
-		d.addProperty("userName", Store.str(user, "mobilephone"));
-		d.addProperty("myInteger", Store.str(user, "integer"));
-		d.addProperty("myCashback", Store.str(user, "cashback"));
-		int all = 0;
-		String[][] kinds = { { "hotel", "hotelOrder" }, { "air", "airOrder" }, { "eat", "eatOrder" },
-				{ "deal", "dealOrder" }, { "shop", "shoppingOrder" } };
-		for (String[] kind : kinds) {
-			int n = userOrders(user, kind[0]).size();
-			d.addProperty(kind[1], String.valueOf(n));
-			all += n;
+	/** The user's completed hotel orders (state 4). */
+	static List<JsonObject> stays(JsonObject user) {
+		List<JsonObject> stays = new ArrayList<JsonObject>();
+		for (JsonObject o : userOrders(user, "hotel")) {
+			if ("4".equals(Store.str(o, "orderStatusNo"))) {
+				stays.add(o);
+			}
 		}
-		d.addProperty("countOrder", String.valueOf(all));
-		d.addProperty("memberType", "普通会员");
-		d.addProperty("memberDescription", "");
-		return Reply.ok(d);
+		return stays;
 	}
 
 	/** {userid, pageno, pagesize, [orderState]}: a page of the user's orders of one kind. */

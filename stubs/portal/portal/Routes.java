@@ -23,6 +23,7 @@ public class Routes {
 		RestaurantEndpoints.register();
 		DealEndpoints.register();
 		MemberAccountEndpoints.register();
+		MemberEndpoints.register();
 	}
 
 	public static synchronized void add(String name, Endpoint endpoint) {
