@@ -18,6 +18,7 @@ public class Routes {
 		add("portal", req -> Reply.ok("portal stand-in", null));
 		UserEndpoints.register();
 		HomeEndpoints.register();
+		MallEndpoints.register();
 	}
 
 	public static synchronized void add(String name, Endpoint endpoint) {

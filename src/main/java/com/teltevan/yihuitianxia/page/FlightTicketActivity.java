@@ -173,7 +173,7 @@ public class FlightTicketActivity extends IActivity{
 				// '!' in the result then becomes '&'.
 				String url = getString(R.string.flight_address,
 						fromCity.getId(), toCity.getId(), timeStr).replace("!", "&");
-				String surl1= "refid=YOUR_REF_ID"+"&"+"uid="+ap.doLogin.getData().getUserid();
+				String surl1= "refid=YOUR_REF_ID"+"&"+"uid="+(ap.doLogin==null?"":ap.doLogin.getData().getUserid());
 				// Uri.encode escapes everything except letters, digits, "_-!.~'()*" and the listed
 				// characters. So '&', '=', ':' and '/' are percent-encoded, which lets this URL
 				// travel as one parameter of flight_address1.

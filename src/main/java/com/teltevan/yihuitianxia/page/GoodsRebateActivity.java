@@ -167,9 +167,9 @@ public class GoodsRebateActivity extends IActivity {
 		setContentView(R.layout.activity_goods_rebate);
 		ap=(MyApplication)getApplication();
 		ap.addAct(this);
+		isjpy=this.getIntent().getExtras().getString("isjpy");
 		initview();
 		mCurrentCheckedRadioLeft=0;
-		isjpy=this.getIntent().getExtras().getString("isjpy");
 		if("0".equals(isjpy)){
 			jiazai();
 		}
@@ -241,8 +241,10 @@ public class GoodsRebateActivity extends IActivity {
 		//----------------------------------------
 		mRadioGroup=(RadioGroup)findViewById(R.id.radioGroup);
 		lin=new LinearLayout[1];
-		getJflType();
-		getJflByVolley() ;
+		if(!"0".equals(isjpy)){
+			getJflType();
+			getJflByVolley() ;
+		}
 		// 获取底部移动指示的图片
 		mImageView = (ImageView) findViewById(R.id.img1);
 		

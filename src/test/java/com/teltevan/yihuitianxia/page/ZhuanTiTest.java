@@ -1,0 +1,98 @@
+package com.teltevan.yihuitianxia.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralrinix.fanlibao.R;
+import com.teltevan.yihuitianxia.AppTest;
+import com.teltevan.yihuitianxia.dialog.BookLoginDialog;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZhuanTiTest extends AppTest {
+
+	/**
+	 * The list of a tab's page that the pager holds and that is none of the pages given. The pager
+	 * first holds the first two pages, in tab order, and drops the first one when the third comes.
+	 */
+	static ListView newPage(ZhuanTiActivity zt, final View... known) {
+		final ViewGroup pager = (ViewGroup) zt.findViewById(R.id.zhuanti_pager);
+		final View[] found = new View[1];
+		idleUntil(() -> {
+			for (int c = 0; c < pager.getChildCount(); c++) {
+				if (!Arrays.asList(known).contains(pager.getChildAt(c))) {
+					found[0] = pager.getChildAt(c);
+					return true;
+				}
+			}
+			return false;
+		});
+		return (ListView) found[0].findViewById(R.id.zthd_gv);
+	}
+
+	static String title(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		return ((TextView) row.findViewById(R.id.title)).getText().toString();
+	}
+
+	@Test
+	public void specialsTabsLoadTheirPagesAndBuyOpensTheItem() {
+		MainNavigationActivity home = logIn("test", "123456");
+		home.findViewById(R.id.xinban_shangcheng).performClick();
+		ZhuanTiActivity zt = next(home, ZhuanTiActivity.class);
+		assertEquals("超值专享", ((TextView) zt.findViewById(R.id.title)).getText().toString());
+		final ListView first = newPage(zt);
+		idleUntil(() -> first.getAdapter() != null);
+		assertEquals(10, first.getAdapter().getCount());
+		assertEquals("纯棉圆领T恤", title(first, 0));
+
+		// 超低折扣：第 yeshu+50 页；商品只有 12 件，后两个标签页都是空的
+		((ViewGroup) zt.findViewById(R.id.zhuanti_viewgroup)).getChildAt(1).performClick();
+		final ListView second = newPage(zt, (View) first.getParent());
+		idleUntil(() -> second.getAdapter() != null);
+		assertEquals(0, second.getAdapter().getCount());
+		// 超实惠：第 yeshu+15 页（GET）
+		((ViewGroup) zt.findViewById(R.id.zhuanti_viewgroup)).getChildAt(2).performClick();
+		final ListView third = newPage(zt, (View) first.getParent(), (View) second.getParent());
+		idleUntil(() -> third.getAdapter() != null);
+		assertEquals(0, third.getAdapter().getCount());
+
+		first.getAdapter().getView(0, null, first).findViewById(R.id.qiang).performClick();
+		Intent web = shadowOf(zt).getNextStartedActivity();
+		assertEquals(WebShowActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals("http://item.example/6001", web.getStringExtra("url"));
+		first.getAdapter().getView(2, null, first).findViewById(R.id.qiang).performClick();
+		assertEquals("本商品请到网站(www.shop.example)购买，暂不支持手机访问，谢谢", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aTopicStartsAtItsOwnPageAndBuyingAsksToLogIn() {
+		MainNavigationActivity home = launch();
+		home.findViewById(R.id.zhuanti_ll).performClick();
+		ListView topics = (ListView) home.findViewById(R.id.lv_zhuanti);
+		topics.getAdapter().getView(1, null, topics).findViewById(R.id.touxiang).performClick();
+		ZhuanTiActivity zt = next(home, ZhuanTiActivity.class);
+		assertEquals("品牌特惠", ((TextView) zt.findViewById(R.id.title)).getText().toString());
+		final ListView first = newPage(zt);
+		idleUntil(() -> first.getAdapter() != null);
+		assertEquals(2, first.getAdapter().getCount());
+		assertEquals("补水面膜", title(first, 0));
+
+		first.getAdapter().getView(0, null, first).findViewById(R.id.qiang).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof BookLoginDialog);
+	}
+}

@@ -1,0 +1,108 @@
+// Portal stand-in: a replacement for the app's server, used by tests and the start command.
+package portal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * The mall's endpoints (shoppinginter/controller/shopinter/..., reached under com/bxtel and
+ * com/example): shops and their types, 聚便宜 products and their types, 积分乐 brands, their types,
+ * their sub-categories and goods. They answer in the mall's own shape: ret is a Chinese text that
+ * the app compares (获取人气商城成功, 获取商家类型成功, 获取商城成功, 获取成功), the paged lists add
+ * rowCount, and getBusByBusId.do puts the shop's page at the top level as busDescribe.
+ */
+public class MallEndpoints {
+
+	static void register() {
+		Routes.add("getShopList.do", MallEndpoints::popularShops);
+		Routes.add("getShopTypeList.do", req -> list("获取商家类型成功", "暂无商家类型", Store.get().rows("shopTypes")));
+		Routes.add("getShopListByTypeId.do", req -> list("获取商城成功", "暂无该类商城",
+				Store.get().findAll("shops", "typeId", req.require("typeId"))));
+		Routes.add("getShopListByName.do", MallEndpoints::shopsByName);
+		Routes.add("getBusByBusId.do", MallEndpoints::shop);
+		Routes.add("getJuPianYiTypeList.do", req -> list("获取成功", "暂无分类", Store.get().rows("productTypes")));
+		Routes.add("getBrandTypeList.do", req -> list("获取成功", "暂无分类", Store.get().rows("brandTypes")));
+		Routes.add("getProjectList.do", req -> page(req, Store.get().rows("products")));
+		Routes.add("getProjectListByTypeId.do", req -> page(req,
+				Store.get().findAll("products", "typeId", req.require("typeId"))));
+		Routes.add("getBrandList.do", req -> page(req, Store.get().rows("brands")));
+		Routes.add("getBrandListByTypeId.do", req -> page(req,
+				Store.get().findAll("brands", "typeId", req.require("typeId"))));
+		Routes.add("getBrandProTypeList.do", req -> list("获取成功", "暂无分类",
+				Store.get().findAll("brandProTypes", "brandId", req.require("brandId"))));
+		// The app sends the brand's id as brandTypeId.
+		Routes.add("getProByBrandTypeId.do", req -> page(req,
+				Store.get().findAll("products", "brandId", req.require("brandTypeId"))));
+		Routes.add("getBrandProByTypeId.do", MallEndpoints::brandGoodsOfType);
+	}
+
+	/** ret is ok when there are rows, else empty; data holds the rows either way. */
+	static Reply list(String ok, String empty, List<JsonObject> rows) {
+		return Reply.json(Reply.envelope(rows.isEmpty() ? empty : ok, rows.isEmpty() ? empty : ok, array(rows)));
+	}
+
+	static JsonArray array(List<JsonObject> rows) {
+		JsonArray a = new JsonArray();
+		for (JsonObject row : rows) {
+			a.add(row);
+		}
+		return a;
+	}
+
+	/** Page pageNo of pageSize rows (default 1 and 10), with rowCount: all the rows there are. */
+	static Reply page(Request req, List<JsonObject> rows) {
+		List<JsonObject> page = Store.page(rows, req.getInt("pageNo", 1), req.getInt("pageSize", 10));
+		JsonObject o = Reply.envelope("获取成功", "获取成功", array(page));
+		o.addProperty("rowCount", rows.size());
+		return Reply.json(o);
+	}
+
+	/** The popular shops shown in the app: 人气商城. */
+	static Reply popularShops(Request req) {
+		List<JsonObject> shops = new ArrayList<JsonObject>();
+		for (JsonObject shop : Store.get().rows("shops")) {
+			if ("1".equals(Store.str(shop, "isPopularity")) && "1".equals(Store.str(shop, "isShowApp"))) {
+				shops.add(shop);
+			}
+		}
+		return list("获取人气商城成功", "暂无人气商城", shops);
+	}
+
+	/** busName: the shops whose name holds it. */
+	static Reply shopsByName(Request req) throws PortalException {
+		String name = req.require("busName").trim();
+		List<JsonObject> shops = new ArrayList<JsonObject>();
+		for (JsonObject shop : Store.get().rows("shops")) {
+			if (Store.str(shop, "busName").contains(name)) {
+				shops.add(shop);
+			}
+		}
+		return list("获取商城成功", "未找到该商城", shops);
+	}
+
+	/** tempId = busId: the shop, with its page's address as busDescribe at the top level. */
+	static Reply shop(Request req) throws PortalException {
+		JsonObject shop = Store.get().find("shops", "busId", req.require("tempId"));
+		if (shop == null) {
+			return Reply.json(Reply.envelope("未找到该商城", "未找到该商城", null));
+		}
+		JsonObject o = Reply.envelope("获取成功", "获取成功", shop);
+		o.addProperty("busDescribe", Store.str(shop, "busPage"));
+		return Reply.json(o);
+	}
+
+	/** typeId (a brand sub-category) and brandId: that brand's goods of that sub-category. */
+	static Reply brandGoodsOfType(Request req) throws PortalException {
+		String typeId = req.require("typeId");
+		List<JsonObject> goods = new ArrayList<JsonObject>();
+		for (JsonObject p : Store.get().findAll("products", "brandId", req.require("brandId"))) {
+			if (typeId.equals(Store.str(p, "taoBrandTypeId"))) {
+				goods.add(p);
+			}
+		}
+		return page(req, goods);
+	}
+}
