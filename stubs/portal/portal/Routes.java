@@ -24,6 +24,7 @@ public class Routes {
 		DealEndpoints.register();
 		MemberAccountEndpoints.register();
 		MemberEndpoints.register();
+		MallEndpoints.register();
 	}
 
 	public static synchronized void add(String name, Endpoint endpoint) {
