@@ -59,7 +59,8 @@ public class MainNavigationTest extends AppTest {
 		final MainNavigationActivity home = launch();
 		final ListView rmtj = (ListView) home.findViewById(R.id.rmtj_q);
 		final ListView xianshi = (ListView) home.findViewById(R.id.xianshi);
-		idleUntil(() -> rmtj.getAdapter() != null && xianshi.getAdapter() != null);
+		idleUntil(() -> rmtj.getAdapter() != null && xianshi.getAdapter() != null
+				&& ((android.support.v4.view.ViewPager) home.findViewById(R.id.ad)).getAdapter() != null);
 		assertEquals(3, rmtj.getAdapter().getCount());
 		View row = rmtj.getAdapter().getView(0, null, rmtj);
 		assertEquals("北京王府井锦江饭店", ((TextView) row.findViewById(R.id.name)).getText().toString());
