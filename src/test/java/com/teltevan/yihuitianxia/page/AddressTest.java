@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.AppTest;
 import com.teltevan.yihuitianxia.MyApplication;
@@ -31,14 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import portal.Store;
-
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends AppTest {
 
 	@Test
 	public void memberAddsChangesAndDeletesAnAddress() {
-		Members.add("address1");
 		MainNavigationActivity home = logIn("address1", "123456");
 		home.findViewById(R.id.head_l).performClick();
 		VipSettingActivity vip = next(home, VipSettingActivity.class);
@@ -90,16 +86,7 @@ public class AddressTest extends AppTest {
 
 	@Test
 	public void invoiceAddressIsPickedTheWayHotelYuFuAsksForIt() {
-		JsonObject user = Members.add("address2");
-		JsonObject a = new JsonObject();
-		a.addProperty("userid", Store.str(user, "userid"));
-		a.addProperty("recipient", "李四");
-		a.addProperty("province", "北京市");
-		a.addProperty("city", "北京市");
-		a.addProperty("county", "朝阳区");
-		a.addProperty("address", "建国路1号");
-		a.addProperty("isDefault", "1");
-		Store.get().insert("addresses", "addressid", a);
+		// address2 has one address in the seed: 李四, 建国路1号
 		logIn("address2", "123456");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangYongDiZhiActivity.class).putExtra("point", -1);
 		ChangYongDiZhiActivity pick = Robolectric.buildActivity(ChangYongDiZhiActivity.class, intent).setup().get();
@@ -119,7 +106,6 @@ public class AddressTest extends AppTest {
 
 	@Test
 	public void incompleteAddressAndRefusedListAreShown() {
-		Members.add("address3");
 		MainNavigationActivity home = logIn("address3", "123456");
 		home.findViewById(R.id.head_l).performClick();
 		VipSettingActivity vip = next(home, VipSettingActivity.class);

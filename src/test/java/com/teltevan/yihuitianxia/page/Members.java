@@ -4,38 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.ralrinix.fanlibao.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import portal.Store;
-
-/** The account tests' own members, so that their changes touch no other test's data. */
+/**
+ * What the account tests read off their screens. Their own members (address1-3, guest1-3,
+ * profile1-2, password 123456) are seeded in stubs/portal/seed.json, so that their changes touch
+ * no other test's data.
+ */
 final class Members {
-	private static int next = 0;
-
 	private Members() {
-	}
-
-	/** A member with the login name, password 123456, name 会员+loginname and a phone of its own. */
-	static JsonObject add(String loginname) {
-		JsonObject u = new JsonObject();
-		u.addProperty("loginname", loginname);
-		u.addProperty("password", "123456");
-		u.addProperty("username", "会员" + loginname);
-		synchronized (Members.class) {
-			u.addProperty("mobilephone", String.format("1390000%04d", ++next));
-		}
-		u.addProperty("email", loginname + "@example.com");
-		u.addProperty("sex", "1");
-		u.addProperty("borndate", "1990-01-01");
-		u.addProperty("cashback", "0.00");
-		u.addProperty("integer", "200");
-		u.addProperty("memberType", "普通会员");
-		u.add("contactlist", new JsonArray());
-		return Store.get().insert("users", "userid", u);
 	}
 
 	static String text(Activity a, int id) {

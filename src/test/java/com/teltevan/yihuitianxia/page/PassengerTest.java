@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.AppTest;
 
@@ -33,14 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import portal.Store;
-
 @RunWith(RobolectricTestRunner.class)
 public class PassengerTest extends AppTest {
 
 	@Test
 	public void memberAddsChangesAndDeletesAGuest() {
-		Members.add("guest1");
 		MainNavigationActivity home = logIn("guest1", "123456");
 		home.findViewById(R.id.head_l).performClick();
 		VipSettingActivity vip = next(home, VipSettingActivity.class);
@@ -88,8 +84,7 @@ public class PassengerTest extends AppTest {
 
 	@Test
 	public void badGuestsAreRefused() {
-		JsonObject user = Members.add("guest2");
-		guest(user, "韩梅梅", "110101199001011234");
+		// guest2 has one guest in the seed: 韩梅梅, 110101199001011234
 		MainNavigationActivity home = logIn("guest2", "123456");
 		home.findViewById(R.id.head_l).performClick();
 		VipSettingActivity vip = next(home, VipSettingActivity.class);
@@ -107,15 +102,12 @@ public class PassengerTest extends AppTest {
 		((EditText) add.findViewById(R.id.name)).setText("李雷");
 		add.findViewById(R.id.save).performClick();
 		idleUntil(() -> "更新失败".equals(tishi()));
-		assertEquals(1, Store.get().findAll("customers", "userid", Store.str(user, "userid")).size());
+		reload(manage, (ListView) manage.findViewById(R.id.passenger_list), 1);
 	}
 
 	@Test
 	public void guestsArePickedForARoomTheWayHotelPersonAsksForThem() {
-		JsonObject user = Members.add("guest3");
-		for (String name : new String[] { "甲一", "乙二", "丙三" }) {
-			guest(user, name, "ID" + name.hashCode());
-		}
+		// guest3 has three guests in the seed: 甲一, 乙二, 丙三
 		logIn("guest3", "123456");
 		ChangYongAddressActivity pick = Robolectric.buildActivity(ChangYongAddressActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ChangYongAddressActivity.class)).setup().get();
@@ -181,16 +173,6 @@ public class PassengerTest extends AppTest {
 		assertEquals("王五", result.getStringExtra("ren"));
 		assertEquals("13900139000", result.getStringExtra("phone"));
 		assertEquals("13900139000", result.getBundleExtra("userphone").getString("phone"));
-	}
-
-	private static void guest(JsonObject user, String name, String number) {
-		JsonObject c = new JsonObject();
-		c.addProperty("userid", Store.str(user, "userid"));
-		c.addProperty("name", name);
-		c.addProperty("certificatestype", "1");
-		c.addProperty("idCardNO", number);
-		c.addProperty("isDefault", "0");
-		Store.get().insert("customers", "customerid", c);
 	}
 
 	private static View reload(ManagePassengerActivity manage, ListView list, int count) {

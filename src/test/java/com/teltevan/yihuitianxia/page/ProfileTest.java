@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.AppTest;
 import com.teltevan.yihuitianxia.MyApplication;
@@ -23,14 +22,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import portal.Store;
-
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTest {
 
 	@Test
 	public void memberEditsTheProfileInTheSettingsAndInTheOldProfileScreens() {
-		JsonObject user = Members.add("profile1");
 		MainNavigationActivity home = logIn("profile1", "123456");
 		home.findViewById(R.id.head_l).performClick();
 		VipSettingActivity vip = next(home, VipSettingActivity.class);
@@ -48,7 +44,6 @@ public class ProfileTest extends AppTest {
 		vip.onResume();
 		assertEquals("王芳", text(vip, R.id.name));
 		assertEquals("女", text(vip, R.id.sex));
-		assertEquals("王芳", Store.str(user, "username"));
 
 		// 会员中心 → 个人信息 (index.json) → 编辑, 生日取自日期滚轮
 		home.findViewById(R.id.ll_head).performClick();
@@ -74,12 +69,15 @@ public class ProfileTest extends AppTest {
 		PersonMsgActivity after = next(pe, PersonMsgActivity.class);
 		idleUntil(() -> "王小芳".equals(text(after, R.id.name)));
 		assertEquals(today, text(after, R.id.shengri));
-		assertEquals(today, Store.str(user, "borndate"));
+		// 再次登录: 门户存下了新的生日
+		loggedOut();
+		MainNavigationActivity again = logIn("profile1", "123456");
+		again.findViewById(R.id.head_l).performClick();
+		assertEquals(today, text(next(again, VipSettingActivity.class), R.id.birth));
 	}
 
 	@Test
 	public void refusalsAndBadInputAreShown() {
-		Members.add("profile2");
 		MainNavigationActivity home = logIn("profile2", "123456");
 		home.findViewById(R.id.head_l).performClick();
 		VipSettingActivity vip = next(home, VipSettingActivity.class);
