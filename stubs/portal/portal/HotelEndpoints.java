@@ -12,12 +12,15 @@ import com.google.gson.JsonObject;
 
 /**
  * Hotel search (hotel/controller/ufshotelreserve/searchbody.json): the store's hotels filtered by
- * the query the app builds from ap.hotelList, sorted and paged.
+ * the query the app builds from ap.hotelList, sorted and paged. One hotel's detail (hotelinfo.json)
+ * and its rooms with their price policies (roomlist.json).
  */
 public class HotelEndpoints {
 
 	static void register() {
 		Routes.add("searchbody.json", HotelEndpoints::search);
+		Routes.add("hotelinfo.json", HotelEndpoints::info);
+		Routes.add("roomlist.json", HotelEndpoints::rooms);
 	}
 
 	/** Star filter codes (hotelLevel, a comma list) of each level the store uses. */
@@ -79,6 +82,111 @@ public class HotelEndpoints {
 		data.addProperty("totalNumber", String.valueOf(found.size()));
 		data.add("hotelList", list);
 		return Reply.ok(data);
+	}
+
+	/** The hotel named by sourcehotelid (and sourcetype when sent), or null. */
+	static JsonObject hotel(Request req) throws PortalException {
+		String id = req.require("sourcehotelid");
+		for (JsonObject h : Store.get().findAll("hotels", "sourcehotelid", id)) {
+			if (same(req.get("sourcetype"), h, "sourcetype")) {
+				return h;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * {sourcehotelid, sourcetype}: data HotelInfo. companyId is the hotel's id (reviews and orders
+	 * name the hotel by it); rate is its score; lowerprice its cheapest room; roomimagecount its
+	 * pictures (the hotel's and its rooms'); the comment counts are its reviews, good from 4
+	 * points, bad below 3.
+	 */
+	static Reply info(Request req) throws PortalException {
+		JsonObject h = hotel(req);
+		if (h == null) {
+			return Reply.fail("没有找到该酒店");
+		}
+		JsonObject o = new JsonObject();
+		for (String key : new String[] { "sourcehotelid", "hotelName", "hotelLevel", "hotelLevelName", "cityCode",
+				"cityName", "districtCode", "businessArea", "businessAreaName", "payWay", "hotelAddress",
+				"contactPhone", "longitude", "latitude", "hotelIntro", "service" }) {
+			o.addProperty(key, Store.str(h, key));
+		}
+		o.addProperty("companyId", Store.str(h, "sourcehotelid"));
+		o.addProperty("imgUrl", Store.str(h, "hotelImag"));
+		o.addProperty("rate", Store.str(h, "score"));
+		o.addProperty("lowerprice", money(leastPrice(h)));
+		int pictures = Store.str(h, "hotelImag").isEmpty() ? 0 : 1;
+		for (JsonElement r : rooms(h)) {
+			pictures += Store.str(r.getAsJsonObject(), "photoUrl").isEmpty() ? 0 : 1;
+		}
+		o.addProperty("roomimagecount", String.valueOf(pictures));
+		int good = 0, bad = 0;
+		List<JsonObject> comments = Store.get().findAll("comments", "hotelName", Store.str(h, "hotelName"));
+		for (JsonObject c : comments) {
+			double score = num(Store.str(c, "avgScore"), 0);
+			good += score >= 4 ? 1 : 0;
+			bad += score < 3 ? 1 : 0;
+		}
+		o.addProperty("commentTotal", String.valueOf(comments.size()));
+		o.addProperty("commentGood", String.valueOf(good));
+		o.addProperty("commentMid", String.valueOf(comments.size() - good - bad));
+		o.addProperty("commentBad", String.valueOf(bad));
+		return Reply.ok(o);
+	}
+
+	/**
+	 * {sourcehotelid, sourcetype[, startDate, endDate]}: data [HotelRoom], each with one price
+	 * policy at the room's price: roomAdviceAmount holds the price of each night of the stay (one
+	 * night without dates) joined by ";"; ifNeedDanbao "3" (prepay) at a hotel paid in advance
+	 * (payWay 1), else "0".
+	 */
+	static Reply rooms(Request req) throws PortalException {
+		JsonObject h = hotel(req);
+		if (h == null) {
+			return Reply.fail("没有找到该酒店");
+		}
+		int nights = nights(req.get("startDate"), req.get("endDate"));
+		JsonArray list = new JsonArray();
+		for (JsonElement e : rooms(h)) {
+			JsonObject r = e.getAsJsonObject();
+			JsonObject room = new JsonObject();
+			room.addProperty("sourcehotelid", Store.str(h, "sourcehotelid"));
+			room.addProperty("sourcetype", Store.str(h, "sourcetype"));
+			for (String key : new String[] { "roomTypeId", "roomName", "roomCount", "bed", "breakfast", "area",
+					"floor", "photoUrl" }) {
+				room.addProperty(key, Store.str(r, key));
+			}
+			String price = Store.str(r, "price");
+			room.addProperty("adviceAmount", price);
+			String[] amounts = new String[nights];
+			Arrays.fill(amounts, price);
+			JsonObject policy = new JsonObject();
+			policy.addProperty("roomTypeId", Store.str(r, "roomTypeId"));
+			policy.addProperty("policyId", "1");
+			policy.addProperty("roomBreakfast", Store.str(r, "breakfast"));
+			policy.addProperty("roomAdviceAmount", String.join(";", amounts));
+			policy.addProperty("avgAmount", price);
+			policy.addProperty("cashback", Store.str(r, "cashback"));
+			policy.addProperty("ifNeedDanbao", "1".equals(Store.str(h, "payWay")) ? "3" : "0");
+			policy.addProperty("remainingRoom", Store.str(r, "roomCount"));
+			JsonArray policies = new JsonArray();
+			policies.add(policy);
+			room.add("pricePolicyList", policies);
+			list.add(room);
+		}
+		return Reply.ok(list);
+	}
+
+	/** Nights from startDate to endDate (yyyy-MM-dd); 1 when either is missing or out of order. */
+	static int nights(String start, String end) {
+		try {
+			long n = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(start),
+					java.time.LocalDate.parse(end));
+			return n > 0 ? (int) n : 1;
+		} catch (RuntimeException e) {
+			return 1;
+		}
 	}
 
 	/** A hotel as the list reads it (bean.Hotel): lowest and highest room price, score, distance in km. */
