@@ -25,11 +25,6 @@ public class Des3 {
 		return cipher;
 	}
 
-	public static String encode(String plainText) throws Exception {
-		byte[] data = cipher(Cipher.ENCRYPT_MODE).doFinal(plainText.getBytes(StandardCharsets.UTF_8));
-		return Base64.getEncoder().encodeToString(data);
-	}
-
 	/**
 	 * Decodes cipher text. A query string that was not URL-encoded turns '+' into ' ', so spaces are
 	 * read back as '+'; line breaks are dropped.

@@ -5,13 +5,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,16 +23,12 @@ import com.sun.net.httpserver.HttpServer;
  */
 public class PortalServer {
 	static final String SERVER_KEY = "portal.server";
-	static final String MARK = "X-Portal";
 
 	/** Starts the stand-in unless it runs already; returns its URL, http://127.0.0.1:port/portal/ */
 	public static String start() {
 		synchronized (System.getProperties()) {
 			String url = System.getProperty("portal.url");
 			if (System.getProperties().get(SERVER_KEY) instanceof HttpServer && url != null) {
-				return url;
-			}
-			if (url != null && url.startsWith("http://127.0.0.1:") && answers(url)) {
 				return url;
 			}
 			Store.get(); // read the seed now, so a bad seed fails here
@@ -49,7 +41,7 @@ public class PortalServer {
 					return t;
 				}));
 				// The dispatcher thread takes the daemon flag of the thread that starts it: a daemon, so the
-				// stand-in never keeps a JVM alive (main() waits itself).
+				// stand-in never keeps a JVM alive.
 				Thread starter = new Thread(server::start, "portal-start");
 				starter.setDaemon(true);
 				starter.start();
@@ -65,47 +57,6 @@ public class PortalServer {
 		}
 	}
 
-	/** Stops the stand-in started in this JVM, if any. */
-	public static void stop() {
-		synchronized (System.getProperties()) {
-			Object held = System.getProperties().remove(SERVER_KEY);
-			if (held instanceof HttpServer) {
-				HttpServer server = (HttpServer) held;
-				String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/portal/";
-				server.stop(0);
-				Executor executor = server.getExecutor();
-				if (executor instanceof ExecutorService) {
-					((ExecutorService) executor).shutdown();
-				}
-				if (url.equals(System.getProperty("portal.url"))) {
-					System.clearProperty("portal.url");
-				}
-			}
-		}
-	}
-
-	public static void main(String[] args) throws InterruptedException {
-		System.out.println(start());
-		Thread.currentThread().join();
-	}
-
-	/** Whether a stand-in answers at url. */
-	static boolean answers(String url) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-			c.setConnectTimeout(1000);
-			c.setReadTimeout(2000);
-			try {
-				c.getResponseCode();
-				return c.getHeaderField(MARK) != null;
-			} finally {
-				c.disconnect();
-			}
-		} catch (IOException e) {
-			return false;
-		}
-	}
-
 	static void serve(HttpExchange ex) throws IOException {
 		try {
 			String contentType = ex.getRequestHeaders().getFirst("Content-Type");
@@ -117,7 +68,6 @@ public class PortalServer {
 			}
 			byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
 			ex.getResponseHeaders().set("Content-Type", reply.contentType);
-			ex.getResponseHeaders().set(MARK, "stand-in");
 			ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
 			OutputStream out = ex.getResponseBody();
 			out.write(bytes);

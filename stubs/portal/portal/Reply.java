@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 /**
  * A reply. Most endpoints answer the envelope the app reads as bean.Result: ret "00000000" on
  * success, another code with retdesc otherwise, and data. Endpoints with their own shapes (the mall)
- * use json(...) or text(...).
+ * use json(...).
  */
 public class Reply {
 	public static final String OK = "00000000";
@@ -104,11 +104,6 @@ public class Reply {
 			}
 		}
 		return b.toString();
-	}
-
-	/** Plain text (the endpoints that answer "1" or "0"). */
-	public static Reply text(String text) {
-		return new Reply(200, "text/plain; charset=utf-8", text);
 	}
 
 	/** The same reply with another HTTP status. */

@@ -32,8 +32,6 @@ public class Request {
 	public final String name2;
 	/** The raw body text ("" when none). */
 	public final String bodyText;
-	/** The body parsed as JSON (an object, an array), or null. */
-	public final JsonElement bodyJson;
 	/** The body's data object, or the body object itself; never null. */
 	public final JsonObject data;
 	/** Query string and form fields. */
@@ -64,7 +62,6 @@ public class Request {
 		} else if (!t.isEmpty() && (contentType == null || contentType.contains("form-urlencoded") || t.contains("="))) {
 			parseForm(t);
 		}
-		bodyJson = json;
 		top = json != null && json.isJsonObject() ? trimKeys(json.getAsJsonObject()) : new JsonObject();
 		JsonElement d = top.get("data");
 		data = d != null && d.isJsonObject() ? trimKeys(d.getAsJsonObject()) : top;
@@ -170,12 +167,6 @@ public class Request {
 			throw new PortalException("缺少参数" + key);
 		}
 		return v;
-	}
-
-	/** The value under key as JSON (objects and arrays), from data or the top level; or null. */
-	public JsonElement json(String key) {
-		JsonElement v = data.get(key);
-		return v != null ? v : top.get(key);
 	}
 
 	private static String text(JsonElement e) {

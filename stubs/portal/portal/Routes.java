@@ -14,8 +14,6 @@ public class Routes {
 	private static final Map<String, Endpoint> ROUTES = new HashMap<String, Endpoint>();
 
 	static {
-		// The base URL itself: start() asks it whether a stand-in runs there.
-		add("portal", req -> Reply.ok("portal stand-in", null));
 		UserEndpoints.register();
 		AccountEndpoints.register();
 		HomeEndpoints.register();

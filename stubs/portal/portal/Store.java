@@ -19,7 +19,7 @@ import com.google.gson.JsonParser;
 
 /**
  * The stand-in's in-memory data: tables of JSON rows, seeded from stubs/portal/seed.json (each
- * top-level array of the file is a table: cities, users, hotels, restaurants, deals, shops...),
+ * top-level array of the file is a table: users, hotels, restaurants, deals, shops...),
  * plus the login sessions. Requests create and change rows; nothing is written back to the file.
  * One store per class loader; the endpoints reach it with Store.get(). Methods are synchronized;
  * an endpoint that changes a row it got from the store does so inside synchronized (Store.get()).
@@ -51,31 +51,15 @@ public class Store {
 		}
 	}
 
-	/**
-	 * The seed file: the system property portal.seed, else stubs/portal/seed.json looked up from the
-	 * working directory (Maven runs tests in the project's base dir) and its parents.
-	 */
+	/** The seed file, stubs/portal/seed.json under the working directory (Maven runs in the project's base dir). */
 	static JsonObject readSeed() {
-		List<File> tried = new ArrayList<File>();
-		String prop = System.getProperty("portal.seed");
-		if (prop != null) {
-			tried.add(new File(prop));
+		File f = new File("stubs/portal/seed.json");
+		try {
+			String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+			return JsonParser.parseString(text).getAsJsonObject();
+		} catch (IOException e) {
+			throw new IllegalStateException("portal: cannot read " + f.getAbsolutePath(), e);
 		}
-		File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-		for (int i = 0; i < 4 && dir != null; i++, dir = dir.getParentFile()) {
-			tried.add(new File(dir, "stubs/portal/seed.json"));
-		}
-		for (File f : tried) {
-			if (f.isFile()) {
-				try {
-					String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-					return JsonParser.parseString(text).getAsJsonObject();
-				} catch (IOException e) {
-					throw new IllegalStateException("portal: cannot read " + f, e);
-				}
-			}
-		}
-		throw new IllegalStateException("portal: seed.json not found, tried " + tried);
 	}
 
 	/** Makes the seed's picture paths (images/...) absolute, under the stand-in's own address. */
