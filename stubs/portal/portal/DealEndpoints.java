@@ -85,7 +85,7 @@ public class DealEndpoints {
 
 	/** The deal categories {id, category_name, subcategories}. */
 	static Reply categories(Request req) {
-		return Reply.ok(HomeEndpoints.table("dealCategories"));
+		return Reply.ok(Store.array(Store.get().rows("dealCategories")));
 	}
 
 	/** cityName: [{districts: [{district_name, neighborhoods}]}], the regions that have deals there. */
@@ -119,10 +119,6 @@ public class DealEndpoints {
 
 	/** The shops shown in the app, as a bare array of MallRebate. */
 	static Reply shops(Request req) {
-		JsonArray list = new JsonArray();
-		for (JsonObject shop : Store.get().findAll("shops", "isShowApp", "1")) {
-			list.add(shop);
-		}
-		return Reply.json(list);
+		return Reply.json(Store.array(Store.get().findAll("shops", "isShowApp", "1")));
 	}
 }

@@ -4,7 +4,6 @@ package portal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
@@ -15,23 +14,15 @@ import com.google.gson.JsonObject;
 public class HomeEndpoints {
 
 	static void register() {
-		Routes.add("updateDataInterface.json", req -> Reply.ok(table("ads")));
-		Routes.add("hotRecommend.json", req -> Reply.ok(table("hotPushes")));
+		Routes.add("updateDataInterface.json", req -> Reply.ok(Store.array(Store.get().rows("ads"))));
+		Routes.add("hotRecommend.json", req -> Reply.ok(Store.array(Store.get().rows("hotPushes"))));
 		Routes.add("getTimeShopList.do", HomeEndpoints::timeShops);
 		Routes.add("compareVersion.json", HomeEndpoints::compareVersion);
 	}
 
-	static JsonArray table(String name) {
-		JsonArray rows = new JsonArray();
-		for (JsonObject row : Store.get().rows(name)) {
-			rows.add(row);
-		}
-		return rows;
-	}
-
 	/** The mall's shape: ret "获取成功", the rows, and the server's time for the countdowns. */
 	static Reply timeShops(Request req) {
-		JsonObject o = Reply.envelope("获取成功", "获取成功", table("timeShops"));
+		JsonObject o = Reply.envelope("获取成功", "获取成功", Store.array(Store.get().rows("timeShops")));
 		o.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		return Reply.json(o);
 	}

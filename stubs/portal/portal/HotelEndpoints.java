@@ -107,11 +107,9 @@ public class HotelEndpoints {
 			return Reply.fail("没有找到该酒店");
 		}
 		JsonObject o = new JsonObject();
-		for (String key : new String[] { "sourcehotelid", "hotelName", "hotelLevel", "hotelLevelName", "cityCode",
-				"cityName", "districtCode", "businessArea", "businessAreaName", "payWay", "hotelAddress",
-				"contactPhone", "longitude", "latitude", "hotelIntro", "service" }) {
-			o.addProperty(key, Store.str(h, key));
-		}
+		Store.copy(h, o, "sourcehotelid", "hotelName", "hotelLevel", "hotelLevelName", "cityCode", "cityName",
+				"districtCode", "businessArea", "businessAreaName", "payWay", "hotelAddress", "contactPhone", "longitude",
+				"latitude", "hotelIntro", "service");
 		o.addProperty("companyId", Store.str(h, "sourcehotelid"));
 		o.addProperty("imgUrl", Store.str(h, "hotelImag"));
 		o.addProperty("rate", Store.str(h, "score"));
@@ -153,10 +151,7 @@ public class HotelEndpoints {
 			JsonObject room = new JsonObject();
 			room.addProperty("sourcehotelid", Store.str(h, "sourcehotelid"));
 			room.addProperty("sourcetype", Store.str(h, "sourcetype"));
-			for (String key : new String[] { "roomTypeId", "roomName", "roomCount", "bed", "breakfast", "area",
-					"floor", "photoUrl" }) {
-				room.addProperty(key, Store.str(r, key));
-			}
+			Store.copy(r, room, "roomTypeId", "roomName", "roomCount", "bed", "breakfast", "area", "floor", "photoUrl");
 			String price = Store.str(r, "price");
 			room.addProperty("adviceAmount", price);
 			String[] amounts = new String[nights];
@@ -192,10 +187,8 @@ public class HotelEndpoints {
 	/** A hotel as the list reads it (bean.Hotel): lowest and highest room price, score, distance in km. */
 	private static JsonObject listed(JsonObject h, Double x, Double y) {
 		JsonObject o = new JsonObject();
-		for (String key : new String[] { "sourcehotelid", "sourcetype", "hotelName", "hotelImag", "hotelLevelName",
-				"hotelAddress", "longitude", "latitude", "score", "service" }) {
-			o.addProperty(key, Store.str(h, key));
-		}
+		Store.copy(h, o, "sourcehotelid", "sourcetype", "hotelName", "hotelImag", "hotelLevelName", "hotelAddress",
+				"longitude", "latitude", "score", "service");
 		o.addProperty("leastPrice", money(leastPrice(h)));
 		o.addProperty("oprice", money(maxRoom(h, "price")));
 		o.addProperty("comment", Store.str(h, "score"));

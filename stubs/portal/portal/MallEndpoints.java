@@ -4,7 +4,6 @@ package portal;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
@@ -41,21 +40,13 @@ public class MallEndpoints {
 
 	/** ret is ok when there are rows, else empty; data holds the rows either way. */
 	static Reply list(String ok, String empty, List<JsonObject> rows) {
-		return Reply.json(Reply.envelope(rows.isEmpty() ? empty : ok, rows.isEmpty() ? empty : ok, array(rows)));
-	}
-
-	static JsonArray array(List<JsonObject> rows) {
-		JsonArray a = new JsonArray();
-		for (JsonObject row : rows) {
-			a.add(row);
-		}
-		return a;
+		return Reply.json(Reply.envelope(rows.isEmpty() ? empty : ok, rows.isEmpty() ? empty : ok, Store.array(rows)));
 	}
 
 	/** Page pageNo of pageSize rows (default 1 and 10), with rowCount: all the rows there are. */
 	static Reply page(Request req, List<JsonObject> rows) {
 		List<JsonObject> page = Store.page(rows, req.getInt("pageNo", 1), req.getInt("pageSize", 10));
-		JsonObject o = Reply.envelope("获取成功", "获取成功", array(page));
+		JsonObject o = Reply.envelope("获取成功", "获取成功", Store.array(page));
 		o.addProperty("rowCount", rows.size());
 		return Reply.json(o);
 	}

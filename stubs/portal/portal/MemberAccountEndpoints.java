@@ -30,7 +30,7 @@ public class MemberAccountEndpoints {
 		Routes.add("myscore.json", MemberAccountEndpoints::myscore);
 		Routes.add("getMemberAccount.json", MemberAccountEndpoints::memberAccount);
 		Routes.add("cashback.json", MemberAccountEndpoints::cashback);
-		Routes.add("getBankName.json", req -> Reply.ok(rows("banks")));
+		Routes.add("getBankName.json", req -> Reply.ok(Store.array(Store.get().rows("banks"))));
 		Routes.add("mycomment.json", MemberAccountEndpoints::comments);
 		Routes.add("mycheckin.json", MemberAccountEndpoints::checkins);
 		Routes.add("hotelorder.json", req -> orders(req, "hotel"));
@@ -54,11 +54,8 @@ public class MemberAccountEndpoints {
 				return Reply.fail("没有该积分记录");
 			}
 			JsonObject d = new JsonObject();
-			for (String key : new String[] { "takeCashDate", "orderAmount", "orderNO", "orderDate", "thisOrderScore",
-					"hotelName", "roomName", "roomNum", "arriveDate", "leaveDate", "hotelTel", "hotelAddress",
-					"checkinName", "attn" }) {
-				d.addProperty(key, Store.str(s, key));
-			}
+			Store.copy(s, d, "takeCashDate", "orderAmount", "orderNO", "orderDate", "thisOrderScore", "hotelName",
+					"roomName", "roomNum", "arriveDate", "leaveDate", "hotelTel", "hotelAddress", "checkinName", "attn");
 			d.addProperty("scoreState", stateName(s));
 			return Reply.ok(d);
 		}
@@ -80,16 +77,10 @@ public class MemberAccountEndpoints {
 		JsonArray nodes = new JsonArray();
 		for (JsonObject s : Store.page(found, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
 			JsonObject n = new JsonObject();
-			n.addProperty("scoreid", Store.str(s, "scoreid"));
+			Store.copy(s, n, "scoreid", "thisOrderScore", "hotelName", "roomName", "roomNum", "arriveDate", "takeCashDate");
 			n.addProperty("orderdate", Store.str(s, "orderDate"));
-			n.addProperty("thisOrderScore", Store.str(s, "thisOrderScore"));
-			n.addProperty("hotelName", Store.str(s, "hotelName"));
-			n.addProperty("roomName", Store.str(s, "roomName"));
-			n.addProperty("roomNum", Store.str(s, "roomNum"));
-			n.addProperty("arriveDate", Store.str(s, "arriveDate"));
 			n.addProperty("leavedate", Store.str(s, "leaveDate"));
 			n.addProperty("orderamount", Store.str(s, "orderAmount"));
-			n.addProperty("takeCashDate", Store.str(s, "takeCashDate"));
 			nodes.add(n);
 		}
 		JsonObject d = new JsonObject();
@@ -214,11 +205,8 @@ public class MemberAccountEndpoints {
 		JsonObject user = req.requireUser();
 		List<JsonObject> rows = Store.get().findAll("comments", "userid", Store.str(user, "userid"));
 		rows.sort((a, b) -> Store.str(b, "commentDate").compareTo(Store.str(a, "commentDate")));
-		JsonArray data = new JsonArray();
-		for (JsonObject c : Store.page(rows, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
-			data.add(c);
-		}
-		return Reply.ok(data, "count", rows.size());
+		return Reply.ok(Store.array(Store.page(rows, req.getInt("pageno", 1), req.getInt("pagesize", 10))), "count",
+				rows.size());
 	}
 
 	/** {userid, pageno, pagesize}: the user's stays, the hotel orders that were completed (state 4). */
@@ -227,9 +215,7 @@ public class MemberAccountEndpoints {
 		JsonArray data = new JsonArray();
 		for (JsonObject o : Store.page(stays, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
 			JsonObject d = new JsonObject();
-			for (String key : new String[] { "hotelName", "orderDate", "orderNo", "orderAmount", "roomName" }) {
-				d.addProperty(key, Store.str(o, key));
-			}
+			Store.copy(o, d, "hotelName", "orderDate", "orderNo", "orderAmount", "roomName");
 			d.addProperty("thisOrderScore", Store.str(o, "integralbase"));
 			data.add(d);
 		}
@@ -311,13 +297,5 @@ public class MemberAccountEndpoints {
 		row.addProperty("checkState", "待审核");
 		Store.get().insert("checkOrders", "checkid", row);
 		return Reply.ok(null);
-	}
-
-	static JsonArray rows(String table) {
-		JsonArray a = new JsonArray();
-		for (JsonObject row : Store.get().rows(table)) {
-			a.add(row);
-		}
-		return a;
 	}
 }

@@ -25,7 +25,7 @@ public class MemberEndpoints {
 		Routes.add("updateaddress.json", MemberEndpoints::updateAddress);
 		Routes.add("detailaddress.json", MemberEndpoints::detailAddress);
 		Routes.add("deleteaddress.json", MemberEndpoints::deleteAddress);
-		Routes.add("certificatestype.json", req -> Reply.ok(HomeEndpoints.table("certificateTypes")));
+		Routes.add("certificatestype.json", req -> Reply.ok(Store.array(Store.get().rows("certificateTypes"))));
 		Routes.add("customer.json", MemberEndpoints::customers);
 		Routes.add("insertcustomer.json", MemberEndpoints::insertCustomer);
 		Routes.add("updatecustomer.json", MemberEndpoints::updateCustomer);
@@ -96,9 +96,7 @@ public class MemberEndpoints {
 		for (JsonObject a : Store.page(rows, req.getInt("pageno", 1), req.getInt("pagesize", 30))) {
 			JsonObject o = address(a);
 			o.addProperty("area", Store.str(a, "province") + Store.str(a, "city") + Store.str(a, "county"));
-			for (String key : new String[] { "province", "city", "county" }) {
-				o.addProperty(key, Store.str(a, key));
-			}
+			Store.copy(a, o, "province", "city", "county");
 			data.add(o);
 		}
 		return Reply.ok(data, "count", rows.size());
@@ -154,9 +152,7 @@ public class MemberEndpoints {
 
 	private static JsonObject address(JsonObject a) {
 		JsonObject o = new JsonObject();
-		for (String key : new String[] { "addressid", "recipient", "address", "zipCode", "isDefault" }) {
-			o.addProperty(key, Store.str(a, key));
-		}
+		Store.copy(a, o, "addressid", "recipient", "address", "zipCode", "isDefault");
 		return o;
 	}
 
@@ -231,9 +227,7 @@ public class MemberEndpoints {
 
 	private static JsonObject customer(JsonObject c) {
 		JsonObject o = new JsonObject();
-		for (String key : new String[] { "customerid", "isDefault", "name", "idCardNO", "mobile" }) {
-			o.addProperty(key, Store.str(c, key));
-		}
+		Store.copy(c, o, "customerid", "isDefault", "name", "idCardNO", "mobile");
 		JsonObject cert = Store.get().find("certificateTypes", "id", Store.str(c, "certificatestype"));
 		o.addProperty("certificatestypeName", cert == null ? "" : Store.str(cert, "name"));
 		return o;

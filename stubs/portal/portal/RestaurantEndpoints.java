@@ -130,11 +130,7 @@ public class RestaurantEndpoints {
 			}
 			a.addProperty("counts", String.valueOf(Integer.parseInt(Store.str(a, "counts")) + 1));
 		}
-		JsonArray list = new JsonArray();
-		for (JsonObject a : areas.values()) {
-			list.add(a);
-		}
-		return list;
+		return Store.array(areas.values());
 	}
 
 	/** areaid = city code: the cuisine groups with the cuisines its restaurants serve. */
@@ -169,10 +165,8 @@ public class RestaurantEndpoints {
 			return Reply.fail("该餐厅不存在或已下线");
 		}
 		JsonObject d = new JsonObject();
-		for (String key : new String[] { "restaurantid", "restaurantName", "avgscore", "address", "waitTelephone",
-				"installationscore", "cleanscore", "servicescore", "avgSpendMin", "avgSpendMax", "businessHours" }) {
-			d.addProperty(key, Store.str(r, key));
-		}
+		Store.copy(r, d, "restaurantid", "restaurantName", "avgscore", "address", "waitTelephone", "installationscore",
+				"cleanscore", "servicescore", "avgSpendMin", "avgSpendMax", "businessHours");
 		d.addProperty("photoid", Store.str(r, "ResLogoUrl"));
 		d.addProperty("lat", Store.str(r, "latitude"));
 		d.addProperty("lng", Store.str(r, "longitude"));

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -187,6 +188,22 @@ public class Store {
 			return "";
 		}
 		return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+	}
+
+	/** The rows (not copies) as a JSON array. */
+	public static JsonArray array(Iterable<JsonObject> rows) {
+		JsonArray a = new JsonArray();
+		for (JsonObject row : rows) {
+			a.add(row);
+		}
+		return a;
+	}
+
+	/** Copies the values under keys from one row to another, as text ("" when absent). */
+	public static void copy(JsonObject from, JsonObject to, String... keys) {
+		for (String key : keys) {
+			to.addProperty(key, str(from, key));
+		}
 	}
 
 	/** Page pageNo (from 1) of pageSize items; empty past the end. */

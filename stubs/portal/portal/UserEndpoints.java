@@ -37,9 +37,7 @@ public class UserEndpoints {
 		JsonObject d = new JsonObject();
 		d.addProperty("token", token);
 		d.addProperty("userid", Store.str(user, "userid"));
-		for (String key : new String[] { "borndate", "email", "sex", "username", "mobilephone" }) {
-			d.addProperty(key, Store.str(user, key));
-		}
+		Store.copy(user, d, "borndate", "email", "sex", "username", "mobilephone");
 		JsonArray contacts = new JsonArray();
 		JsonElement list = user.get("contactlist");
 		if (list != null && list.isJsonArray()) {
