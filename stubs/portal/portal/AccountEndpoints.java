@@ -55,11 +55,7 @@ public class AccountEndpoints {
 	/** data{mobilephone, yzm, newpassword=Des3}: sets the login password of the phone's member. */
 	static Reply resetPassword(Request req) throws Exception {
 		JsonObject user = user(req);
-		String password = newPassword(req);
-		synchronized (Store.get()) {
-			user.addProperty("password", password);
-			Store.get().delete("smsCodes", "mobilephone", Store.str(user, "mobilephone"));
-		}
+		setPassword(user, "password", newPassword(req));
 		return Reply.ok("密码已重置", null);
 	}
 
@@ -82,10 +78,7 @@ public class AccountEndpoints {
 		} else {
 			return Reply.fail("密码类型错误");
 		}
-		synchronized (Store.get()) {
-			user.addProperty(key, password);
-			Store.get().delete("smsCodes", "mobilephone", Store.str(user, "mobilephone"));
-		}
+		setPassword(user, key, password);
 		return Reply.ok("修改成功", null);
 	}
 
@@ -120,9 +113,22 @@ public class AccountEndpoints {
 	/** newpassword, Des3-decoded, 6-14 characters. */
 	private static String newPassword(Request req) throws PortalException {
 		String password = Des3.tryDecode(req.get("newpassword"));
+		checkLength(password);
+		return password;
+	}
+
+	/** Refuses a password (none counts as too short) that is not 6-14 characters long. */
+	static void checkLength(String password) throws PortalException {
 		if (password == null || password.length() < 6 || password.length() > 14) {
 			throw new PortalException("密码长度应为6-14位");
 		}
-		return password;
+	}
+
+	/** Sets the member's password under key; that uses up the SMS code sent to the member's phone. */
+	private static void setPassword(JsonObject user, String key, String password) {
+		synchronized (Store.get()) {
+			user.addProperty(key, password);
+			Store.get().delete("smsCodes", "mobilephone", Store.str(user, "mobilephone"));
+		}
 	}
 }

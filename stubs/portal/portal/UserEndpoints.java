@@ -65,9 +65,7 @@ public class UserEndpoints {
 		if (password == null || password.isEmpty()) {
 			return Reply.fail("请填写密码");
 		}
-		if (password.length() < 6 || password.length() > 14) {
-			return Reply.fail("密码长度应为6-14位");
-		}
+		AccountEndpoints.checkLength(password);
 		String mobilephone = req.get("mobilephone", "").trim();
 		Store store = Store.get();
 		synchronized (store) {
