@@ -42,22 +42,8 @@ public class WheelView extends View {
 	private boolean scrolling;
 	private float scrollOffset;
 
-	public WheelView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
-	}
-
-	public WheelView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		init(context);
-	}
-
-	private void init(Context context) {
 		float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
 				context.getResources().getDisplayMetrics());
 		itemPaint.setTextSize(textSize);

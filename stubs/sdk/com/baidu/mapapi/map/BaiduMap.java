@@ -1,8 +1,8 @@
 // Stand-in for the Baidu map SDK (a renderer): the map of a MapView. It keeps the overlays, the
-// status (centre and zoom), the shown info window, the my-location data and the listeners, and
-// draws no map. Taps and long presses on the MapView reach the listeners: a tap on a marker's icon
-// goes to OnMarkerClickListener, any other tap to OnMapClickListener.onMapClick, a long press to
-// OnMapLongClickListener. Markers are not dragged, so OnMarkerDragListener is only kept.
+// status (centre and zoom), the shown info window and the listeners, and draws no map (nor the
+// my-location dot). Taps and long presses on the MapView reach the listeners: a tap on a marker's
+// icon goes to OnMarkerClickListener, any other tap to OnMapClickListener.onMapClick, a long press
+// to OnMapLongClickListener. Markers are not dragged, so an OnMarkerDragListener is not kept.
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
@@ -44,13 +44,9 @@ public class BaiduMap {
 	private LatLng center = new LatLng(39.915, 116.404);
 	private float zoom = 12f;
 	private InfoWindow infoWindow;
-	private boolean myLocationEnabled;
-	private MyLocationData myLocationData;
-	private MyLocationConfiguration myLocationConfiguration;
 	private OnMapClickListener mapClickListener;
 	private OnMapLongClickListener mapLongClickListener;
 	private OnMarkerClickListener markerClickListener;
-	private OnMarkerDragListener markerDragListener;
 
 	BaiduMap(MapView view) {
 		this.view = view;
@@ -106,16 +102,13 @@ public class BaiduMap {
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 
 	public void setMyLocationData(MyLocationData data) {
-		myLocationData = data;
 	}
 
 	// Spelled as in the SDK.
 	public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-		myLocationConfiguration = configuration;
 	}
 
 	public void setOnMapClickListener(OnMapClickListener listener) {
@@ -131,7 +124,6 @@ public class BaiduMap {
 	}
 
 	public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-		markerDragListener = listener;
 	}
 
 	void onTap(int x, int y, int hitRadius) {

@@ -1,10 +1,7 @@
-// Stand-in for the Baidu map SDK (a renderer): a marker icon, kept as its drawable resource id.
+// Stand-in for the Baidu map SDK (a renderer): a marker icon; no icon is drawn here.
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-	final int resourceId;
-
-	BitmapDescriptor(int resourceId) {
-		this.resourceId = resourceId;
+	BitmapDescriptor() {
 	}
 }

@@ -15,16 +15,8 @@ public class MapView extends FrameLayout {
 	private final BaiduMap map = new BaiduMap(this);
 	private final GestureDetector gestures;
 
-	public MapView(Context context) {
-		this(context, null);
-	}
-
 	public MapView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
-	}
-
-	public MapView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
+		super(context, attrs);
 		gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
 			@Override
 			public boolean onDown(MotionEvent e) {

@@ -5,14 +5,10 @@ import com.baidu.mapapi.model.LatLng;
 
 public class Marker extends Overlay {
 	private final LatLng position;
-	final BitmapDescriptor icon;
-	final boolean draggable;
 
-	Marker(BaiduMap map, int zIndex, LatLng position, BitmapDescriptor icon, boolean draggable) {
+	Marker(BaiduMap map, int zIndex, LatLng position) {
 		super(map, zIndex);
 		this.position = position;
-		this.icon = icon;
-		this.draggable = draggable;
 	}
 
 	public LatLng getPosition() {

@@ -1,13 +1,12 @@
-// Stand-in for the Baidu map SDK (a renderer): the description of a marker.
+// Stand-in for the Baidu map SDK (a renderer): the description of a marker. Its icon is not drawn
+// and it is not dragged, so only its position and zIndex are kept.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
 	private LatLng position;
-	private BitmapDescriptor icon;
 	private int zIndex;
-	private boolean draggable;
 
 	public MarkerOptions position(LatLng position) {
 		this.position = position;
@@ -15,7 +14,6 @@ public class MarkerOptions extends OverlayOptions {
 	}
 
 	public MarkerOptions icon(BitmapDescriptor icon) {
-		this.icon = icon;
 		return this;
 	}
 
@@ -25,12 +23,11 @@ public class MarkerOptions extends OverlayOptions {
 	}
 
 	public MarkerOptions draggable(boolean draggable) {
-		this.draggable = draggable;
 		return this;
 	}
 
 	@Override
 	Overlay createOverlay(BaiduMap map) {
-		return new Marker(map, zIndex, position, icon, draggable);
+		return new Marker(map, zIndex, position);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (a renderer): how the my-location dot is shown.
+// Stand-in for the Baidu map SDK (a renderer): how the my-location dot is shown; no dot is drawn here.
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
@@ -6,14 +6,7 @@ public class MyLocationConfiguration {
 		NORMAL
 	}
 
-	public final LocationMode locationMode;
-	public final boolean enableDirection;
-	public final BitmapDescriptor customMarker;
-
 	public MyLocationConfiguration(LocationMode locationMode, boolean enableDirection,
 			BitmapDescriptor customMarker) {
-		this.locationMode = locationMode;
-		this.enableDirection = enableDirection;
-		this.customMarker = customMarker;
 	}
 }

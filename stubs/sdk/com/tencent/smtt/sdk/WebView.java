@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class WebView extends android.webkit.WebView {
-	public WebView(Context context) {
-		super(context);
-	}
-
 	public WebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 public class HGridView extends GridView {
-	public HGridView(Context context) {
-		super(context);
-	}
-
 	public HGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public HGridView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }
