@@ -17,12 +17,10 @@ import java.util.List;
 public class BaojianAdapter extends BaseAdapter {
 
 	List<String> data;
-	Context context;
 	LayoutInflater inflater;
 
 	public BaojianAdapter(List<String> data, Context context) {
 		this.data = data;
-		this.context = context;
 		inflater = LayoutInflater.from(context);
 	}
 

@@ -17,12 +17,10 @@ import java.util.List;
  */
 public class HotelCommentAdapter extends BaseAdapter {
 
-	Context context;
 	List<HotelComment> data;
 	LayoutInflater inflater;
 
 	public HotelCommentAdapter(Context context, List<HotelComment> data) {
-		this.context = context;
 		this.data = data;
 		inflater = LayoutInflater.from(context);
 	}

@@ -18,12 +18,10 @@ import java.util.List;
  */
 public class HotelPhotoAdapter extends BaseAdapter {
 
-	Context context;
 	List<HotelImg> data;
 	LayoutInflater inflater;
 
 	public HotelPhotoAdapter(Context context, List<HotelImg> data) {
-		this.context = context;
 		this.data = data;
 		inflater = LayoutInflater.from(context);
 	}

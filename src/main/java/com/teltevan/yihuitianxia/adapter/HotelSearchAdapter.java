@@ -17,12 +17,10 @@ import java.util.List;
  */
 public class HotelSearchAdapter extends BaseAdapter {
 
-	Context context;
 	List<HotelSearch> data;
 	LayoutInflater inflater;
 
 	public HotelSearchAdapter(Context context, List<HotelSearch> data) {
-		this.context = context;
 		this.data = data;
 		inflater = LayoutInflater.from(context);
 	}

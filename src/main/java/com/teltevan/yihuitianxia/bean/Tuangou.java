@@ -1,10 +1,7 @@
 package com.teltevan.yihuitianxia.bean;
 
-import java.util.List;
-
 /**
- * 团购列表
+ * 团购列表（RestaurantPlaceActivity 只引入，不解析）
  */
 public class Tuangou {
-	private List<TuangouList> deals;
 }

@@ -20,7 +20,6 @@ public class SlidingMenu extends FrameLayout {
 
 	private int mode = LEFT;
 	private int shadowWidth;
-	private int touchModeAbove;
 	private float fadeDegree;
 	private int behindOffset;
 
@@ -55,8 +54,8 @@ public class SlidingMenu extends FrameLayout {
 		shadowWidth = getResources().getDimensionPixelSize(resId);
 	}
 
+	/** 菜单只由 showSecondaryMenu 打开，不跟手势，触摸模式不起作用 */
 	public void setTouchModeAbove(int touchModeAbove) {
-		this.touchModeAbove = touchModeAbove;
 	}
 
 	public void setFadeDegree(float fadeDegree) {

@@ -54,7 +54,6 @@ import java.util.Map;
 public class MainNavigationActivity extends Activity implements View.OnClickListener {
 	private static final String SERVICE_PHONE = "4000000000";// 客服电话
 
-	private MyApplication ap;
 	private Gson gson = new Gson();
 	private View[] pages;
 	private TextView[] tabs;
@@ -78,7 +77,6 @@ public class MainNavigationActivity extends Activity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_navigation_activity);
-		ap = (MyApplication) getApplication();
 
 		pages = new View[] { findViewById(R.id.homepage), findViewById(R.id.zujipage),
 				findViewById(R.id.zhuantipage), findViewById(R.id.fanlibaopage), findViewById(R.id.morepage) };

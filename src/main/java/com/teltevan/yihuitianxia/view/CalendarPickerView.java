@@ -37,8 +37,8 @@ public class CalendarPickerView extends ListView {
 	}
 
 	public class FluentInitializer {
+		/** SINGLE is the only mode. */
 		public FluentInitializer inMode(SelectionMode mode) {
-			selectionMode = mode;
 			return this;
 		}
 
@@ -63,20 +63,10 @@ public class CalendarPickerView extends ListView {
 	private Date minDate;
 	private Date maxDate;
 	private Date selectedDate;
-	private SelectionMode selectionMode = SelectionMode.SINGLE;
 	private OnDateSelectedListener listener;
-
-	public CalendarPickerView(Context context) {
-		super(context);
-		setup();
-	}
 
 	public CalendarPickerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setup();
-	}
-
-	private void setup() {
 		setDividerHeight(0);
 		setBackgroundColor(getResources().getColor(R.color.calendar_bg));
 		setAdapter(adapter);
