@@ -16,12 +16,12 @@ import com.ralrinix.fanlibao.R;
 import com.ralrinix.fanlibao.wxapi.WXEntryActivity;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.MyFlb;
+import com.teltevan.yihuitianxia.json.CPJSON;
 import com.teltevan.yihuitianxia.util.Constance;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -79,14 +79,8 @@ public class FlbMyOrderActivity extends IActivity{
 	}
 	/* 获取会员中心的订单数 */
 	private void getUserInfo(){
-		JSONObject object=new JSONObject();
-		try {
-			object.put("userid", MyApplication.userid);
-			object.put("token", MyApplication.token);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/index.json", object, new Response.Listener<JSONObject>() {
+		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + Constance.Url.MY_ORDER_INDEX,
+				CPJSON.createIndex(MyApplication.token, MyApplication.userid), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				if(TextUtils.equals(response.optString("ret"), "00000000")){
