@@ -34,7 +34,7 @@ public class DingDanAct extends IActivity {
 			Constance.lori(this);
 			break;
 		case R.id.dianhua:
-			startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000")));
+			startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MainNavigationActivity.SERVICE_PHONE)));
 			break;
 		case R.id.quxiao:
 			finish();

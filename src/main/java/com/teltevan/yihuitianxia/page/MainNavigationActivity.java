@@ -52,7 +52,7 @@ import java.util.Map;
  * 首页：底部导航切换首页、足迹、专题、我的、更多
  */
 public class MainNavigationActivity extends Activity implements View.OnClickListener {
-	private static final String SERVICE_PHONE = "4000000000";// 客服电话
+	static final String SERVICE_PHONE = "4000000000";// 客服电话
 
 	private Gson gson = new Gson();
 	private View[] pages;
