@@ -67,7 +67,7 @@ public class HotelInfoActivity extends IActivity {
 		pointy = intent.getStringExtra("pointy");
 
 		findView();
-		getInfo(createData(null));
+		getData(Constance.Url.HOTEL_INFO, createData(null));
 	}
 
 	private void findView() {
@@ -110,77 +110,43 @@ public class HotelInfoActivity extends IActivity {
 	}
 
 	/**
-	 * 酒店信息
+	 * 酒店信息(hotelinfo.json),取到后再取房型列表(roomlist.json)
 	 */
-	private void getInfo(final JSONObject obj) {
+	private void getData(final String path, final JSONObject obj) {
 		dengdaiDialog.show();
 		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
-				Constance.Url.MAIN_URL + Constance.Url.HOTEL_INFO, obj,
+				Constance.Url.MAIN_URL + path, obj,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
 						dengdaiDialog.dismiss();
 						Result result = gson.fromJson(response.toString(), Result.class);
-						if (TextUtils.equals(result.ret, "00000000")) {
-							try {
+						if (!TextUtils.equals(result.ret, "00000000")) {
+							createTishi(result.retdesc, path, obj);
+							return;
+						}
+						try {
+							if (path.equals(Constance.Url.HOTEL_INFO)) {
 								hotelInfo = gson.fromJson(response.getString("data"), HotelInfo.class);
 								showInfo();
-								getRooms(createData(new String[] { ap.hotelList.getStartDate(),
-										ap.hotelList.getEndDate() }));
-							} catch (JSONException e) {
-								e.printStackTrace();
-							}
-						} else {
-							createTishi(result.retdesc, obj, true);
-						}
-					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						dengdaiDialog.dismiss();
-						createTishi("连接服务器失败", obj, true);
-					}
-				}) {
-			@Override
-			public Map<String, String> getHeaders() throws AuthFailureError {
-				HashMap<String, String> headers = new HashMap<String, String>();
-				headers.put("X-Requested-With", "XMLHttpRequest");
-				return headers;
-			}
-		});
-	}
-
-	/**
-	 * 房型列表
-	 */
-	private void getRooms(final JSONObject obj) {
-		dengdaiDialog.show();
-		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
-				Constance.Url.MAIN_URL + Constance.Url.ROOM_LIST, obj,
-				new Response.Listener<JSONObject>() {
-					@Override
-					public void onResponse(JSONObject response) {
-						dengdaiDialog.dismiss();
-						Result result = gson.fromJson(response.toString(), Result.class);
-						if (TextUtils.equals(result.ret, "00000000")) {
-							try {
+								getData(Constance.Url.ROOM_LIST, createData(new String[] {
+										ap.hotelList.getStartDate(), ap.hotelList.getEndDate() }));
+							} else {
 								List<HotelRoom> rooms = gson.fromJson(response.getString("data"),
 										new TypeToken<List<HotelRoom>>() {
 										}.getType());
 								roomList.setAdapter(new HotelInfoAdapter(HotelInfoActivity.this,
 										rooms, hotelInfo, HotelInfoActivity.this, hotel));
-							} catch (JSONException e) {
-								e.printStackTrace();
 							}
-						} else {
-							createTishi(result.retdesc, obj, false);
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						dengdaiDialog.dismiss();
-						createTishi("连接服务器失败", obj, false);
+						createTishi("连接服务器失败", path, obj);
 					}
 				}) {
 			@Override
@@ -195,16 +161,12 @@ public class HotelInfoActivity extends IActivity {
 	/**
 	 * 重试或离开
 	 */
-	private void createTishi(String msg, final JSONObject obj, final boolean info) {
+	private void createTishi(String msg, final String path, final JSONObject obj) {
 		TishiDialog dialog = new TishiDialog(this, msg, "重试");
 		dialog.setOkOnClickListener(new TishiDialog.OkOnClickListener() {
 			@Override
 			public void onClick() {
-				if (info) {
-					getInfo(obj);
-				} else {
-					getRooms(obj);
-				}
+				getData(path, obj);
 			}
 		});
 		dialog.setCancelOnClickListener(new TishiDialog.CancelOnClickListener() {
