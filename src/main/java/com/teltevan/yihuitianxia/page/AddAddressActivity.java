@@ -16,6 +16,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.gson.Gson;
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.InsertAddress;
@@ -104,14 +105,20 @@ public class AddAddressActivity extends IActivity {
 		insertAddress.setAddress(addressDetail.getText().toString());
 		insertAddress.setZipCode(youbian.getText().toString());
 		insertAddress.setIsDefault(moren.isChecked() ? "1" : "0");
+		getData(createRequest(gson, insertAddress));
+	}
+
+	/** 请求体:bean 的各项加上 userid、token(新增、修改、删除地址共用) */
+	static JSONObject createRequest(Gson gson, Object bean) {
+		JSONObject jsonRequest = null;
 		try {
-			JSONObject jsonRequest = new JSONObject(gson.toJson(insertAddress));
+			jsonRequest = new JSONObject(gson.toJson(bean));
 			jsonRequest.put("userid", MyApplication.userid);
 			jsonRequest.put("token", MyApplication.token);
-			getData(jsonRequest);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		return jsonRequest;
 	}
 
 	private void getData(final JSONObject jsonRequest) {

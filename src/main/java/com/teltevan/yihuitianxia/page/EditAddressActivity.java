@@ -75,18 +75,6 @@ public class EditAddressActivity extends IActivity {
 		getData(Constance.Url.MY_ORDER_DETAIL_ADDRESS, text);
 	}
 
-	private JSONObject createRequest(Object bean) {
-		JSONObject jsonRequest = null;
-		try {
-			jsonRequest = new JSONObject(gson.toJson(bean));
-			jsonRequest.put("userid", MyApplication.userid);
-			jsonRequest.put("token", MyApplication.token);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		return jsonRequest;
-	}
-
 	private void showDetail(DetailAddress detail) {
 		receiver.setText(detail.getRecipient());
 		addressDetail.setText(detail.getAddress());
@@ -110,7 +98,7 @@ public class EditAddressActivity extends IActivity {
 		updateAddress.setAddress(addressDetail.getText().toString());
 		updateAddress.setZipCode(youbian.getText().toString());
 		updateAddress.setIsDefault(moren.isChecked() ? "1" : "2");
-		getData(Constance.Url.MY_ORDER_UPDATE_ADDRESS, createRequest(updateAddress));
+		getData(Constance.Url.MY_ORDER_UPDATE_ADDRESS, AddAddressActivity.createRequest(gson, updateAddress));
 	}
 
 	private void getData(final String path, final JSONObject jsonRequest) {
@@ -199,7 +187,7 @@ public class EditAddressActivity extends IActivity {
 				public void onClick() {
 					DeleteAddress deleteAddress = new DeleteAddress();
 					deleteAddress.setAddressid(address.getAddressid());
-					getData(Constance.Url.MY_ORDER_DELETE_ADDRESS, createRequest(deleteAddress));
+					getData(Constance.Url.MY_ORDER_DELETE_ADDRESS, AddAddressActivity.createRequest(gson, deleteAddress));
 				}
 			});
 			td.show();
