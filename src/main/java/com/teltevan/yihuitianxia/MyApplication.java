@@ -261,7 +261,6 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		init();
 
 		// 获得cookie，在下次请求时带过去
 		DefaultHttpClient httpclient = new DefaultHttpClient();
