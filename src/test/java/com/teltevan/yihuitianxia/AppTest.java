@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.page.LoginActivity;
@@ -17,6 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import portal.PortalServer;
 
@@ -55,12 +61,17 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** The login screen, opened from the home screen's Me tab while logged out. */
+	protected static LoginActivity openLogin(MainNavigationActivity home) {
+		home.findViewById(R.id.fanlibao_ll).performClick();
+		home.findViewById(R.id.head_l).performClick();
+		return next(home, LoginActivity.class);
+	}
+
 	/** Logs in through the launcher's Me tab and the login screen; returns the home screen. */
 	protected static MainNavigationActivity logIn(String loginname, String password) {
 		MainNavigationActivity home = launch();
-		home.findViewById(R.id.fanlibao_ll).performClick();
-		home.findViewById(R.id.head_l).performClick();
-		LoginActivity login = next(home, LoginActivity.class);
+		LoginActivity login = openLogin(home);
 		((EditText) login.findViewById(R.id.edit_login)).setText(loginname);
 		((EditText) login.findViewById(R.id.edit_psd)).setText(password);
 		login.findViewById(R.id.button_login).performClick();
@@ -87,5 +98,43 @@ public abstract class AppTest {
 
 	protected interface Condition {
 		boolean holds();
+	}
+
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** The view of the list's row i. */
+	protected static View row(AdapterView<?> list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	/** The R.id.name text of every row of the list, each followed by ';'. */
+	protected static String names(AdapterView<?> list) {
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			names.append(text(row(list, i), R.id.name)).append(';');
+		}
+		return names.toString();
+	}
+
+	/** The message of the latest dialog built on dialog_tishi (TishiDialog and the like), or null. */
+	protected static String tishi() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		TextView t = d == null ? null : (TextView) d.findViewById(R.id.tishi);
+		return t == null ? null : t.getText().toString();
+	}
+
+	/** Back on a list that asks again on resume: waits for count rows; returns the first row. */
+	protected static View reload(Runnable resume, ListView list, int count) {
+		Object before = list.getAdapter();
+		resume.run();
+		idleUntil(() -> list.getAdapter() != before);
+		assertEquals(count, list.getAdapter().getCount());
+		return count == 0 ? null : row(list, 0);
 	}
 }

@@ -1,7 +1,5 @@
 package com.teltevan.yihuitianxia.page;
 
-import static com.teltevan.yihuitianxia.page.Members.text;
-import static com.teltevan.yihuitianxia.page.Members.tishi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.AppTest;
@@ -55,10 +52,10 @@ public class AddressTest extends AppTest {
 		((CheckBox) add.findViewById(R.id.moren)).setChecked(true);
 		add.findViewById(R.id.save).performClick();
 		idleUntil(() -> add.isFinishing());
-		View row = reload(manage, list, 1);
-		assertEquals("张三", shown(row, R.id.name));
-		assertEquals("上海市上海市徐汇区(默认)", shown(row, R.id.add));
-		assertEquals("漕溪北路1号", shown(row, R.id.add_detail));
+		View row = reload(manage::onResume, list, 1);
+		assertEquals("张三", text(row, R.id.name));
+		assertEquals("上海市上海市徐汇区(默认)", text(row, R.id.add));
+		assertEquals("漕溪北路1号", text(row, R.id.add_detail));
 
 		// 修改: 详情 (detailaddress) 填入表单, 保存 (updateaddress)
 		list.performItemClick(row, 0, 0);
@@ -70,9 +67,9 @@ public class AddressTest extends AppTest {
 		((CheckBox) edit.findViewById(R.id.moren)).setChecked(false);
 		edit.findViewById(R.id.save).performClick();
 		idleUntil(() -> edit.isFinishing());
-		row = reload(manage, list, 1);
-		assertEquals("上海市上海市徐汇区", shown(row, R.id.add));
-		assertEquals("漕溪北路2号", shown(row, R.id.add_detail));
+		row = reload(manage::onResume, list, 1);
+		assertEquals("上海市上海市徐汇区", text(row, R.id.add));
+		assertEquals("漕溪北路2号", text(row, R.id.add_detail));
 
 		// 删除 (deleteaddress), 先确认
 		list.performItemClick(row, 0, 0);
@@ -81,7 +78,7 @@ public class AddressTest extends AppTest {
 		del.findViewById(R.id.delete_01).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		idleUntil(() -> del.isFinishing());
-		reload(manage, list, 0);
+		reload(manage::onResume, list, 0);
 	}
 
 	@Test
@@ -120,18 +117,5 @@ public class AddressTest extends AppTest {
 		add.findViewById(R.id.save).performClick();
 		assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
-	}
-
-	/** Back on the list (onResume asks again): waits for count rows; returns the first row's view. */
-	private static View reload(ManageAddressActivity manage, ListView list, int count) {
-		Object before = list.getAdapter();
-		manage.onResume();
-		idleUntil(() -> list.getAdapter() != before);
-		assertEquals(count, list.getAdapter().getCount());
-		return count == 0 ? null : list.getAdapter().getView(0, null, list);
-	}
-
-	private static String shown(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }

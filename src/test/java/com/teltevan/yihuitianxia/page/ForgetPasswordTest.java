@@ -26,10 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ForgetPasswordTest extends AppTest {
 
 	static ForgetActivity openForget() {
-		MainNavigationActivity home = launch();
-		home.findViewById(R.id.fanlibao_ll).performClick();
-		home.findViewById(R.id.head_l).performClick();
-		LoginActivity login = next(home, LoginActivity.class);
+		LoginActivity login = openLogin(launch());
 		login.findViewById(R.id.text_forget_psd).performClick();
 		return next(login, ForgetActivity.class);
 	}

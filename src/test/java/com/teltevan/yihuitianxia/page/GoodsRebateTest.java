@@ -23,8 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsRebateTest extends AppTest {
 
 	static String text(AdapterView<?> list, int position, int id) {
-		View row = list.getAdapter().getView(position, null, list);
-		return ((TextView) row.findViewById(id)).getText().toString();
+		return text(row(list, position), id);
 	}
 
 	static int count(AdapterView<?> list) {

@@ -1,7 +1,5 @@
 package com.teltevan.yihuitianxia.page;
 
-import static com.teltevan.yihuitianxia.page.HotelQueryTest.text;
-import static com.teltevan.yihuitianxia.page.HotelQueryTest.tishi;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -3,11 +3,9 @@ package com.teltevan.yihuitianxia.page;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.sortlistview.MainCityActivity;
 import com.ralrinix.fanlibao.R;
@@ -36,32 +34,13 @@ public class HotelQueryTest extends AppTest {
 		return Robolectric.buildActivity(HotelQueryActivity.class, intent).setup();
 	}
 
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	/** The message of the last TishiDialog shown, or null. */
-	static String tishi() {
-		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		View tishi = dialog == null ? null : dialog.findViewById(R.id.tishi);
-		return tishi == null ? null : ((TextView) tishi).getText().toString();
-	}
-
 	/** Searches and returns the names of the hotels listed. */
 	static String listed(HotelQueryActivity form) {
 		form.findViewById(R.id.btn_quary).performClick();
 		HotelListActivity results = next(form, HotelListActivity.class);
 		final ListView list = (ListView) results.findViewById(R.id.list);
 		idleUntil(() -> list.getAdapter() != null);
-		StringBuilder names = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			names.append(text(list.getAdapter().getView(i, null, list), R.id.name)).append(';');
-		}
-		return names.toString();
+		return names(list);
 	}
 
 	/** Clicks choices in the star/price popup, then 完成. */

@@ -36,10 +36,7 @@ public class LoginTest extends AppTest {
 
 	@Test
 	public void wrongPasswordShowsThePortalsRefusal() {
-		MainNavigationActivity home = launch();
-		home.findViewById(R.id.fanlibao_ll).performClick();
-		home.findViewById(R.id.head_l).performClick();
-		final LoginActivity login = next(home, LoginActivity.class);
+		final LoginActivity login = openLogin(launch());
 		((EditText) login.findViewById(R.id.edit_login)).setText("test");
 		((EditText) login.findViewById(R.id.edit_psd)).setText("wrong1");
 		login.findViewById(R.id.button_login).performClick();
@@ -50,10 +47,7 @@ public class LoginTest extends AppTest {
 
 	@Test
 	public void emptyNameIsRefusedBeforeSending() {
-		MainNavigationActivity home = launch();
-		home.findViewById(R.id.fanlibao_ll).performClick();
-		home.findViewById(R.id.head_l).performClick();
-		LoginActivity login = next(home, LoginActivity.class);
+		LoginActivity login = openLogin(launch());
 		((EditText) login.findViewById(R.id.edit_psd)).setText("123456");
 		login.findViewById(R.id.button_login).performClick();
 		assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());

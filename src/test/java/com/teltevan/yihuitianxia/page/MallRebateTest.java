@@ -39,8 +39,7 @@ public class MallRebateTest extends AppTest {
 	}
 
 	static String shopName(MallRebateActivity mall, int position) {
-		GridView grid = grid(mall);
-		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.mall_name)).getText().toString();
+		return text(row(grid(mall), position), R.id.mall_name);
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.AppTest;
@@ -27,21 +26,9 @@ public class MemberCentreTest extends AppTest {
 		return next(home, screen);
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	/** The list's rows without its footer. */
 	static int rows(ListView list) {
 		return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();
-	}
-
-	static View row(ListView list, int i) {
-		return list.getAdapter().getView(i, null, list);
 	}
 
 	@Test

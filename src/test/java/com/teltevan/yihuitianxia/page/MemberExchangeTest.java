@@ -1,7 +1,6 @@
 package com.teltevan.yihuitianxia.page;
 
 import static com.teltevan.yihuitianxia.page.MemberCentreTest.openFromMe;
-import static com.teltevan.yihuitianxia.page.MemberCentreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

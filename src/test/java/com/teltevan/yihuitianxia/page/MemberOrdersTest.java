@@ -1,9 +1,7 @@
 package com.teltevan.yihuitianxia.page;
 
 import static com.teltevan.yihuitianxia.page.MemberCentreTest.openFromMe;
-import static com.teltevan.yihuitianxia.page.MemberCentreTest.row;
 import static com.teltevan.yihuitianxia.page.MemberCentreTest.rows;
-import static com.teltevan.yihuitianxia.page.MemberCentreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

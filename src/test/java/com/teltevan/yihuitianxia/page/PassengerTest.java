@@ -1,6 +1,5 @@
 package com.teltevan.yihuitianxia.page;
 
-import static com.teltevan.yihuitianxia.page.Members.tishi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.AppTest;
@@ -53,10 +51,10 @@ public class PassengerTest extends AppTest {
 		((EditText) add.findViewById(R.id.haoma)).setText("S2024001");
 		add.findViewById(R.id.save).performClick();
 		idleUntil(() -> add.isFinishing());
-		View row = reload(manage, list, 1);
-		assertEquals("李雷", shown(row, R.id.name));
-		assertEquals("学生证", shown(row, R.id.card));
-		assertEquals("S2024001", shown(row, R.id.card_no));
+		View row = reload(manage::onResume, list, 1);
+		assertEquals("李雷", text(row, R.id.name));
+		assertEquals("学生证", text(row, R.id.card));
+		assertEquals("S2024001", text(row, R.id.card_no));
 
 		// 修改: 证件类型保持, 设为默认
 		list.performItemClick(row, 0, 0);
@@ -67,10 +65,10 @@ public class PassengerTest extends AppTest {
 		((CheckBox) edit.findViewById(R.id.moren)).setChecked(true);
 		edit.findViewById(R.id.save).performClick();
 		idleUntil(() -> edit.isFinishing());
-		row = reload(manage, list, 1);
-		assertEquals("李雷(默认)", shown(row, R.id.name));
-		assertEquals("学生证", shown(row, R.id.card));
-		assertEquals("S2024002", shown(row, R.id.card_no));
+		row = reload(manage::onResume, list, 1);
+		assertEquals("李雷(默认)", text(row, R.id.name));
+		assertEquals("学生证", text(row, R.id.card));
+		assertEquals("S2024002", text(row, R.id.card_no));
 
 		// 删除, 先确认
 		list.performItemClick(row, 0, 0);
@@ -79,7 +77,7 @@ public class PassengerTest extends AppTest {
 		del.findViewById(R.id.delete_02).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		idleUntil(() -> del.isFinishing());
-		reload(manage, list, 0);
+		reload(manage::onResume, list, 0);
 	}
 
 	@Test
@@ -102,7 +100,7 @@ public class PassengerTest extends AppTest {
 		((EditText) add.findViewById(R.id.name)).setText("李雷");
 		add.findViewById(R.id.save).performClick();
 		idleUntil(() -> "更新失败".equals(tishi()));
-		reload(manage, (ListView) manage.findViewById(R.id.passenger_list), 1);
+		reload(manage::onResume, (ListView) manage.findViewById(R.id.passenger_list), 1);
 	}
 
 	@Test
@@ -175,15 +173,4 @@ public class PassengerTest extends AppTest {
 		assertEquals("13900139000", result.getBundleExtra("userphone").getString("phone"));
 	}
 
-	private static View reload(ManagePassengerActivity manage, ListView list, int count) {
-		Object before = list.getAdapter();
-		manage.onResume();
-		idleUntil(() -> list.getAdapter() != before);
-		assertEquals(count, list.getAdapter().getCount());
-		return count == 0 ? null : list.getAdapter().getView(0, null, list);
-	}
-
-	private static String shown(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 }

@@ -1,7 +1,5 @@
 package com.teltevan.yihuitianxia.page;
 
-import static com.teltevan.yihuitianxia.page.Members.text;
-import static com.teltevan.yihuitianxia.page.Members.tishi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,16 +18,12 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTest {
 
 	static RegisterActivity openRegister() {
-		MainNavigationActivity home = launch();
-		home.findViewById(R.id.fanlibao_ll).performClick();
-		home.findViewById(R.id.head_l).performClick();
-		LoginActivity login = next(home, LoginActivity.class);
+		LoginActivity login = openLogin(launch());
 		login.findViewById(R.id.register).performClick();
 		return next(login, RegisterActivity.class);
 	}
@@ -40,12 +35,6 @@ public class RegisterTest extends AppTest {
 		screen.findViewById(R.id.register).performClick();
 	}
 
-	static String dialogText() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		TextView tishi = d == null ? null : (TextView) d.findViewById(R.id.tishi);
-		return tishi == null ? null : tishi.getText().toString();
-	}
-
 	@Test
 	public void newMemberReadsTheTermsRegistersAndIsLoggedInAtHome() {
 		RegisterActivity screen = openRegister();
@@ -55,7 +44,7 @@ public class RegisterTest extends AppTest {
 		assertTrue(terms.isFinishing());
 
 		register(screen, "13911112222", "abc123", "abc123");
-		idleUntil(() -> "注册成功".equals(dialogText()));
+		idleUntil(() -> "注册成功".equals(tishi()));
 		// 提示两秒后自动登录
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		idleUntil(screen::isFinishing);

@@ -1,6 +1,5 @@
 package com.teltevan.yihuitianxia.page;
 
-import static com.teltevan.yihuitianxia.page.HotelQueryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,13 +25,10 @@ public class RestaurantListTest extends AppTest {
 		return next(home, RestaurantListActivity.class);
 	}
 
-	static String names(final ListView list) {
+	/** The names the list shows once it has loaded. */
+	static String loaded(final ListView list) {
 		idleUntil(() -> list.getAdapter() != null);
-		StringBuilder names = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			names.append(text(list.getAdapter().getView(i, null, list), R.id.name)).append(';');
-		}
-		return names.toString();
+		return names(list);
 	}
 
 	@Test
@@ -42,7 +38,7 @@ public class RestaurantListTest extends AppTest {
 		assertEquals("北京市中心", text(restaurants, R.id.address));
 		ListView list = (ListView) restaurants.findViewById(R.id.list);
 		// 离市中心最近的在前
-		assertEquals("全聚德(前门店);海底捞(西单店);", names(list));
+		assertEquals("全聚德(前门店);海底捞(西单店);", loaded(list));
 		assertEquals("人均：¥120", text(list.getAdapter().getView(0, null, list), R.id.rj));
 
 		list.performItemClick(null, 0, 0);
@@ -60,7 +56,7 @@ public class RestaurantListTest extends AppTest {
 	public void districtAndBusinessAreaNarrowTheList() {
 		RestaurantListActivity restaurants = openList();
 		ListView list = (ListView) restaurants.findViewById(R.id.list);
-		names(list);
+		loaded(list);
 		restaurants.findViewById(R.id.dll).performClick();
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		final ListView districts = (ListView) popup.findViewById(R.id.xzqlist);
@@ -75,7 +71,7 @@ public class RestaurantListTest extends AppTest {
 		final Object before = list.getAdapter();
 		areas.performItemClick(null, 1, 1);
 		idleUntil(() -> list.getAdapter() != before);
-		assertEquals("海底捞(西单店);", names(list));
+		assertEquals("海底捞(西单店);", loaded(list));
 	}
 
 	@Test
@@ -91,7 +87,7 @@ public class RestaurantListTest extends AppTest {
 		ListView tracks = (ListView) home.findViewById(R.id.tracks);
 		tracks.getAdapter().getView(0, null, tracks).performClick();
 		RestaurantInfoActivity info = next(home, RestaurantInfoActivity.class);
-		idleUntil(() -> "该餐厅不存在或已下线".equals(HotelQueryTest.tishi()));
+		idleUntil(() -> "该餐厅不存在或已下线".equals(tishi()));
 		assertEquals(View.INVISIBLE, info.findViewById(R.id.restaurant_scro).getVisibility());
 	}
 }

@@ -1,6 +1,5 @@
 package com.teltevan.yihuitianxia.page;
 
-import static com.teltevan.yihuitianxia.page.HotelQueryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +21,7 @@ public class TuanGouListTest extends AppTest {
 
 	static String titles(final ListView list, final Object before) {
 		idleUntil(() -> list.getAdapter() != null && list.getAdapter() != before);
-		StringBuilder names = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			names.append(text(list.getAdapter().getView(i, null, list), R.id.name)).append(';');
-		}
-		return names.toString();
+		return names(list);
 	}
 
 	@Test
@@ -69,7 +64,7 @@ public class TuanGouListTest extends AppTest {
 		home.findViewById(R.id.tuan).performClick();
 		TuanGouListActivity deals = next(home, TuanGouListActivity.class);
 		assertEquals("广州", text(deals, R.id.city));
-		idleUntil(() -> "很抱歉，暂时无法找到符合您要求的团购".equals(HotelQueryTest.tishi()));
+		idleUntil(() -> "很抱歉，暂时无法找到符合您要求的团购".equals(tishi()));
 	}
 
 	@Test

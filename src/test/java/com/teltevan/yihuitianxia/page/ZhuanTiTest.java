@@ -45,8 +45,7 @@ public class ZhuanTiTest extends AppTest {
 	}
 
 	static String title(ListView list, int position) {
-		View row = list.getAdapter().getView(position, null, list);
-		return ((TextView) row.findViewById(R.id.title)).getText().toString();
+		return text(row(list, position), R.id.title);
 	}
 
 	@Test
