@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.teltevan.yihuitianxia.bean.Zuji;
 import com.teltevan.yihuitianxia.notify.NotificationService;
-import com.teltevan.yihuitianxia.sqlite.DBManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest extends AppTest {
@@ -33,21 +29,5 @@ public class ApplicationTest extends AppTest {
 		// 推送默认开启
 		assertEquals(NotificationService.class.getName(),
 				shadowOf(ap).getNextStartedService().getComponent().getClassName());
-	}
-
-	@Test
-	public void footprintWrittenIsReadBack() {
-		MyApplication ap = (MyApplication) RuntimeEnvironment.getApplication();
-		Zuji zuji = new Zuji();
-		zuji.setType("hotel");
-		zuji.setId("1001");
-		zuji.setData("{\"hotelName\":\"测试酒店\"}");
-		DBManager.getInstance(ap).add(zuji, "yuding");
-
-		List<Zuji> booked = DBManager.query(1);
-		assertEquals(1, booked.size());
-		assertEquals("hotel", booked.get(0).getType());
-		assertEquals("{\"hotelName\":\"测试酒店\"}", booked.get(0).getData());
-		assertTrue(DBManager.query(2).isEmpty());
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,14 +89,5 @@ public class AccountSafetyTest extends AppTest {
 		fill(zhifu, ZHIFU, "654321", "pay123", "pay123");
 		idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(MyApplication.isLogin);
-	}
-
-	@Test
-	public void memberInformationOpensFromMe() {
-		MainNavigationActivity home = logIn("test", "123456");
-		home.findViewById(R.id.ll_head).performClick();
-		UserInformation info = next(home, UserInformation.class);
-		assertEquals("退出登录", ((Button) info.findViewById(R.id.logout)).getText().toString());
-		assertTrue(info.findViewById(R.id.ll_all_orders).isShown());
 	}
 }

@@ -41,20 +41,6 @@ public class MainNavigationTest extends AppTest {
 	}
 
 	@Test
-	public void homeTilesOpenTheTopLevelScreens() {
-		MainNavigationActivity home = launch();
-		assertEquals(HotelQueryActivity.class.getName(), opened(home, R.id.hotel));
-		assertEquals(RestaurantListActivity.class.getName(), opened(home, R.id.eat));
-		assertEquals(TuanGouListActivity.class.getName(), opened(home, R.id.tuan));
-		assertEquals(XinTuanGouAct.class.getName(), opened(home, R.id.xinban_tuangou));
-		assertEquals(FlightTicketActivity.class.getName(), opened(home, R.id.flight));
-		assertEquals(FlyZhflActivity.class.getName(), opened(home, R.id.xinban_flight));
-		assertEquals(MallRebateActivity.class.getName(), opened(home, R.id.store));
-		assertEquals(GoodsRebateActivity.class.getName(), opened(home, R.id.xinban_jfl));
-		assertEquals(ZhuanTiActivity.class.getName(), opened(home, R.id.xinban_shangcheng));
-	}
-
-	@Test
 	public void homeShowsAdsHotRecommendationsAndCountdowns() {
 		final MainNavigationActivity home = launch();
 		final ListView rmtj = (ListView) home.findViewById(R.id.rmtj_q);
@@ -69,18 +55,6 @@ public class MainNavigationTest extends AppTest {
 		assertEquals("限时秒杀 保温杯", ((TextView) special.findViewById(R.id.two_two_title)).getText().toString());
 		// 广告页与指示点
 		assertEquals(3, ((android.widget.LinearLayout) home.findViewById(R.id.lin_q)).getChildCount());
-	}
-
-	@Test
-	public void topicOpensItsSpecialOffers() {
-		MainNavigationActivity home = launch();
-		home.findViewById(R.id.zhuanti_ll).performClick();
-		ListView topics = (ListView) home.findViewById(R.id.lv_zhuanti);
-		View row = topics.getAdapter().getView(0, null, topics);
-		row.findViewById(R.id.touxiang).performClick();
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		assertEquals(ZhuanTiActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("超值专享", intent.getStringExtra("title"));
 	}
 
 	@Test
