@@ -19,7 +19,6 @@ public class DatePicker extends LinearLayout implements IPick {
 	private static final String[] WEEK = { "日", "一", "二", "三", "四", "五", "六" };
 
 	private OnDateSelected onDateSelected;
-	private boolean isLunarDisplay;
 	private int color = Color.parseColor("#1E88E5");
 	/** 当前显示月份的 1 日 */
 	private Calendar month = Calendar.getInstance();
@@ -77,9 +76,9 @@ public class DatePicker extends LinearLayout implements IPick {
 		showMonth();
 	}
 
+	/** 只显示公历，不显示农历 */
 	@Override
 	public void isLunarDisplay(boolean isLunarDisplay) {
-		this.isLunarDisplay = isLunarDisplay;
 	}
 
 	@Override
