@@ -3,6 +3,7 @@ package portal;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,17 +21,19 @@ public class MemberEndpoints {
 	static void register() {
 		Routes.add("index.json", MemberEndpoints::index);
 		Routes.add("domodify.json", MemberEndpoints::modify);
-		Routes.add("address.json", MemberEndpoints::addresses);
-		Routes.add("insertaddress.json", MemberEndpoints::insertAddress);
-		Routes.add("updateaddress.json", MemberEndpoints::updateAddress);
+		Routes.add("address.json", req -> list(req, "addresses", MemberEndpoints::listedAddress));
+		Routes.add("insertaddress.json", req -> insert(req, "addresses", "addressid", MemberEndpoints::fillAddress));
+		Routes.add("updateaddress.json",
+				req -> update(req, "addresses", "addressid", "地址不存在", MemberEndpoints::fillAddress));
 		Routes.add("detailaddress.json", MemberEndpoints::detailAddress);
-		Routes.add("deleteaddress.json", MemberEndpoints::deleteAddress);
+		Routes.add("deleteaddress.json", req -> delete(req, "addresses", "addressid", "地址不存在"));
 		Routes.add("certificatestype.json", req -> Reply.ok(Store.array(Store.get().rows("certificateTypes"))));
-		Routes.add("customer.json", MemberEndpoints::customers);
-		Routes.add("insertcustomer.json", MemberEndpoints::insertCustomer);
-		Routes.add("updatecustomer.json", MemberEndpoints::updateCustomer);
-		Routes.add("detailcustomer.json", MemberEndpoints::detailCustomer);
-		Routes.add("deletecustomer.json", MemberEndpoints::deleteCustomer);
+		Routes.add("customer.json", req -> list(req, "customers", MemberEndpoints::customer));
+		Routes.add("insertcustomer.json", req -> insert(req, "customers", "customerid", MemberEndpoints::fillCustomer));
+		Routes.add("updatecustomer.json",
+				req -> update(req, "customers", "customerid", "入住人不存在", MemberEndpoints::fillCustomer));
+		Routes.add("detailcustomer.json", req -> Reply.ok(customer(own(req, "customers", "customerid", "入住人不存在"))));
+		Routes.add("deletecustomer.json", req -> delete(req, "customers", "customerid", "入住人不存在"));
 	}
 
 	/** The member the request names, whose session the token is; else the refusal 请先登录. */
@@ -89,42 +92,12 @@ public class MemberEndpoints {
 
 	// ---- addresses: {addressid, userid, recipient, province, city, county, address, zipCode, isDefault "1"/"0"}
 
-	/** {userid, token, pageno, pagesize}: the member's addresses, the default first. */
-	static Reply addresses(Request req) throws Exception {
-		List<JsonObject> rows = defaultFirst(Store.get().findAll("addresses", "userid", Store.str(member(req), "userid")));
-		JsonArray data = new JsonArray();
-		for (JsonObject a : Store.page(rows, req.getInt("pageno", 1), req.getInt("pagesize", 30))) {
-			JsonObject o = address(a);
-			o.addProperty("area", Store.str(a, "province") + Store.str(a, "city") + Store.str(a, "county"));
-			Store.copy(a, o, "province", "city", "county");
-			data.add(o);
-		}
-		return Reply.ok(data, "count", rows.size());
-	}
-
-	/** {userid, token, recipient, province, city, county, address, zipCode, isDefault}: adds one. */
-	static Reply insertAddress(Request req) throws Exception {
-		JsonObject user = member(req);
-		JsonObject row = new JsonObject();
-		row.addProperty("userid", Store.str(user, "userid"));
-		synchronized (Store.get()) {
-			fillAddress(req, row);
-			Store.get().insert("addresses", "addressid", row);
-			keepOneDefault("addresses", row);
-		}
-		JsonObject data = new JsonObject();
-		data.addProperty("addressid", Store.str(row, "addressid"));
-		return Reply.ok("添加成功", data);
-	}
-
-	/** As insert plus addressid; isDefault "1" makes it the default, any other value clears it. */
-	static Reply updateAddress(Request req) throws Exception {
-		JsonObject row = own(req, "addresses", "addressid", "地址不存在");
-		synchronized (Store.get()) {
-			fillAddress(req, row);
-			keepOneDefault("addresses", row);
-		}
-		return Reply.ok("更新成功", null);
+	/** A listed address: area is 省市区 run together. */
+	private static JsonObject listedAddress(JsonObject a) {
+		JsonObject o = address(a);
+		o.addProperty("area", Store.str(a, "province") + Store.str(a, "city") + Store.str(a, "county"));
+		Store.copy(a, o, "province", "city", "county");
+		return o;
 	}
 
 	/** {userid, token, addressid}: one address, area as 省;市;区. */
@@ -135,12 +108,10 @@ public class MemberEndpoints {
 		return Reply.ok(d);
 	}
 
-	static Reply deleteAddress(Request req) throws Exception {
-		JsonObject row = own(req, "addresses", "addressid", "地址不存在");
-		Store.get().delete("addresses", "addressid", Store.str(row, "addressid"));
-		return Reply.ok("删除成功", null);
-	}
-
+	/**
+	 * {recipient, province, city, county, address, zipCode, isDefault}: isDefault "1" makes it the
+	 * default, any other value clears it.
+	 */
 	private static void fillAddress(Request req, JsonObject row) throws PortalException {
 		row.addProperty("recipient", req.require("recipient").trim());
 		row.addProperty("address", req.require("address").trim());
@@ -158,52 +129,10 @@ public class MemberEndpoints {
 
 	// ---- frequent guests: {customerid, userid, name, certificatestype (id), idCardNO, mobile, isDefault "1"/"0"}
 
-	/** {userid, token, pageno, pagesize}: the member's guests, the default first. */
-	static Reply customers(Request req) throws Exception {
-		List<JsonObject> rows = defaultFirst(Store.get().findAll("customers", "userid", Store.str(member(req), "userid")));
-		JsonArray data = new JsonArray();
-		for (JsonObject c : Store.page(rows, req.getInt("pageno", 1), req.getInt("pagesize", 30))) {
-			data.add(customer(c));
-		}
-		return Reply.ok(data, "count", rows.size());
-	}
-
-	/** {userid, token, name, certificatestype "1"/"2", idCardNO, isDefault}: adds a guest. */
-	static Reply insertCustomer(Request req) throws Exception {
-		JsonObject user = member(req);
-		JsonObject row = new JsonObject();
-		row.addProperty("userid", Store.str(user, "userid"));
-		synchronized (Store.get()) {
-			fillCustomer(req, row);
-			Store.get().insert("customers", "customerid", row);
-			keepOneDefault("customers", row);
-		}
-		JsonObject data = new JsonObject();
-		data.addProperty("customerid", Store.str(row, "customerid"));
-		return Reply.ok("添加成功", data);
-	}
-
-	/** As insert plus customerid; the certificate type comes as its id or its name (身份证). */
-	static Reply updateCustomer(Request req) throws Exception {
-		JsonObject row = own(req, "customers", "customerid", "入住人不存在");
-		synchronized (Store.get()) {
-			fillCustomer(req, row);
-			keepOneDefault("customers", row);
-		}
-		return Reply.ok("更新成功", null);
-	}
-
-	static Reply detailCustomer(Request req) throws Exception {
-		return Reply.ok(customer(own(req, "customers", "customerid", "入住人不存在")));
-	}
-
-	static Reply deleteCustomer(Request req) throws Exception {
-		JsonObject row = own(req, "customers", "customerid", "入住人不存在");
-		Store.get().delete("customers", "customerid", Store.str(row, "customerid"));
-		return Reply.ok("删除成功", null);
-	}
-
-	/** Checks the fields; the same document number may not be entered twice for one member. */
+	/**
+	 * {name, certificatestype, idCardNO, isDefault}: the certificate type comes as its id ("1"/"2")
+	 * or its name (身份证); the same document number may not be entered twice for one member.
+	 */
 	private static void fillCustomer(Request req, JsonObject row) throws PortalException {
 		String name = req.require("name").trim();
 		String number = req.require("idCardNO").trim();
@@ -233,7 +162,54 @@ public class MemberEndpoints {
 		return o;
 	}
 
-	// ---- shared
+	// ---- shared: every call names the member (userid, token); the lists page with pageno/pagesize
+
+	/** Fills a row of a table from the request, refusing what is missing or wrong. */
+	interface Filler {
+		void fill(Request req, JsonObject row) throws PortalException;
+	}
+
+	/** The member's rows of the table, the default first, each as view shows it. */
+	private static Reply list(Request req, String table, Function<JsonObject, JsonObject> view) throws PortalException {
+		List<JsonObject> rows = defaultFirst(Store.get().findAll(table, "userid", Store.str(member(req), "userid")));
+		JsonArray data = new JsonArray();
+		for (JsonObject r : Store.page(rows, req.getInt("pageno", 1), req.getInt("pagesize", 30))) {
+			data.add(view.apply(r));
+		}
+		return Reply.ok(data, "count", rows.size());
+	}
+
+	/** Adds a row of the member's to the table, filled from the request; replies with its new id. */
+	private static Reply insert(Request req, String table, String idKey, Filler fill) throws PortalException {
+		JsonObject row = new JsonObject();
+		row.addProperty("userid", Store.str(member(req), "userid"));
+		synchronized (Store.get()) {
+			fill.fill(req, row);
+			Store.get().insert(table, idKey, row);
+			keepOneDefault(table, row);
+		}
+		JsonObject data = new JsonObject();
+		data.addProperty(idKey, Store.str(row, idKey));
+		return Reply.ok("添加成功", data);
+	}
+
+	/** The fields of an insert plus the row's id: changes the member's row. */
+	private static Reply update(Request req, String table, String idKey, String missing, Filler fill)
+			throws PortalException {
+		JsonObject row = own(req, table, idKey, missing);
+		synchronized (Store.get()) {
+			fill.fill(req, row);
+			keepOneDefault(table, row);
+		}
+		return Reply.ok("更新成功", null);
+	}
+
+	/** The row's id: removes the member's row. */
+	private static Reply delete(Request req, String table, String idKey, String missing) throws PortalException {
+		JsonObject row = own(req, table, idKey, missing);
+		Store.get().delete(table, idKey, Store.str(row, idKey));
+		return Reply.ok("删除成功", null);
+	}
 
 	/** The member's row of the table with the id the request sends under idKey; else the refusal. */
 	private static JsonObject own(Request req, String table, String idKey, String missing) throws PortalException {
