@@ -903,7 +903,16 @@ public class CPJSON {
 		URL url = null;
 		Date webTime = null;
 
-		webTime = new Date();
+		// 取网络时间，连接失败时用本机时间
+		try {
+			url = new URL("http://www.taobao.com");
+			URLConnection uc = url.openConnection();
+			uc.connect();
+			long ld = uc.getDate();
+			webTime = new Date(ld);
+		} catch (IOException e) {
+			webTime = new Date();
+		}
 
 		SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    String UserTime = sdformat.format(webTime);
