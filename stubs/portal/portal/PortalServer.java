@@ -41,7 +41,7 @@ public class PortalServer {
 					return t;
 				}));
 				// The dispatcher thread takes the daemon flag of the thread that starts it: a daemon, so the
-				// stand-in never keeps a JVM alive.
+				// stand-in never keeps a JVM alive (main() waits itself).
 				Thread starter = new Thread(server::start, "portal-start");
 				starter.setDaemon(true);
 				starter.start();
@@ -55,6 +55,23 @@ public class PortalServer {
 				throw new IllegalStateException("portal: cannot start", e);
 			}
 		}
+	}
+
+	/** Stops the stand-in started in this JVM, if any. */
+	public static void stop() {
+		synchronized (System.getProperties()) {
+			Object held = System.getProperties().remove(SERVER_KEY);
+			if (held instanceof HttpServer) {
+				((HttpServer) held).stop(0);
+				System.clearProperty("portal.url");
+			}
+		}
+	}
+
+	/** Runs the stand-in on its own and prints its address (portal.url for a run of the app). */
+	public static void main(String[] args) throws InterruptedException {
+		System.out.println(start());
+		Thread.currentThread().join();
 	}
 
 	static void serve(HttpExchange ex) throws IOException {
