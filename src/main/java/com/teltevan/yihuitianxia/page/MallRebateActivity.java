@@ -63,7 +63,7 @@ import com.google.gson.reflect.TypeToken;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.adapter.MallRebateAdapter;
 import com.teltevan.yihuitianxia.bean.MallRebate;
-import com.teltevan.yihuitianxia.bean.MallType;
+import com.teltevan.yihuitianxia.bean.GoodsRebateType;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
 import com.teltevan.yihuitianxia.dialog.MallBookLoginDialog;
@@ -104,7 +104,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 	private ImageView mImageView;// 移动的游标
 
-	private List<MallType> type;// 接收数据
+	private List<GoodsRebateType> type;// 接收数据
 
 	private WindowManager.LayoutParams lp;
 
@@ -878,7 +878,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 						if (TextUtils.equals(result.ret, "获取商家类型成功")) {
 							try {
 								type = gson.fromJson(arg0.getString("data"),
-										new TypeToken<List<MallType>>() {
+										new TypeToken<List<GoodsRebateType>>() {
 										}.getType());
 
 								length = new int[type.size()];
