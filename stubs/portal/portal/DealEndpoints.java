@@ -14,7 +14,8 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * Group buys (memberinter/controller/myorder/...): the deal search with its categories and regions,
- * and the shop grid of the group-buy page (shopinter getYQTShopList.do, a bare array).
+ * the deal's link for the member (dealUrl.json), and the shop grid of the group-buy page (shopinter
+ * getYQTShopList.do, a bare array).
  */
 public class DealEndpoints {
 
@@ -23,6 +24,19 @@ public class DealEndpoints {
 		Routes.add("getCategories.json", DealEndpoints::categories);
 		Routes.add("getRegionsWithDeals.json", DealEndpoints::regions);
 		Routes.add("getYQTShopList.do", DealEndpoints::shops);
+		Routes.add("dealUrl.json", DealEndpoints::dealUrl);
+	}
+
+	/** url (a deal's deal_h5_url), userid: data is the deal's address as the member's link (uid). */
+	static Reply dealUrl(Request req) throws PortalException {
+		JsonObject deal = Store.get().find("deals", "deal_h5_url", req.require("url"));
+		if (deal == null) {
+			return Reply.fail("没有该团购");
+		}
+		JsonObject user = req.user();
+		String url = Store.str(deal, "deal_h5_url");
+		return Reply.ok(new JsonPrimitive(url + (url.contains("?") ? "&" : "?") + "uid="
+				+ (user == null ? "" : Store.str(user, "userid"))));
 	}
 
 	/**

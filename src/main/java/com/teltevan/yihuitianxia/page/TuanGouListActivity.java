@@ -606,10 +606,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 			Intent intent = new Intent(context, WebShowActivity.class);
 			addTheCursor(tuangouLists.get(position));
 			
-			String newurl = getNewDress(tuangouLists.get(position).getDeal_h5_url(), tuangouLists.get(position).getWebsite());
-			intent.putExtra("url", newurl);
-			startActivity(intent);
-			Constance.lori(this);
+			getNewDress(tuangouLists.get(position).getDeal_h5_url(), tuangouLists.get(position).getWebsite(), intent);
 			break;
 			
 		case R.id.xzqlist:
@@ -650,7 +647,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 	
 	String newurl = "";	
 	String url0 = Constance.Url.MAIN_URL + "com/example/memberinter/controller/myorder/dealUrl.json";
-	private String getNewDress(final String oldurl, final String website) {
+	private String getNewDress(final String oldurl, final String website, final Intent intent) {
 		JSONObject jb = new JSONObject();
 		try {
 			jb.put("userid", "" + MyApplication.userid);
@@ -668,6 +665,9 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 							String data = (String) arg0.get("data");
 							newurl = data;
 							Log.i("Tag", "newurl==" + newurl + ",olrurl==" + oldurl);
+							intent.putExtra("url", newurl);
+							startActivity(intent);
+							Constance.lori(TuanGouListActivity.this);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}

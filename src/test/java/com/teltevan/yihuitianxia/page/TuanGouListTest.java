@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -48,6 +49,24 @@ public class TuanGouListTest extends AppTest {
 		subs.performItemClick(null, 0, 0);
 		assertEquals("王府井KTV 欢唱3小时;", titles(list, before));
 		assertEquals("北京休闲娱乐", text(deals, R.id.city));
+	}
+
+	@Test
+	public void aDealOpensItsPageWithTheMembersLinkAndLeavesAFootprint() {
+		MainNavigationActivity home = logIn("test", "123456");
+		home.findViewById(R.id.tuan).performClick();
+		final TuanGouListActivity deals = next(home, TuanGouListActivity.class);
+		ListView list = (ListView) deals.findViewById(R.id.list);
+		titles(list, null);
+		list.performItemClick(row(list, 1), 1, 1);
+		idleUntil(() -> shadowOf(deals).peekNextStartedActivity() != null);
+		WebShowActivity page = next(deals, WebShowActivity.class);
+		assertEquals("http://deal.example/3002?uid=10001",
+				shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+
+		home.findViewById(R.id.zuji_ll).performClick();
+		ListView tracks = (ListView) home.findViewById(R.id.tracks);
+		assertEquals("王府井KTV 欢唱3小时;", names(tracks));
 	}
 
 	@Test
