@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 /**
  * The stand-in's in-memory data: tables of JSON rows, seeded from stubs/portal/seed.json (each
@@ -46,10 +47,33 @@ public class Store {
 			}
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (JsonElement row : e.getValue().getAsJsonArray()) {
-				rows.add(row.getAsJsonObject());
+				rows.addAll(copies(row.getAsJsonObject()));
 			}
 			tables.put(e.getKey(), rows);
 		}
+	}
+
+	/**
+	 * A seed row as it is; or, when it has "copies": n, n rows made from it, in each of which "{n}"
+	 * in a text value is that row's number (1..n). For tables that must hold many alike rows.
+	 */
+	static List<JsonObject> copies(JsonObject row) {
+		if (!row.has("copies")) {
+			return Collections.singletonList(row);
+		}
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (int n = 1; n <= row.get("copies").getAsInt(); n++) {
+			JsonObject copy = new JsonObject();
+			for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+				JsonElement v = e.getValue();
+				if (!"copies".equals(e.getKey())) {
+					copy.add(e.getKey(), v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()
+							? new JsonPrimitive(v.getAsString().replace("{n}", String.valueOf(n))) : v.deepCopy());
+				}
+			}
+			rows.add(copy);
+		}
+		return rows;
 	}
 
 	/** The seed file, stubs/portal/seed.json under the working directory (Maven runs in the project's base dir). */

@@ -51,17 +51,18 @@ public class GoodsRebateTest extends AppTest {
 		assertEquals("￥59.0", text(grid, 0, R.id.now_price));
 		assertEquals("数码", ((TextView) tabs.getChildAt(2)).getText().toString());
 
-		// 第二页：rowCount 12，已有 10 件
+		// 第二页
 		scrollToEnd(grid);
-		idleUntil(() -> count(grid) == 12);
+		idleUntil(() -> count(grid) == 20);
 		assertEquals("机械键盘", text(grid, 11, R.id.jpy_title));
-		scrollToEnd(grid);
-		assertEquals("很抱歉，暂时无法找到符合您要求的商品", ShadowToast.getTextOfLatestToast());
 
+		// 数码：rowCount 4，全部已在
 		tabs.getChildAt(2).performClick();
 		idleUntil(() -> count(grid) == 4);
 		assertEquals("蓝牙耳机", text(grid, 0, R.id.jpy_title));
 		assertEquals("机械键盘", text(grid, 3, R.id.jpy_title));
+		scrollToEnd(grid);
+		assertEquals("很抱歉，暂时无法找到符合您要求的商品", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

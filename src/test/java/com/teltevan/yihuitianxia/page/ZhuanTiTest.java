@@ -59,16 +59,21 @@ public class ZhuanTiTest extends AppTest {
 		assertEquals(10, first.getAdapter().getCount());
 		assertEquals("纯棉圆领T恤", title(first, 0));
 
-		// 超低折扣：第 yeshu+50 页；商品只有 12 件，后两个标签页都是空的
+		// 超低折扣：第 yeshu+50 页（第 501 件起），滑到底再要第 52 页
 		((ViewGroup) zt.findViewById(R.id.zhuanti_viewgroup)).getChildAt(1).performClick();
 		final ListView second = newPage(zt, (View) first.getParent());
 		idleUntil(() -> second.getAdapter() != null);
-		assertEquals(0, second.getAdapter().getCount());
-		// 超实惠：第 yeshu+15 页（GET）
+		assertEquals(10, second.getAdapter().getCount());
+		assertEquals("特惠好物489", title(second, 0));
+		GoodsRebateTest.scrollToEnd(second);
+		idleUntil(() -> second.getAdapter().getCount() == 20);
+		assertEquals("特惠好物499", title(second, 10));
+		// 超实惠：第 yeshu+15 页（GET，第 151 件起）
 		((ViewGroup) zt.findViewById(R.id.zhuanti_viewgroup)).getChildAt(2).performClick();
 		final ListView third = newPage(zt, (View) first.getParent(), (View) second.getParent());
 		idleUntil(() -> third.getAdapter() != null);
-		assertEquals(0, third.getAdapter().getCount());
+		assertEquals(10, third.getAdapter().getCount());
+		assertEquals("特惠好物139", title(third, 0));
 
 		first.getAdapter().getView(0, null, first).findViewById(R.id.qiang).performClick();
 		Intent web = shadowOf(zt).getNextStartedActivity();
@@ -88,7 +93,7 @@ public class ZhuanTiTest extends AppTest {
 		assertEquals("品牌特惠", ((TextView) zt.findViewById(R.id.title)).getText().toString());
 		final ListView first = newPage(zt);
 		idleUntil(() -> first.getAdapter() != null);
-		assertEquals(2, first.getAdapter().getCount());
+		assertEquals(10, first.getAdapter().getCount());
 		assertEquals("补水面膜", title(first, 0));
 
 		first.getAdapter().getView(0, null, first).findViewById(R.id.qiang).performClick();
