@@ -5,13 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * The mall's endpoints (shoppinginter/controller/shopinter/..., reached under com/bxtel and
  * com/example): shops and their types, 聚便宜 products and their types, 积分乐 brands, their types,
  * their sub-categories and goods. They answer in the mall's own shape: ret is a Chinese text that
  * the app compares (获取人气商城成功, 获取商家类型成功, 获取商城成功, 获取成功), the paged lists add
- * rowCount, and getBusByBusId.do puts the shop's page at the top level as busDescribe.
+ * rowCount, and getBusByBusId.do puts the shop's page at the top level as busDescribe. The Taobao
+ * order binding (getTaoOrder.do, addTaoOrder.do, table taoOrders) answers plain text 0 or 1;
+ * gethtml5url.do gives a shop's rebate link, and insertHis.do keeps product taps (table history).
  */
 public class MallEndpoints {
 
@@ -36,6 +39,66 @@ public class MallEndpoints {
 		Routes.add("getProByBrandTypeId.do", req -> page(req,
 				Store.get().findAll("products", "brandId", req.require("brandTypeId"))));
 		Routes.add("getBrandProByTypeId.do", MallEndpoints::brandGoodsOfType);
+		Routes.add("getTaoOrder.do", MallEndpoints::taoOrders);
+		Routes.add("addTaoOrder.do", MallEndpoints::addTaoOrder);
+		Routes.add("gethtml5url.do", MallEndpoints::unionUrl);
+		Routes.add("insertHis.do", MallEndpoints::insertHis);
+	}
+
+	/** userId: plain text 1 when the member has bound a Taobao order, else 0. */
+	static Reply taoOrders(Request req) {
+		JsonObject user = req.user();
+		boolean bound = user != null && !Store.get().findAll("taoOrders", "userid", Store.str(user, "userid")).isEmpty();
+		return Reply.json(new JsonPrimitive(bound ? 1 : 0));
+	}
+
+	/** userId and orderNumber (a Taobao order's last four digits): binds it; plain text 1, or 0 if refused. */
+	static Reply addTaoOrder(Request req) {
+		JsonObject user = req.user();
+		String number = req.get("orderNumber", "");
+		if (user == null || !number.matches("[0-9]{4}")) {
+			return Reply.json(new JsonPrimitive(0));
+		}
+		synchronized (Store.get()) {
+			String userid = Store.str(user, "userid");
+			boolean known = false;
+			for (JsonObject o : Store.get().findAll("taoOrders", "userid", userid)) {
+				known |= number.equals(Store.str(o, "orderNumber"));
+			}
+			if (!known) {
+				JsonObject o = new JsonObject();
+				o.addProperty("userid", userid);
+				o.addProperty("orderNumber", number);
+				Store.get().insert("taoOrders", "id", o);
+			}
+		}
+		return Reply.json(new JsonPrimitive(1));
+	}
+
+	/** url: a shop's address (busUrl); data is that shop's rebate-tracking address (unionUrl). */
+	static Reply unionUrl(Request req) throws PortalException {
+		JsonObject shop = Store.get().find("shops", "busUrl", req.require("url"));
+		if (shop == null || Store.str(shop, "unionUrl").isEmpty()) {
+			return Reply.fail("没有该商城的返利链接");
+		}
+		return Reply.ok(new JsonPrimitive(Store.str(shop, "unionUrl")));
+	}
+
+	/**
+	 * A member's tap on a product: comUrl, proId, timeDate, typeId, and userName and userId, both the
+	 * member's display name (the app's keys end in a space, which Request trims). data "1" when kept.
+	 */
+	static Reply insertHis(Request req) throws PortalException {
+		String name = req.require("userName");
+		if (Store.get().find("users", "username", name) == null) {
+			return Reply.fail(Reply.NO_USER, "请先登录");
+		}
+		JsonObject h = new JsonObject();
+		for (String key : new String[] { "comUrl", "proId", "timeDate", "typeId", "userId", "userName" }) {
+			h.addProperty(key, req.get(key, ""));
+		}
+		Store.get().insert("history", "id", h);
+		return Reply.ok(new JsonPrimitive("1"));
 	}
 
 	/** ret is ok when there are rows, else empty; data holds the rows either way. */

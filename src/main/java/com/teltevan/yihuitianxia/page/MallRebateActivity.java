@@ -181,7 +181,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 	protected void gettaobao() {
 		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="
-				+ MyApplication.userid;
+				+ MyApplication.bangdinguserid;
 		RequestQueue queue = Volley.newRequestQueue(this);
 		Log.i("malluserid", "" + MyApplication.userid);
 		queue.add(new StringRequest(url, new Listener<String>() {
@@ -578,7 +578,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 	protected void bangding(String number) {
 
 		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?userId="
-				+ MyApplication.userid + "&orderNumber=" + Uri.encode(number);
+				+ MyApplication.bangdinguserid + "&orderNumber=" + Uri.encode(number);
 		Log.i("userid", "userid" + MyApplication.userid);
 		RequestQueue queue = Volley.newRequestQueue(this);
 		queue.add(new StringRequest(url, new Listener<String>() {
