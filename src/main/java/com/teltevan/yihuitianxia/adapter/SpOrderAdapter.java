@@ -110,9 +110,8 @@ public class SpOrderAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The context must be an Activity, or this cast throws ClassCastException.
 				FenXiangPop pop = new FenXiangPop((Activity) context, share);
-				// A new layout is inflated on each click and passed to showpop.
-				View parentview = LayoutInflater.from(context).inflate(
-						R.layout.activity_goods_order, null);
+				// The popup is shown over the list's own window.
+				View parentview = v.getRootView();
 				pop.settemp(order.getIntegralbase());
 				pop.createPop();
 				pop.showpop(parentview);
