@@ -14,12 +14,14 @@ import com.google.gson.JsonObject;
 /**
  * Member centre (memberinter/controller/myorder/...): balances, the points ledger, reviews, stays,
  * the order counts and lists, exchanges of rebate and points (cashback.json), and the in-store
- * purchase claims (shoporder/addCheckOrder.do).
+ * purchase claims (shoporder/addCheckOrder.do); the old all-orders list (allorder/searchorder), one
+ * order's detail (detailorder) and the review of a stay (myordercommenton).
  *
  * A user row keeps the rebate balance "cashback" (yuan), the points "integer" (100 points = 1 yuan)
  * and the payment password "paypassword" (plain, as the app sends it). Tables: orders (orderType
  * hotel, eat, air, deal, shop; filtered on orderStatusNo), scores (the ledger: integraltype 10 rebate
- * in yuan, 20 points; scoreState 1-5), comments, cashbacks and checkOrders (written here).
+ * in yuan, 20 points; scoreState 1-5), comments (a review of an order keeps its orderid), cashbacks
+ * and checkOrders (written here).
  */
 public class MemberAccountEndpoints {
 	/** scoreState codes 1-5 as the ledger shows them; the filter's "0" means all. */
@@ -39,6 +41,10 @@ public class MemberAccountEndpoints {
 		Routes.add("tuangouOrder.json", req -> orders(req, "deal"));
 		Routes.add("spOrder.json", req -> orders(req, "shop"));
 		Routes.add("addCheckOrder.do", MemberAccountEndpoints::addCheckOrder);
+		Routes.add("allorder.json", MemberAccountEndpoints::allOrders);
+		Routes.add("searchorder.json", MemberAccountEndpoints::allOrders);
+		Routes.add("detailorder.json", MemberAccountEndpoints::detailOrder);
+		Routes.add("myordercommenton.json", MemberAccountEndpoints::commentOn);
 	}
 
 	/**
@@ -235,14 +241,7 @@ public class MemberAccountEndpoints {
 
 	/** {userid, pageno, pagesize, [orderState]}: a page of the user's orders of one kind. */
 	static Reply orders(Request req, String kind) throws Exception {
-		JsonObject user = req.requireUser();
-		String state = req.get("orderState");
-		List<JsonObject> found = new ArrayList<JsonObject>();
-		for (JsonObject o : userOrders(user, kind)) {
-			if (state == null || state.equals(Store.str(o, "orderStatusNo"))) {
-				found.add(o);
-			}
-		}
+		List<JsonObject> found = inState(req, kind);
 		JsonArray data = new JsonArray();
 		for (JsonObject o : Store.page(found, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
 			JsonObject d = o.deepCopy();
@@ -251,6 +250,92 @@ public class MemberAccountEndpoints {
 			data.add(d);
 		}
 		return Reply.ok(data, "count", found.size());
+	}
+
+	/** The user's orders of one kind in the orderState asked for (orderStatusNo), or all. */
+	static List<JsonObject> inState(Request req, String kind) throws PortalException {
+		String state = req.get("orderState");
+		List<JsonObject> found = new ArrayList<JsonObject>();
+		for (JsonObject o : userOrders(req.requireUser(), kind)) {
+			if (state == null || state.equals(Store.str(o, "orderStatusNo"))) {
+				found.add(o);
+			}
+		}
+		return found;
+	}
+
+	/**
+	 * allorder.json and searchorder.json, {userid, token, pageno, pagesize, [orderState "1"-"6"]}: a
+	 * page of the user's hotel orders; isissue is "去点评" on a completed stay (4) not yet reviewed.
+	 */
+	static Reply allOrders(Request req) throws Exception {
+		List<JsonObject> found = inState(req, "hotel");
+		JsonArray data = new JsonArray();
+		for (JsonObject o : Store.page(found, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
+			JsonObject d = new JsonObject();
+			Store.copy(o, d, "orderid", "hotelName", "orderDate", "orderNo", "orderAmount", "orderStatus", "orderStatusNo");
+			boolean toReview = "4".equals(Store.str(o, "orderStatusNo"))
+					&& Store.get().find("comments", "orderid", Store.str(o, "orderid")) == null;
+			d.addProperty("isissue", toReview ? "去点评" : "");
+			data.add(d);
+		}
+		return Reply.ok(data, "count", found.size());
+	}
+
+	/**
+	 * {userid, token, orderid, [orderType "1" hotel (the default), "4" dining]}: the member's order
+	 * as it is stored, under the keys its creator gave it.
+	 */
+	static Reply detailOrder(Request req) throws Exception {
+		JsonObject user = MemberEndpoints.member(req);
+		String kind = "4".equals(req.get("orderType")) ? "eat" : "hotel";
+		JsonObject o = Store.get().find("orders", "orderid", req.require("orderid"));
+		if (o == null || !Store.str(o, "userid").equals(Store.str(user, "userid"))
+				|| !kind.equals(Store.str(o, "orderType"))) {
+			return Reply.fail("订单不存在");
+		}
+		JsonObject d = o.deepCopy();
+		d.remove("userid");
+		d.remove("orderType");
+		return Reply.ok(d);
+	}
+
+	/**
+	 * {userid (plain), companyid (the orderid), cleanScore, serviceScore, locationScore,
+	 * installationScore (1-5), avgScore, remark}: the review of a completed stay, once an order.
+	 */
+	static Reply commentOn(Request req) throws Exception {
+		JsonObject user = req.requireUser();
+		String orderid = req.require("companyid");
+		String remark = req.require("remark").trim();
+		JsonObject o = Store.get().find("orders", "orderid", orderid);
+		if (o == null || !Store.str(o, "userid").equals(Store.str(user, "userid"))
+				|| !"hotel".equals(Store.str(o, "orderType"))) {
+			return Reply.fail("订单不存在");
+		}
+		if (!"4".equals(Store.str(o, "orderStatusNo"))) {
+			return Reply.fail("入住后才能点评");
+		}
+		JsonObject row = new JsonObject();
+		row.addProperty("userid", Store.str(user, "userid"));
+		row.addProperty("orderid", orderid);
+		Store.copy(o, row, "hotelName", "roomName");
+		row.addProperty("contents", remark);
+		row.addProperty("commentDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		for (String key : new String[] { "avgScore", "cleanScore", "serviceScore", "locationScore", "installationScore" }) {
+			int score = req.getInt(key, 0);
+			if (score < 1 || score > 5) {
+				return Reply.fail("评分有误");
+			}
+			row.addProperty(key, String.valueOf(score));
+		}
+		synchronized (Store.get()) {
+			if (Store.get().find("comments", "orderid", orderid) != null) {
+				return Reply.fail("该订单已点评");
+			}
+			Store.get().insert("comments", "commentid", row);
+		}
+		return Reply.ok("点评成功", null);
 	}
 
 	/** The user's orders of one kind, newest first. */
