@@ -58,7 +58,7 @@ public class HotelOrderDetail extends IActivity{
 	private void getOrderDetail(){
 		JSONObject jsonobject=new JSONObject();
 		try {
-			jsonobject.put("token", null);
+			jsonobject.put("token", MyApplication.token);
 			jsonobject.put("userid", MyApplication.userid);
 			jsonobject.put("orderid", orderNo);
 			jsonobject.put("orderType", "1");
