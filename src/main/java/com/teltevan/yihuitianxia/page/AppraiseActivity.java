@@ -427,8 +427,6 @@ public class AppraiseActivity extends Activity implements View.OnClickListener {
 			if (!pinglun.getText().toString().equals("")) {
 				sendComment(pinglun.getText().toString());
 			}
-			Toast.makeText(AppraiseActivity.this, "成功", Toast.LENGTH_SHORT)
-					.show();
 
 			break;
 		default:

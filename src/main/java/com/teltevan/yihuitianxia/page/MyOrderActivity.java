@@ -246,7 +246,8 @@ public class MyOrderActivity extends Activity implements View.OnClickListener {
 		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/searchorder.json");
 		connect.sendJsonObject(CPJSON.createAllOrderFilter("1", "10",state));
 		AllOrder data = CPJSON.parserAllOrderFilter(connect.acceptJsonObject());
-		orders=data.getOrders();
+		orders.clear();
+		orders.addAll(data.getOrders());
 		allCount=orders.size();
 		slidingMenu.showContent();
 		listViewAdapter.notifyDataSetChanged();

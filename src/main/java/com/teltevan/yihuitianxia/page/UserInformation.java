@@ -79,6 +79,12 @@ public class UserInformation extends Activity {
             }
         });
         linearAllOrders = (LinearLayout) findViewById(R.id.ll_all_orders);
+        linearAllOrders.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(UserInformation.this, MyOrderActivity.class));
+            }
+        });
         linearMyIntegral = (LinearLayout) findViewById(R.id.ll_my_integral);
         linearMyReview = (LinearLayout) findViewById(R.id.ll_my_review);
         linearMyStayIn = (LinearLayout) findViewById(R.id.ll_my_stay_in);
