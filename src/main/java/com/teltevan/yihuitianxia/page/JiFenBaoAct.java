@@ -50,6 +50,14 @@ public class JiFenBaoAct extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_jifenbao);
+		slidingMenu = new SlidingMenu(this);
+		slidingMenu.setMode(1);
+		slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
+		slidingMenu.setTouchModeAbove(0);
+		slidingMenu.setFadeDegree(0.35f);
+		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
+		slidingMenu.attachToActivity(this, 1);
+		slidingMenu.setMenu(R.layout.layout_menu);
 		initView();
 		initListener();
 
