@@ -13,7 +13,9 @@ import com.google.gson.JsonObject;
 /**
  * Hotel search (hotel/controller/ufshotelreserve/searchbody.json): the store's hotels filtered by
  * the query the app builds from ap.hotelList, sorted and paged. One hotel's detail (hotelinfo.json)
- * and its rooms with their price policies (roomlist.json).
+ * and its rooms with their price policies (roomlist.json). What the search form and its pickers
+ * offer: a city's business areas, districts and hotel chains, place and hotel-name suggestions, and
+ * the districts a typed text names.
  */
 public class HotelEndpoints {
 
@@ -21,6 +23,12 @@ public class HotelEndpoints {
 		Routes.add("searchbody.json", HotelEndpoints::search);
 		Routes.add("hotelinfo.json", HotelEndpoints::info);
 		Routes.add("roomlist.json", HotelEndpoints::rooms);
+		Routes.add("getBusiness.json", req -> ofCity(req, "businessAreas"));
+		Routes.add("getdistrict.json", req -> ofCity(req, "districts"));
+		Routes.add("hotelBrand.json", HotelEndpoints::chains);
+		Routes.add("getbaidupoi.json", HotelEndpoints::places);
+		Routes.add("getHtlNameConnect.json", HotelEndpoints::hotelNames);
+		Routes.add("getareacity.json", HotelEndpoints::areaCities);
 	}
 
 	/** Star filter codes (hotelLevel, a comma list) of each level the store uses. */
@@ -29,6 +37,7 @@ public class HotelEndpoints {
 	/**
 	 * cityCode (or cityName), districtCode, businessArea, chainId, hotelName, keyname, hotelLevel,
 	 * service, leastPrice/mostPrice, payWay, radius (m) around pointX (lng) / pointY (lat);
+	 * chainId names a chain or one of its brands;
 	 * compositorKind 1 price up, 2 price down, 3 distance, 5 score, 8 rebate, else as stored; page
 	 * and rows (20 when absent). data{totalNumber, hotelList}; an empty page is refused.
 	 */
@@ -46,7 +55,7 @@ public class HotelEndpoints {
 					: cityName.isEmpty() || cityName.equals(Store.str(h, "cityName"));
 			if (!inCity || !same(req.get("districtCode"), h, "districtCode")
 					|| !same(req.get("businessArea"), h, "businessArea")
-					|| !same(req.get("chainId"), h, "chainId")
+					|| !same(req.get("chainId"), h, "chainId") && !same(req.get("chainId"), h, "brandid")
 					|| !same(req.get("payWay"), h, "payWay")
 					|| !contains(h, "hotelName", req.get("hotelName"))
 					|| !levels.isEmpty() && !levels.contains(Store.str(h, "hotelLevel"))
@@ -82,6 +91,70 @@ public class HotelEndpoints {
 		data.addProperty("totalNumber", String.valueOf(found.size()));
 		data.add("hotelList", list);
 		return Reply.ok(data);
+	}
+
+	/** {cityCode}: data [HotelSQ{id, name}], the table's rows in that city. */
+	static Reply ofCity(Request req, String table) {
+		JsonArray list = new JsonArray();
+		for (JsonObject r : Store.get().findAll(table, "cityCode", req.get("cityCode", ""))) {
+			JsonObject o = new JsonObject();
+			Store.copy(r, o, "id", "name");
+			list.add(o);
+		}
+		return Reply.ok(list);
+	}
+
+	/** {cityCode}: data [HotelBrand{chainId, chainName, brandList}], the chains with a hotel in that city. */
+	static Reply chains(Request req) {
+		JsonArray list = new JsonArray();
+		for (JsonObject c : Store.get().rows("hotelChains")) {
+			for (JsonObject h : Store.get().findAll("hotels", "chainId", Store.str(c, "chainId"))) {
+				if (same(req.get("cityCode"), h, "cityCode")) {
+					list.add(c);
+					break;
+				}
+			}
+		}
+		return Reply.ok(list);
+	}
+
+	/** {cityName, keyword}: data [HotelSearch{name, lon, lat}], the city's places whose name holds the keyword. */
+	static Reply places(Request req) {
+		JsonArray list = new JsonArray();
+		for (JsonObject p : Store.get().findAll("pois", "cityName", req.get("cityName", ""))) {
+			if (contains(p, "name", req.get("keyword"))) {
+				list.add(p);
+			}
+		}
+		return list.size() == 0 ? Reply.fail("暂无该信息") : Reply.ok(list);
+	}
+
+	/** {cityCode, keyword}: data [HotelSearch{name}], the city's hotels whose name holds the keyword. */
+	static Reply hotelNames(Request req) {
+		JsonArray list = new JsonArray();
+		for (JsonObject h : Store.get().findAll("hotels", "cityCode", req.get("cityCode", ""))) {
+			if (contains(h, "hotelName", req.get("keyword"))) {
+				JsonObject o = new JsonObject();
+				o.addProperty("name", Store.str(h, "hotelName"));
+				list.add(o);
+			}
+		}
+		return Reply.ok(list);
+	}
+
+	/** {keyword}: data [City{cityId, cityName, areaCityId}], the districts whose name holds the keyword. */
+	static Reply areaCities(Request req) {
+		JsonArray list = new JsonArray();
+		for (JsonObject d : Store.get().rows("districts")) {
+			if (contains(d, "name", req.get("keyword"))) {
+				JsonObject o = new JsonObject();
+				o.addProperty("cityId", Store.str(d, "cityCode"));
+				o.addProperty("cityName", Store.str(d, "name"));
+				o.addProperty("areaCityId", Store.str(d, "id"));
+				list.add(o);
+			}
+		}
+		return list.size() == 0 ? Reply.fail("没有找到该城市或区县") : Reply.ok(list);
 	}
 
 	/** The hotel named by sourcehotelid (and sourcetype when sent), or null. */
