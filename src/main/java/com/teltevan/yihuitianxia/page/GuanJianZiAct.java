@@ -232,6 +232,25 @@ public class GuanJianZiAct extends Activity {
 				sb.append(xingzhengqu);
 
 				intent.putExtra("guanjianzi", "" + sb.toString());
+				// The picked area, chain and district narrow the next search.
+				ap.hotelList.setBusinessArea(null);
+				ap.hotelList.setChainId(null);
+				ap.hotelList.setDistrictCode(null);
+				for (int i = 0; adapter1 != null && i < adapter1.getCount(); i++) {
+					if (adapter1.getItem(i).isSelect()) {
+						ap.hotelList.setBusinessArea(adapter1.getItem(i).getId());
+					}
+				}
+				for (int i = 0; gr2.getAdapter() != null && i < gr2.getAdapter().getCount(); i++) {
+					if (((GJZAdapter2) gr2.getAdapter()).getItem(i).isSelect()) {
+						ap.hotelList.setChainId(((GJZAdapter2) gr2.getAdapter()).getItem(i).getChainId());
+					}
+				}
+				for (int i = 0; gr3.getAdapter() != null && i < gr3.getAdapter().getCount(); i++) {
+					if (((GJZAdapter3) gr3.getAdapter()).getItem(i).isSelect()) {
+						ap.hotelList.setDistrictCode(((GJZAdapter3) gr3.getAdapter()).getItem(i).getId());
+					}
+				}
 				// Result code 10 returns the joined filter keyword; a pick from the search list
 				// returns code 11 under "sousuo".
 				GuanJianZiAct.this.setResult(10, intent);
@@ -517,9 +536,8 @@ public class GuanJianZiAct extends Activity {
 			return;
 		}
 		int totalheight = 0;
-		// Collapsed height is two rows. It measures items 0 and 1 only and so expects the adapter
-		// to hold at least two items.
-		for (int i = 0; i < 2; i++) {
+		// Collapsed height is two rows: it measures items 0 and 1, those the adapter holds.
+		for (int i = 0; i < Math.min(2, listadapter.getCount()); i++) {
 			View listitem = listadapter.getView(i, null, gr);
 			listitem.measure(0, 0);
 			totalheight += listitem.getMeasuredHeight();

@@ -650,7 +650,7 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
     private void clear(){
         SharedPreferences preferences = getSharedPreferences("hotel_filter", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("zzfs", "不限");
+        editor.putString("zffs", "不限");
         editor.putString("jdss", "不限");
         editor.putBoolean("jdss0", true);
         // Resets jdss1 to jdss6 to false, leaving only jdss0 ("不限") checked.
@@ -725,9 +725,16 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
             // createData also resets the page to 1 and the sort code to "4" before reloading.
             getDate(createData());
         } else if (requestCode == 1 || resultCode == 1) {
-            // Only a return carrying data refreshes the rows; the list itself is not reloaded.
+            // Only a return carrying data refreshes the rows: the map's hotels (result 1) are
+            // shown as they are; a keyword (result 10 or 11) is searched again.
             if (data == null) return;
             Log.i("sdadasdasdasd", "jinqu");
+            if (resultCode == 1) {
+                hotels = ((HotelBox) data.getSerializableExtra("data")).getHotels();
+                setNewAdapter(hotels);
+            } else {
+                getDate(createData());
+            }
             adapter.notifyDataSetChanged();
         }
         super.onActivityResult(requestCode, resultCode, data);
