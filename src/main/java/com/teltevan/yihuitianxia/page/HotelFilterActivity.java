@@ -72,10 +72,10 @@ public class HotelFilterActivity extends Activity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.back:
-			finish();
 			// Result 1 marks leaving without applying and ok sends 0. The system back press takes
 			// this same path.
 			setResult(1);
+			finish();
 			break;
 		case R.id.reset:
 			reset();
@@ -113,8 +113,8 @@ public class HotelFilterActivity extends Activity implements View.OnClickListene
 			Constance.lori(this);
 			break;
 		case R.id.ok:
-			finish();
 			setResult(0);
+			finish();
 			break;
 		}
 	}
@@ -166,7 +166,7 @@ public class HotelFilterActivity extends Activity implements View.OnClickListene
 	}
 	@Override
 	public void onBackPressed() {
-		finish();
 		setResult(1);
+		finish();
 	}
 }

@@ -196,7 +196,7 @@ public class HotelMapActivity extends IActivity {
 						oldprice.setText("￥" + hotels.get(i).getOprice());
 						rebate.setText(hotels.get(i).getScore());
 						final Hotel hotel = hotels.get(i);
-						InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
+						final InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
 							public void onInfoWindowClick() {
 								Intent intent = new Intent(
 										HotelMapActivity.this,
@@ -206,6 +206,12 @@ public class HotelMapActivity extends IActivity {
 								Constance.lori(HotelMapActivity.this);
 							}
 						};
+						// A window built on a view takes its tap on the view.
+						v.setOnClickListener(new View.OnClickListener() {
+							public void onClick(View view) {
+								listener.onInfoWindowClick();
+							}
+						});
 						InfoWindow mInfoWindow = new InfoWindow(v, llInfo, 1);
 						mHotelMap.showInfoWindow(mInfoWindow);
 					}

@@ -480,7 +480,7 @@ public class HotelQueryActivity extends IActivity {
 		ed.putString("sq", "不限");
 		ed.putString("pp", "不限");
 		ed.putString("xzq", "不限");
-		ed.putString("zzfs", "不限");
+		ed.putString("zffs", "不限");
 		ed.putString("jdss", "不限");
 		ed.putString("sqid", null);
 		ed.putString("ppid", null);
@@ -529,11 +529,11 @@ public class HotelQueryActivity extends IActivity {
 					ActivityCompat.requestPermissions(this,new String[] {Manifest.permission.ACCESS_COARSE_LOCATION},1);
 				}else{
 					isMyLoc = true;
-					mLocationClient.restart();
+					startLocation();
 				}
 			}else {
 				isMyLoc = true;
-				mLocationClient.restart();
+				startLocation();
 			}
 			break;
 		case R.id.rzrql://打开入住日期
