@@ -147,6 +147,7 @@ public class RestaurantInfoActivity extends IActivity{
 		fjcg.setOnClickListener(listener);
 		fjjd.setOnClickListener(listener);
 		cypj.setOnClickListener(listener);
+		findViewById(R.id.recommended_dishes).setOnClickListener(listener);
 		
 		
 		name.setText(restaurant.getRestaurantName());
@@ -357,6 +358,11 @@ public class RestaurantInfoActivity extends IActivity{
 					pjintent.putExtra("id", cy.get(0).getRestaurantid());
 				}
 				startActivity(pjintent);
+				break;
+			case R.id.recommended_dishes:
+				Intent tjcIntent = new Intent(RestaurantInfoActivity.this, RestaurantTjcActivity.class);
+				tjcIntent.putExtra("id", cy.get(0).getRestaurantid());
+				startActivity(tjcIntent);
 				break;
 			case R.id.restaurant_rela_address:
 				Intent addressintent = new Intent(RestaurantInfoActivity.this,RestaurantPlaceActivity.class);
