@@ -1,8 +1,11 @@
 // Portal stand-in: a replacement for the app's server, used by tests and the start command.
 package portal;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +18,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Restaurants (eaterydetailinter/controller/myeatery/...): the list with its filters, the district,
- * business-area and cuisine counts of a city, and one restaurant's details.
+ * business-area and cuisine counts of a city, one restaurant's details, photos, reviews, dishes and
+ * seats, and table bookings (stored as orders of type "eat").
  */
 public class RestaurantEndpoints {
 
@@ -25,10 +29,15 @@ public class RestaurantEndpoints {
 		Routes.add("TeleBusinessArea.json", RestaurantEndpoints::businessAreas);
 		Routes.add("TeleCookStylecounts.json", RestaurantEndpoints::cuisines);
 		Routes.add("TeleeateryParticular.json", RestaurantEndpoints::detail);
+		Routes.add("Telepicture.json", RestaurantEndpoints::photos);
+		Routes.add("TeleCommentOntAll.json", req -> ofRestaurant(req, "restaurantReviews", "暂无点评"));
+		Routes.add("Telemenu.json", req -> ofRestaurant(req, "dishes", "暂无推荐菜"));
+		Routes.add("TeleParlor.json", RestaurantEndpoints::seats);
+		Routes.add("TeleinsertIndent.json", RestaurantEndpoints::book);
 	}
 
 	/**
-	 * city (code), hotelName (part of the name), cookid (a cuisine or its group), price (a band
+	 * city (code), hotelName (part of the name, or a place named after the business area), cookid (a cuisine or its group), price (a band
 	 * label of R.array.rj_list), areaid + seedid (district and business area; seedid == areaid
 	 * means the whole district), radii (m) around latitude/longitude; type 1 nearest first, 5 spend
 	 * high to low, 6 low to high; pageNo/pageSize. data + rowCount; an empty page is refused.
@@ -36,14 +45,14 @@ public class RestaurantEndpoints {
 	static Reply list(Request req) {
 		Double lat = HotelEndpoints.num(req.get("latitude")), lng = HotelEndpoints.num(req.get("longitude"));
 		Double radius = HotelEndpoints.num(req.get("radii"));
-		String areaid = req.get("areaid", ""), seedid = req.get("seedid", "");
+		String areaid = req.get("areaid", ""), seedid = req.get("seedid", ""), name = req.get("hotelName", "");
 		List<String> cuisines = cuisineIds(req.get("cookid", ""));
 		double[] band = band(req.get("price", ""));
 		List<JsonObject> found = new ArrayList<JsonObject>();
 		for (JsonObject r : Store.get().rows("restaurants")) {
 			double spend = HotelEndpoints.num(Store.str(r, "avgSpendMin"), 0);
 			if (!HotelEndpoints.same(req.get("city"), r, "cityCode")
-					|| !HotelEndpoints.contains(r, "restaurantName", req.get("hotelName"))
+					|| !HotelEndpoints.contains(r, "restaurantName", name) && !inArea(name, r)
 					|| !cuisines.isEmpty() && !cuisines.contains(Store.str(r, "cookStyleid"))
 					|| band != null && (spend < band[0] || spend > band[1])
 					|| !areaid.isEmpty() && !areaid.equals(Store.str(r, "areaid"))
@@ -72,6 +81,11 @@ public class RestaurantEndpoints {
 			rows.add(o);
 		}
 		return Reply.ok(rows, "rowCount", String.valueOf(found.size()));
+	}
+
+	/** Whether the place name names the restaurant's business area (西单大悦城: 西单). */
+	private static boolean inArea(String place, JsonObject r) {
+		return !Store.str(r, "seedname").isEmpty() && place.contains(Store.str(r, "seedname"));
 	}
 
 	/** The cuisine sent and, for a group, the cuisines in it. */
@@ -174,5 +188,107 @@ public class RestaurantEndpoints {
 		data.add(d);
 		JsonElement photos = r.get("photos");
 		return Reply.ok(data, "photoCount", String.valueOf(photos != null && photos.isJsonArray() ? photos.getAsJsonArray().size() : 0));
+	}
+
+	/** restaurantid: the restaurant; an unknown id is refused. */
+	private static JsonObject restaurant(Request req) throws PortalException {
+		JsonObject r = Store.get().find("restaurants", "restaurantid", req.require("restaurantid"));
+		if (r == null) {
+			throw new PortalException(Reply.FAIL, "该餐厅不存在或已下线");
+		}
+		return r;
+	}
+
+	/** restaurantid: its photos as RestaurantImg rows (the stored picture serves both sizes). */
+	static Reply photos(Request req) throws PortalException {
+		JsonObject r = restaurant(req);
+		JsonArray data = new JsonArray();
+		JsonArray photos = r.getAsJsonArray("photos");
+		for (int i = 0; photos != null && i < photos.size(); i++) {
+			JsonObject p = new JsonObject();
+			p.addProperty("picInfoid", Store.str(r, "restaurantid") + "-" + (i + 1));
+			p.addProperty("restaurantid", Store.str(r, "restaurantid"));
+			p.addProperty("Name", Store.str(r, "restaurantName"));
+			p.addProperty("PicUrl", photos.get(i).getAsString());
+			p.addProperty("SmallPicUrl", photos.get(i).getAsString());
+			p.addProperty("IsResLogo", photos.get(i).getAsString().equals(Store.str(r, "ResLogoUrl")) ? "1" : "0");
+			data.add(p);
+		}
+		if (data.size() == 0) {
+			return Reply.fail("暂无图片");
+		}
+		return Reply.ok(data);
+	}
+
+	/** restaurantid, pageNo, pageSize: a page of the table's rows of that restaurant. */
+	static Reply ofRestaurant(Request req, String table, String none) throws PortalException {
+		List<JsonObject> page = Store.page(Store.get().findAll(table, "restaurantid", Store.str(restaurant(req), "restaurantid")),
+				req.getInt("pageNo", 1), req.getInt("pageSize", 10));
+		if (page.isEmpty()) {
+			return Reply.fail(none);
+		}
+		return Reply.ok(Store.array(page));
+	}
+
+	/** restaurantid: [TeleParlor] with the private-room and hall flags and the cash-back. */
+	static Reply seats(Request req) throws PortalException {
+		JsonObject r = restaurant(req);
+		JsonObject p = new JsonObject();
+		p.addProperty("restaurantid", Store.str(r, "restaurantid"));
+		p.addProperty("parlorDefaultValue", Store.str(r, "parlor"));
+		p.addProperty("status", Store.str(r, "parlor"));
+		p.addProperty("hallDefaultValue", Store.str(r, "hall"));
+		p.addProperty("cashBackValue", Store.str(r, "cashBackValue"));
+		JsonArray data = new JsonArray();
+		data.add(p);
+		return Reply.ok(data);
+	}
+
+	/**
+	 * userid + token of a session, restaurantid, repastDate (yyyy-MM-dd HH:mm:ss, not past),
+	 * peopleNumber, tableType (2 包间, else 大厅), contactName, contactMobile: stores the booking as
+	 * an "eat" order (the keys of the dining order list and of the order detail).
+	 */
+	static Reply book(Request req) throws PortalException {
+		JsonObject user = MemberEndpoints.member(req);
+		JsonObject r = restaurant(req);
+		String name = req.get("contactName", "").trim(), mobile = req.get("contactMobile", "").trim();
+		String people = req.get("peopleNumber", "").trim(), when = req.get("repastDate", "");
+		if (name.isEmpty() || mobile.isEmpty()) {
+			return Reply.fail("请填写联系人和手机号");
+		}
+		if (!people.matches("[1-9]\\d*")) {
+			return Reply.fail("请填写就餐人数");
+		}
+		Date date;
+		try {
+			date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(when);
+		} catch (ParseException e) {
+			return Reply.fail("就餐时间有误");
+		}
+		if (date.before(new Date())) {
+			return Reply.fail("就餐时间已过，请重新选择");
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("userid", Store.str(user, "userid"));
+		o.addProperty("orderType", "eat");
+		o.addProperty("orderNo", "C" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+		o.addProperty("orderDate", when);
+		o.addProperty("orderStatus", "确认中");
+		o.addProperty("orderState", "确认中");
+		o.addProperty("orderStatusNo", "1");
+		o.addProperty("hotelName", Store.str(r, "restaurantName"));
+		Store.copy(r, o, "restaurantid", "restaurantName", "address", "latitude", "longitude");
+		o.addProperty("repastDate", when);
+		o.addProperty("peopleNumber", people);
+		o.addProperty("tableType", "2".equals(req.get("tableType")) ? "包间" : "大厅");
+		o.addProperty("contactName", name);
+		o.addProperty("contactMobile", mobile);
+		synchronized (Store.get()) {
+			Store.get().insert("orders", "orderid", o);
+		}
+		JsonObject data = new JsonObject();
+		Store.copy(o, data, "orderid", "orderNo");
+		return Reply.ok("预订成功", data);
 	}
 }

@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 /**
  * The stand-in's in-memory data: tables of JSON rows, seeded from stubs/portal/seed.json (each
@@ -80,9 +81,12 @@ public class Store {
 			} else if (v.isJsonObject()) {
 				resolveImages(v.getAsJsonObject(), base);
 			} else if (v.isJsonArray()) {
-				for (JsonElement item : v.getAsJsonArray()) {
-					if (item.isJsonObject()) {
-						resolveImages(item.getAsJsonObject(), base);
+				JsonArray items = v.getAsJsonArray();
+				for (int i = 0; i < items.size(); i++) {
+					if (items.get(i).isJsonObject()) {
+						resolveImages(items.get(i).getAsJsonObject(), base);
+					} else if (items.get(i).isJsonPrimitive() && items.get(i).getAsString().startsWith("images/")) {
+						items.set(i, new JsonPrimitive(base + items.get(i).getAsString()));
 					}
 				}
 			}
