@@ -77,7 +77,7 @@ public class EatOrderDetailActivity extends IActivity{
 		JSONObject object = new JSONObject();
 		String orderid = getIntent().getStringExtra("orderid");
 		try {
-			object.put("token", "");
+			object.put("token", MyApplication.token);
 			object.put("userid", MyApplication.userid);
 			object.put("orderid", orderid);
 			object.put("orderType", "4");

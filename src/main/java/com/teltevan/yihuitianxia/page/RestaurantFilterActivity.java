@@ -232,6 +232,11 @@ public class RestaurantFilterActivity extends Activity implements View.OnClickLi
 						firstCaiXis = gson.fromJson(response.getString("data"), new TypeToken<List<CaiXi>>(){}.getType());
 						cxAdapter = new CxAdapter();
 						cxlist.setAdapter(cxAdapter);
+						if(firstpoint != -1){
+							choseCaiXi = firstCaiXis.get(firstpoint);
+						}else if(cxpoint[0] != -1){
+							choseCaiXi = firstCaiXis.get(cxpoint[0]).getCookStyleidTwo().get(cxpoint[1]);
+						}
 					}else{
 						createFirstCxDialog(object , result.retdesc);
 					}
@@ -296,9 +301,8 @@ public class RestaurantFilterActivity extends Activity implements View.OnClickLi
 	@Override
 	public void finish() {
 		Intent data = new Intent();
-		// choseCaiXi is set only by clicks made in this session and is never restored from prefs.
-		// After reopening without a new pick, no "data" extra is sent, even though the restored
-		// indices are highlighted.
+		// choseCaiXi is the pick of this session, or the saved one restored once the cuisine tree
+		// has arrived; with none, no "data" extra is sent.
 		if(choseCaiXi != null){
 			data.putExtra("data", choseCaiXi);
 		}

@@ -217,6 +217,7 @@ public class RestaurantImgActivity extends Activity implements View.OnClickListe
 		Animation animation=AnimationUtils.loadAnimation(this, R.anim.visible);
 		pic.setAnimation(animation);
 		pic.setVisibility(View.VISIBLE);
+		gallery.setCurrentItem(arg2);
 		point.setText(String.valueOf(arg2+1));
 	}
 

@@ -375,8 +375,8 @@ public class RestaurantOrderActivity extends IActivity {
 			finish();
 			break;
 		case R.id.submit:
-			if (!time.getText().equals("") && !name.getText().equals("")
-					&& !phone.getText().equals("") && !date.getText().equals("")) {
+			if (!time.getText().equals("") && !name.getText().toString().equals("")
+					&& !phone.getText().toString().equals("") && !date.getText().equals("")) {
 				createXiaDan();
 			}
 			break;
@@ -390,12 +390,13 @@ public class RestaurantOrderActivity extends IActivity {
 									int arg2, int arg3) {
 								Date date = new Date();
 								String d;
-								if (date.getYear() == arg1 && date.getMonth() == arg2
-										&& date.getDay() == arg3) {
-									d = arg1 + "-" + arg2 + "-" + arg3 + "(今天)";
-								} else if (date.getYear() == arg1 && date.getMonth() == arg2
+								String ymd = String.format("%04d-%02d-%02d", arg1, arg2 + 1, arg3);
+								if (date.getYear() + 1900 == arg1 && date.getMonth() == arg2
+										&& date.getDate() == arg3) {
+									d = ymd + "(今天)";
+								} else if (date.getYear() + 1900 == arg1 && date.getMonth() == arg2
 										&& (date.getDate() + 1) == arg3) {
-									d = arg1 + "-" + arg2 + "-" + arg3 + "(明天)";
+									d = ymd + "(明天)";
 								} else {
 
 									calendar.set(arg1, arg2, arg3);
@@ -421,11 +422,10 @@ public class RestaurantOrderActivity extends IActivity {
 							@Override
 							public void onTimeSet(TimePicker arg0, int arg1,
 									int arg2) {
-								if (arg2 != 0) {
+								if (arg2 != 0 && arg1 < 23) {
 									++arg1;
 								}
-								RestaurantOrderActivity.this.time.setText(arg1
-										+ ":00");
+								RestaurantOrderActivity.this.time.setText(String.format("%02d:00", arg1));
 							}
 						}, calendar.get(Calendar.HOUR_OF_DAY),
 						calendar.get(Calendar.MINUTE), true);
