@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,6 +108,23 @@ public class RestaurantTest extends AppTest {
 		assertEquals("海底捞(西单店);", filter(restaurants, 2, 0));
 		// reopened and closed: 火锅 still applies
 		assertEquals("海底捞(西单店);", filter(restaurants, -1, -1));
+	}
+
+	@Test
+	public void searchingAPlaceListsTheRestaurantsThere() {
+		RestaurantListActivity restaurants = openList();
+		final ListView list = (ListView) restaurants.findViewById(R.id.list);
+		loaded(list);
+		restaurants.findViewById(R.id.search).performClick();
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((EditText) popup.findViewById(R.id.ssk_edittext)).setText("西单");
+		final ListView places = (ListView) popup.findViewById(R.id.ssk_list);
+		idleUntil(() -> places.getAdapter().getCount() > 0);
+		assertEquals("西单大悦城", text(row(places, 0), R.id.hotel_search_text));
+		final Object before = list.getAdapter();
+		places.performItemClick(null, 0, 0);
+		idleUntil(() -> list.getAdapter() != before);
+		assertEquals("海底捞(西单店);", names(list));
 	}
 
 	@Test
