@@ -104,9 +104,12 @@ public class Store {
 			} else if (v.isJsonObject()) {
 				resolveImages(v.getAsJsonObject(), base);
 			} else if (v.isJsonArray()) {
-				for (JsonElement item : v.getAsJsonArray()) {
-					if (item.isJsonObject()) {
-						resolveImages(item.getAsJsonObject(), base);
+				JsonArray items = v.getAsJsonArray();
+				for (int i = 0; i < items.size(); i++) {
+					if (items.get(i).isJsonObject()) {
+						resolveImages(items.get(i).getAsJsonObject(), base);
+					} else if (items.get(i).isJsonPrimitive() && items.get(i).getAsString().startsWith("images/")) {
+						items.set(i, new JsonPrimitive(base + items.get(i).getAsString()));
 					}
 				}
 			}
