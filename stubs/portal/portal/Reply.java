@@ -84,6 +84,11 @@ public class Reply {
 		return o;
 	}
 
+	/** A plain HTML page (the pay page the app opens in its web view). */
+	public static Reply html(String page) {
+		return new Reply(200, "text/html; charset=utf-8", page);
+	}
+
 	/** Any JSON as it is (objects in an endpoint's own shape, bare arrays). */
 	public static Reply json(JsonElement any) {
 		return new Reply(200, "application/json; charset=utf-8", ascii(GSON.toJson(any)));

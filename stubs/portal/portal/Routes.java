@@ -18,6 +18,7 @@ public class Routes {
 		AccountEndpoints.register();
 		HomeEndpoints.register();
 		HotelEndpoints.register();
+		HotelBookingEndpoints.register();
 		RestaurantEndpoints.register();
 		DealEndpoints.register();
 		MemberAccountEndpoints.register();
