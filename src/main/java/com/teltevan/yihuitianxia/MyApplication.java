@@ -33,6 +33,7 @@ import com.teltevan.yihuitianxia.util.IImageCache;
 import com.teltevan.yihuitianxia.xml.Parser;
 
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -317,6 +318,10 @@ public class MyApplication extends Application {
  		cityName = "北京";
  		hotelList.setCityCode("53");
  		hotelList.setCityName(cityName);
+ 		// 入住、离店默认今天、明天(与 HotelQueryActivity 相同),热门推荐和足迹直接进入酒店详情时也有日期
+ 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+ 		hotelList.setStartDate(day.format(new Date()));
+ 		hotelList.setEndDate(day.format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L)));
  		cyList.setCityCode("100000");
  		cyList.setCityName(cityName);
  		

@@ -253,8 +253,8 @@ public class HotelOrderAdapter extends BaseAdapter {
     private void createItCard() {
         JSONObject object = new JSONObject();
         try {
-            object.put("token", "null");
-            object.put("userid", "oYJ1S2jjj1I=");
+            object.put("token", MyApplication.token);
+            object.put("userid", MyApplication.userid);
             getItCard(object);
         } catch (JSONException e) {
             e.printStackTrace();

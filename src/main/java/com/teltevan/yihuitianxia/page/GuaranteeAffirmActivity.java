@@ -127,13 +127,13 @@ public class GuaranteeAffirmActivity extends Activity implements View.OnClickLis
 			JSONObject cardinfo=new JSONObject();
 			cardinfo.put("accountname", xm);
 			cardinfo.put("cardnumber", Des3.encode(kh));
-			cardinfo.put("ccv2", yzm);
+			cardinfo.put("cvv2", yzm);
 			cardinfo.put("identitytype", lx);
 			cardinfo.put("identitynumber", zj);
 			String year=sj.substring(0,4);
 			String month=sj.substring(5,7);
 			cardinfo.put("validyear", year);
-			cardinfo.put("valimonth", month);
+			cardinfo.put("validmonth", month);
 			dataj.put("cardinfo", cardinfo);
 			Connect connect=new Connect(this);
 			connect.connect(Constance.Url.MAIN_URL + "com/example/orderhotelinter/controller/order/dopay.json");

@@ -171,8 +171,10 @@ public class HotelCommentActivity extends IActivity implements View.OnClickListe
 												HotelCommentActivity.this,
 												cpComments);
 										// The adapters wrap hpComments and cpComments themselves,
-										// so later appends only need notifyDataSetChanged.
+										// so later appends only need notifyDataSetChanged. Each list
+										// gets its own adapter.
 										hplist.setAdapter(hpAdapter);
+										cplist.setAdapter(cpAdapter);
 										// These counts are the sizes of the loaded lists, not the
 										// totals from hotelInfo.
 										hp.setText(getString(R.string.hpt,

@@ -491,6 +491,8 @@ public class HotelOrderConfirmActivity extends IActivity {
 		fangxing.setText(roominfo.getRoomname());
 		jiudian.setText(showCreate.getHotelname());
 		daodianshijianl.setOnClickListener(this);
+		findViewById(R.id.teshu).setOnClickListener(this);
+		findViewById(R.id.remark).setOnClickListener(this);
 		back.setOnClickListener(this);
 		home.setOnClickListener(this);
 	}
@@ -591,8 +593,8 @@ public class HotelOrderConfirmActivity extends IActivity {
 	private void createItCard() {
 		JSONObject obj = new JSONObject();
 		try {
-			obj.put("token", "null");
-			obj.put("userid", "oYJ1S2jjj1I=");
+			obj.put("token", MyApplication.token);
+			obj.put("userid", MyApplication.userid);
 			getItCard(obj);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -811,6 +813,12 @@ public class HotelOrderConfirmActivity extends IActivity {
 					ContactsActivity.class);
 			startActivityForResult(intent1, 3);
 			break;
+		case R.id.teshu:
+			startActivityForResult(new Intent(context, TeshuActivity.class), 4);
+			break;
+		case R.id.remark:
+			startActivityForResult(new Intent(context, PersonRequireActivity.class), 5);
+			break;
 		case R.id.daodianshijianl:
 			if (daodianshijainDialog == null) {
 				BaojianAdapter adapter = new BaojianAdapter(arrivetimes, context);
@@ -864,7 +872,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 	}
 
 	/**
-	 * 处理入住人和联系人选择页面的返回结果
+	 * 处理入住人、联系人、特殊要求和入住要求选择页面的返回结果
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -884,6 +892,11 @@ public class HotelOrderConfirmActivity extends IActivity {
 			String phone = bundle2.getString("phone");
 			lianxiren.setText(ren2);
 			lianxirendianhua.setText(phone);
+			break;
+		case 3:
+			// 特殊要求、入住要求:显示在发起请求的那一行
+			TextView row = (TextView) findViewById(requestCode == 4 ? R.id.teshu : R.id.remark);
+			row.setText(data.getStringExtra("data"));
 			break;
 
 		}

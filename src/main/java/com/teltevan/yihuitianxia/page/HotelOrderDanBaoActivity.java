@@ -181,6 +181,8 @@ public class HotelOrderDanBaoActivity extends IActivity{
 						intent.putExtra("hotelinfo", hotelInfo);
 						intent.putExtra("hotelroom", hotelRoom);
 						intent.putExtra("order", order);
+						intent.putExtra("showcreate", showCreate);
+						intent.putExtra("data", showPay);
 						startActivity(intent);
 						Constance.lori(HotelOrderDanBaoActivity.this);
 					}else {

@@ -112,6 +112,8 @@ public class HotelOrderNewCardActivity extends IActivity {
         bankl.setOnClickListener(this);
         peopleCardl.setOnClickListener(this);
         submit.setOnClickListener(this);
+        findViewById(R.id.card_info).setOnClickListener(this);
+        findViewById(R.id.card_note).setOnClickListener(this);
 
     }
 
@@ -175,6 +177,12 @@ public class HotelOrderNewCardActivity extends IActivity {
                             }).create();
                 }
                 cardDialog.show();
+                break;
+            case R.id.card_info://信用卡安全说明
+                startActivity(new Intent(context, CreditCardSafeNoteActivity.class));
+                break;
+            case R.id.card_note://信用卡使用说明
+                startActivity(new Intent(context, CreditCardUseNoteActivity.class));
                 break;
             default:
                 break;

@@ -288,7 +288,7 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 		JSONObject object=null;
 		try {
 			object=new JSONObject();
-			object.put("city", "610000");
+			object.put("city", ap.cyList.getCityCode());
 			object.put("type", "1");
 			object.put("pageSize", "10");
 			object.put("pageNo", "1");

@@ -55,6 +55,9 @@ public class PersonRequireActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.back:
+			// 返回所选的入住要求(结果码 3,由订单填写页读取)
+			TextView chosen = checkbox1.isShown() ? require1 : cb1.isChecked() ? require2 : cb2.isChecked() ? require3 : null;
+			setResult(3, new Intent().putExtra("data", chosen == null ? "" : chosen.getText().toString()));
 			finish();
 			break;
 		case R.id.home:

@@ -38,12 +38,12 @@ public class TeshuActivity extends Activity {
 			public void onClick(View arg0) {
 				Intent in = new Intent();
 				in.setClass(TeshuActivity.this, HotelPersonActivity.class);
-				// Result code 0 (RESULT_CANCELED) carries the data. A shown img means "不限" was
+				// Result code 3 carries the data (the order form reads it). A shown img means "不限" was
 				// chosen. Otherwise both boxes give "有停车场,免费提供无线网", one box gives its own label,
 				// and none gives "". isShown is also false when an ancestor view is hidden.
 				if(img.isShown()){
 					in.putExtra("data", "不限");
-					setResult(0,in);
+					setResult(3,in);
 				}else{
 					String i = "";
 					if(che1.isChecked()){
@@ -53,7 +53,7 @@ public class TeshuActivity extends Activity {
 					}else if(che2.isChecked())
 						i+="免费提供无线网";
 					in.putExtra("data", i);
-					setResult(0,in);
+					setResult(3,in);
 				}
 				finish();
 			}
@@ -162,7 +162,7 @@ public class TeshuActivity extends Activity {
 				in.setClass(TeshuActivity.this, HotelPersonActivity.class);
 				if(img.isShown()){
 					in.putExtra("data", "不限");
-					setResult(0,in);
+					setResult(3,in);
 				}else{
 					String i = "";
 					if(che1.isChecked()){
@@ -172,7 +172,7 @@ public class TeshuActivity extends Activity {
 					}else if(che2.isChecked())
 						i+="免费提供无线网";
 					in.putExtra("data", i);
-					setResult(0,in);
+					setResult(3,in);
 				}
 				finish();
 			}
