@@ -121,7 +121,8 @@ public class OrdersResults extends IActivity implements View.OnClickListener {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String DATE1 = showCreate.getRoominfo().getComedate();
 		String DATE2 = showCreate.getRoominfo().getLeavedate();
-		// If parsing fails, days stays null.
+		// If parsing fails, or a date is missing (an order continued from the order list), days
+		// stays null.
 		Long days = null;
 		try {
 			Date dt1 = sdf.parse(DATE1);
@@ -135,7 +136,7 @@ public class OrdersResults extends IActivity implements View.OnClickListener {
 			// the result the same whichever date comes first. 1000 * 3600 * 24 fits in an int.
 			Long between_days = (time2 - time1) / (1000 * 3600 * 24);
 			days = Math.abs(between_days);
-		} catch (ParseException e) {
+		} catch (ParseException | NullPointerException e) {
 		}
 		return days;
 	}

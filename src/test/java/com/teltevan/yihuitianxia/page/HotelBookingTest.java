@@ -216,18 +216,8 @@ public class HotelBookingTest extends AppTest {
 		card.findViewById(R.id.card_note).performClick();
 		next(card, CreditCardUseNoteActivity.class);
 
-		card.findViewById(R.id.bankl).performClick();
-		pick(1);
-		card.findViewById(R.id.people_cardl).performClick();
-		pick(0);
+		newCard(card, "4111111111111112", "30/12");
 		assertEquals("中国建设银行", text(card, R.id.bank));
-		fill(card, R.id.card_edit, "4111111111111112");
-		fill(card, R.id.card_back_edit, "123");
-		fill(card, R.id.time_edit, "30/12");
-		fill(card, R.id.name_edit, "预订三");
-		fill(card, R.id.phone_edit, "13900000403");
-		fill(card, R.id.people_card_edit, "110101199001010403");
-		card.findViewById(R.id.submit).performClick();
 		idleUntil(() -> "信用卡卡号不正确".equals(tishi()));
 
 		fill(card, R.id.card_edit, "4111111111111111");
@@ -240,6 +230,21 @@ public class HotelBookingTest extends AppTest {
 		idleUntil(() -> shadowOf(card).peekNextStartedActivity() != null);
 		assertEquals("北京王府井锦江饭店", text(next(card, OrdersResults.class), R.id.name));
 		assertEquals("确认中", JsonRow.lastOrderOf("10403").get("orderStatus"));
+	}
+
+	/** Fills the new card form (bank 中国建设银行, 身份证) and submits it. */
+	static void newCard(HotelOrderNewCardActivity card, String number, String expiry) {
+		card.findViewById(R.id.bankl).performClick();
+		pick(1);
+		card.findViewById(R.id.people_cardl).performClick();
+		pick(0);
+		fill(card, R.id.card_edit, number);
+		fill(card, R.id.card_back_edit, "123");
+		fill(card, R.id.time_edit, expiry);
+		fill(card, R.id.name_edit, "持卡人");
+		fill(card, R.id.phone_edit, "13900000400");
+		fill(card, R.id.people_card_edit, "110101199001010400");
+		card.findViewById(R.id.submit).performClick();
 	}
 
 	static void fill(Activity screen, int id, String text) {
@@ -303,6 +308,10 @@ public class HotelBookingTest extends AppTest {
 		idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
 		HotelOrderNewCardActivity card = next(list, HotelOrderNewCardActivity.class);
 		assertEquals("担保金额：¥2640", text(card, R.id.zong));
+		newCard(card, "4111111111111111", "30/12");
+		idleUntil(() -> shadowOf(card).peekNextStartedActivity() != null);
+		assertEquals("北京王府井锦江饭店", text(next(card, OrdersResults.class), R.id.name));
+		assertEquals("确认中", new JsonRow(Store.get().find("orders", "orderid", "8101")).get("orderStatus"));
 	}
 
 	/** One row of the stand-in's orders, read and (for payment, which only a test may) changed. */
