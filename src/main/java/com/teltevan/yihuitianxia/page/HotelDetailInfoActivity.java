@@ -121,12 +121,14 @@ public class HotelDetailInfoActivity extends Activity {
 				new Thread() {
 					@Override
 					public void run() {
-						// Forwards the room, cid, the hotel's source id and source type to order
-						// confirmation.
+						// Forwards the room, cid, the hotel and its detail, and the first policy with
+						// its cash-back to order confirmation, under the names it reads.
 						startActivity(new Intent().putExtra("data", d)
 								.putExtra("cid", cid)
-								.putExtra("sid", hotel.getSourcehotelid())
-								.putExtra("sourcetype", hotel.getSourcetype())
+								.putExtra("hotel", hotel)
+								.putExtra("hotelinfo", getIntent().getSerializableExtra("hotelinfo"))
+								.putExtra("jifen", ((PricePolicy) d.getPricePolicyList().get(0)).getCashback())
+								.putExtra("which", 0)
 								.setClass(HotelDetailInfoActivity.this,
 										HotelOrderConfirmActivity.class));
 						// Finishing here means Back from confirmation does not return to this

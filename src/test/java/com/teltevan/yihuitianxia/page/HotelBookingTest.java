@@ -145,7 +145,7 @@ public class HotelBookingTest extends AppTest {
 		ListView booked = (ListView) home.findViewById(R.id.tracks);
 		assertEquals(1, booked.getAdapter().getCount());
 		row(booked, 0).performClick();
-		Hotel again = (Hotel) next(home, HotelInfoActivity.class).getIntent().getSerializableExtra("hotel");
+		Hotel again = (Hotel) shadowOf(home).getNextStartedActivity().getSerializableExtra("hotel");
 		assertEquals("1001", again.getSourcehotelid());
 	}
 
