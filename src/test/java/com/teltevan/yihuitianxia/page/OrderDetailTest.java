@@ -20,7 +20,9 @@ import android.widget.ListView;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.AppTest;
+import com.teltevan.yihuitianxia.bean.Zuji;
 import com.teltevan.yihuitianxia.fragment.SlidingMenu;
+import com.teltevan.yihuitianxia.sqlite.DBManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +141,20 @@ public class OrderDetailTest extends AppTest {
 		orders.findViewById(R.id.filter_sort_btn).performClick();
 		orders.findViewById(R.id.item4).performClick();
 		assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.button).getVisibility());
+
+		Zuji seen = new Zuji(); // the reviewed hotel, opened from the footprints
+		seen.setType("hotel");
+		seen.setData("{\"sourcehotelid\":\"1003\",\"sourcetype\":\"1\",\"hotelName\":\"锦江之星(上海人民广场店)\"}");
+		DBManager.getInstance(home).add(seen, "liulan");
+		home.findViewById(R.id.zuji_ll).performClick();
+		home.findViewById(R.id.liulan).performClick();
+		row((ListView) home.findViewById(R.id.tracks), 0).performClick();
+		HotelInfoActivity hotel = next(home, HotelInfoActivity.class);
+		idleUntil(() -> ((ListView) hotel.findViewById(R.id.listview_room)).getAdapter() != null);
+		hotel.findViewById(R.id.hotel_info_review).performClick();
+		final ListView good = (ListView) next(hotel, HotelCommentActivity.class).findViewById(R.id.hplist);
+		idleUntil(() -> good.getAdapter() != null);
+		assertEquals("干净整洁，服务热情。;", HotelDetailPagesTest.remarks(good));
 	}
 
 	@Test

@@ -273,6 +273,11 @@ public class RestaurantTest extends AppTest {
 		assertEquals("就餐时间：" + ymd, text(booked, R.id.jcsj));
 		assertEquals("就餐人数：4人", text(booked, R.id.jcrs));
 		assertEquals("确认中", text(booked, R.id.zt));
+		booked.performClick();
+		EatOrderDetailActivity detail = next(eat, EatOrderDetailActivity.class);
+		idleUntil(() -> detail.findViewById(R.id.success).getVisibility() == View.VISIBLE);
+		assertEquals("老正兴菜馆", text(detail, R.id.name));
+		assertEquals(ymd + " 23:00:00", text(detail, R.id.date));
 	}
 
 	@Test
