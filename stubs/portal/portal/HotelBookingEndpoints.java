@@ -44,7 +44,7 @@ public class HotelBookingEndpoints {
 			return Reply.fail("没有找到该酒店");
 		}
 		List<JsonObject> found = new ArrayList<JsonObject>();
-		for (String url : pictures(h)) {
+		for (String url : HotelEndpoints.pictures(h)) {
 			JsonObject o = new JsonObject();
 			o.addProperty("imgUrl", url);
 			found.add(o);
@@ -54,19 +54,6 @@ public class HotelBookingEndpoints {
 			return Reply.fail("该酒店暂无图片");
 		}
 		return Reply.ok(Store.array(page));
-	}
-
-	private static List<String> pictures(JsonObject h) {
-		List<String> urls = new ArrayList<String>();
-		if (!Store.str(h, "hotelImag").isEmpty()) {
-			urls.add(Store.str(h, "hotelImag"));
-		}
-		for (JsonElement r : h.getAsJsonArray("rooms")) {
-			if (!Store.str(r.getAsJsonObject(), "photoUrl").isEmpty()) {
-				urls.add(Store.str(r.getAsJsonObject(), "photoUrl"));
-			}
-		}
-		return urls;
 	}
 
 	/**
@@ -82,14 +69,13 @@ public class HotelBookingEndpoints {
 		found.sort((a, b) -> Store.str(b, "commentDate").compareTo(Store.str(a, "commentDate")));
 		JsonArray list = new JsonArray();
 		for (JsonObject c : Store.page(found, req.getInt("page", 1), req.getInt("pagesize", 20))) {
-			double score = HotelEndpoints.num(Store.str(c, "avgScore"), 0);
 			JsonObject user = Store.get().find("users", "userid", Store.str(c, "userid"));
 			JsonObject o = new JsonObject();
 			o.addProperty("userName", user == null ? "匿名" : Store.str(user, "username"));
 			o.addProperty("score", Store.str(c, "avgScore"));
 			o.addProperty("remark", Store.str(c, "contents"));
 			o.addProperty("lastupdatedate", Store.str(c, "commentDate"));
-			o.addProperty("recommend", score >= 4 ? "1" : score < 3 ? "3" : "2");
+			o.addProperty("recommend", HotelEndpoints.recommend(c));
 			list.add(o);
 		}
 		JsonObject data = new JsonObject();
@@ -100,18 +86,16 @@ public class HotelBookingEndpoints {
 
 	/** The hotel and room a booking names (companyid, sourcetype, roomid), or a refusal. */
 	private static JsonObject[] hotelRoom(Request req) throws PortalException {
-		String id = req.require("companyid");
-		for (JsonObject h : Store.get().findAll("hotels", "sourcehotelid", id)) {
-			if (HotelEndpoints.same(req.get("sourcetype"), h, "sourcetype")) {
-				for (JsonElement r : h.getAsJsonArray("rooms")) {
-					if (Store.str(r.getAsJsonObject(), "roomTypeId").equals(req.require("roomid"))) {
-						return new JsonObject[] { h, r.getAsJsonObject() };
-					}
-				}
-				throw new PortalException("该房型不存在");
+		JsonObject h = HotelEndpoints.hotel(req.require("companyid"), req.get("sourcetype"));
+		if (h == null) {
+			throw new PortalException("没有找到该酒店");
+		}
+		for (JsonElement r : h.getAsJsonArray("rooms")) {
+			if (Store.str(r.getAsJsonObject(), "roomTypeId").equals(req.require("roomid"))) {
+				return new JsonObject[] { h, r.getAsJsonObject() };
 			}
 		}
-		throw new PortalException("没有找到该酒店");
+		throw new PortalException("该房型不存在");
 	}
 
 	/** "1" at the hotel, "2" guarantee, "4" prepay (see the class comment). */
@@ -172,8 +156,8 @@ public class HotelBookingEndpoints {
 		info.addProperty("leavedate", leave);
 		info.addProperty("roomname", Store.str(r, "roomName"));
 		Store.copy(r, info, "bed", "area", "floor");
-		info.addProperty("totalpriceoneroom", money(price * nights));
-		info.addProperty("totalcashback", money(cashback * nights * rooms));
+		info.addProperty("totalpriceoneroom", HotelEndpoints.money(price * nights));
+		info.addProperty("totalcashback", HotelEndpoints.money(cashback * nights * rooms));
 		info.add("guaranteeInfo", guarantee);
 		info.add("roomdatelist", days);
 		info.add("expressinfolist", Store.array(Store.get().rows("expressTypes")));
@@ -221,8 +205,8 @@ public class HotelBookingEndpoints {
 		o.addProperty("userid", Store.str(user, "userid"));
 		o.addProperty("orderType", "hotel");
 		o.addProperty("orderDate", come + "/" + leave);
-		o.addProperty("orderAmount", money(price * nights * rooms));
-		o.addProperty("guaranteeAmount", money("4".equals(method) ? price * nights * rooms : price * rooms));
+		o.addProperty("orderAmount", HotelEndpoints.money(price * nights * rooms));
+		o.addProperty("guaranteeAmount", HotelEndpoints.money("4".equals(method) ? price * nights * rooms : price * rooms));
 		o.addProperty("paymethodNo", method);
 		o.addProperty("paymethod", "4".equals(method) ? "预付" : "2".equals(method) ? "信用卡担保" : "到店付款");
 		state(o, "1".equals(method) ? "1" : "2".equals(method) ? "6" : "7");
@@ -230,7 +214,7 @@ public class HotelBookingEndpoints {
 		o.addProperty("hotelTel", Store.str(h, "contactPhone"));
 		Store.copy(r, o, "roomName", "breakfast");
 		o.addProperty("roomid", Store.str(r, "roomTypeId"));
-		o.addProperty("integralbase", money(HotelEndpoints.num(Store.str(r, "cashback"), 0) * nights * rooms));
+		o.addProperty("integralbase", HotelEndpoints.money(HotelEndpoints.num(Store.str(r, "cashback"), 0) * nights * rooms));
 		o.addProperty("arriveDate", come);
 		o.addProperty("leaveDate", leave);
 		o.addProperty("roomNum", String.valueOf(rooms));
@@ -270,11 +254,7 @@ public class HotelBookingEndpoints {
 		if (id == null && req.data.has("orderinfo")) {
 			id = Store.str(req.data.getAsJsonObject("orderinfo"), "orderid");
 		}
-		JsonObject o = Store.get().find("orders", "orderid", id);
-		if (o == null || !"hotel".equals(Store.str(o, "orderType")) || !Store.str(o, "userid").equals(Store.str(user, "userid"))) {
-			throw new PortalException("订单不存在");
-		}
-		return o;
+		return MemberAccountEndpoints.ownOrder(user, id, "hotel");
 	}
 
 	/**
@@ -438,9 +418,5 @@ public class HotelBookingEndpoints {
 		return Reply.html("<html><body><h3>在线支付</h3><p>订单号 " + Store.str(o, "orderNo") + "</p><p>应付金额 ￥"
 				+ Store.str(o, "orderAmount") + "</p><p>" + ("1".equals(Store.str(o, "paid")) ? "已支付" : "未支付")
 				+ "</p></body></html>");
-	}
-
-	private static String money(double v) {
-		return v == Math.floor(v) ? String.valueOf((long) v) : String.valueOf(v);
 	}
 }

@@ -159,9 +159,13 @@ public class HotelEndpoints {
 
 	/** The hotel named by sourcehotelid (and sourcetype when sent), or null. */
 	static JsonObject hotel(Request req) throws PortalException {
-		String id = req.require("sourcehotelid");
+		return hotel(req.require("sourcehotelid"), req.get("sourcetype"));
+	}
+
+	/** The hotel with that id (and sourcetype when given), or null. */
+	static JsonObject hotel(String id, String sourcetype) {
 		for (JsonObject h : Store.get().findAll("hotels", "sourcehotelid", id)) {
-			if (same(req.get("sourcetype"), h, "sourcetype")) {
+			if (same(sourcetype, h, "sourcetype")) {
 				return h;
 			}
 		}
@@ -187,17 +191,12 @@ public class HotelEndpoints {
 		o.addProperty("imgUrl", Store.str(h, "hotelImag"));
 		o.addProperty("rate", Store.str(h, "score"));
 		o.addProperty("lowerprice", money(leastPrice(h)));
-		int pictures = Store.str(h, "hotelImag").isEmpty() ? 0 : 1;
-		for (JsonElement r : rooms(h)) {
-			pictures += Store.str(r.getAsJsonObject(), "photoUrl").isEmpty() ? 0 : 1;
-		}
-		o.addProperty("roomimagecount", String.valueOf(pictures));
+		o.addProperty("roomimagecount", String.valueOf(pictures(h).size()));
 		int good = 0, bad = 0;
 		List<JsonObject> comments = Store.get().findAll("comments", "hotelName", Store.str(h, "hotelName"));
 		for (JsonObject c : comments) {
-			double score = num(Store.str(c, "avgScore"), 0);
-			good += score >= 4 ? 1 : 0;
-			bad += score < 3 ? 1 : 0;
+			good += "1".equals(recommend(c)) ? 1 : 0;
+			bad += "3".equals(recommend(c)) ? 1 : 0;
 		}
 		o.addProperty("commentTotal", String.valueOf(comments.size()));
 		o.addProperty("commentGood", String.valueOf(good));
@@ -271,7 +270,27 @@ public class HotelEndpoints {
 		return o;
 	}
 
-	private static String money(double v) {
+	/** A review's recommend: "1" (good) from 4 points, "3" (bad) below 3, else "2". */
+	static String recommend(JsonObject comment) {
+		double score = num(Store.str(comment, "avgScore"), 0);
+		return score >= 4 ? "1" : score < 3 ? "3" : "2";
+	}
+
+	/** The hotel's picture, then its rooms' pictures. */
+	static List<String> pictures(JsonObject h) {
+		List<String> urls = new ArrayList<String>();
+		if (!Store.str(h, "hotelImag").isEmpty()) {
+			urls.add(Store.str(h, "hotelImag"));
+		}
+		for (JsonElement r : rooms(h)) {
+			if (!Store.str(r.getAsJsonObject(), "photoUrl").isEmpty()) {
+				urls.add(Store.str(r.getAsJsonObject(), "photoUrl"));
+			}
+		}
+		return urls;
+	}
+
+	static String money(double v) {
 		return v == Math.floor(v) ? String.valueOf((long) v) : String.valueOf(v);
 	}
 

@@ -244,12 +244,26 @@ public class MemberAccountEndpoints {
 		List<JsonObject> found = inState(req, kind);
 		JsonArray data = new JsonArray();
 		for (JsonObject o : Store.page(found, req.getInt("pageno", 1), req.getInt("pagesize", 10))) {
-			JsonObject d = o.deepCopy();
-			d.remove("userid");
-			d.remove("orderType");
-			data.add(d);
+			data.add(shown(o));
 		}
 		return Reply.ok(data, "count", found.size());
+	}
+
+	/** The order as the app reads it: its stored keys but userid and orderType. */
+	private static JsonObject shown(JsonObject order) {
+		JsonObject d = order.deepCopy();
+		d.remove("userid");
+		d.remove("orderType");
+		return d;
+	}
+
+	/** The user's order of that kind named by orderid, or a refusal 订单不存在. */
+	static JsonObject ownOrder(JsonObject user, String orderid, String kind) throws PortalException {
+		JsonObject o = Store.get().find("orders", "orderid", orderid);
+		if (o == null || !Store.str(o, "userid").equals(Store.str(user, "userid")) || !kind.equals(Store.str(o, "orderType"))) {
+			throw new PortalException("订单不存在");
+		}
+		return o;
 	}
 
 	/** The user's orders of one kind in the orderState asked for (orderStatusNo), or all. */
@@ -289,15 +303,7 @@ public class MemberAccountEndpoints {
 	static Reply detailOrder(Request req) throws Exception {
 		JsonObject user = MemberEndpoints.member(req);
 		String kind = "4".equals(req.get("orderType")) ? "eat" : "hotel";
-		JsonObject o = Store.get().find("orders", "orderid", req.require("orderid"));
-		if (o == null || !Store.str(o, "userid").equals(Store.str(user, "userid"))
-				|| !kind.equals(Store.str(o, "orderType"))) {
-			return Reply.fail("订单不存在");
-		}
-		JsonObject d = o.deepCopy();
-		d.remove("userid");
-		d.remove("orderType");
-		return Reply.ok(d);
+		return Reply.ok(shown(ownOrder(user, req.require("orderid"), kind)));
 	}
 
 	/**
@@ -308,11 +314,7 @@ public class MemberAccountEndpoints {
 		JsonObject user = req.requireUser();
 		String orderid = req.require("companyid");
 		String remark = req.require("remark").trim();
-		JsonObject o = Store.get().find("orders", "orderid", orderid);
-		if (o == null || !Store.str(o, "userid").equals(Store.str(user, "userid"))
-				|| !"hotel".equals(Store.str(o, "orderType"))) {
-			return Reply.fail("订单不存在");
-		}
+		JsonObject o = ownOrder(user, orderid, "hotel");
 		if (!"4".equals(Store.str(o, "orderStatusNo"))) {
 			return Reply.fail("入住后才能点评");
 		}
