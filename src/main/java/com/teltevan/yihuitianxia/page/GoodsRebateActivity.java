@@ -149,7 +149,7 @@ public class GoodsRebateActivity extends IActivity {
 						
 						Intent intent=new Intent(GoodsRebateActivity.this,WebShowActivity.class);
 						intent.putExtra("url", jpylist.get(dianjiposition).getHtml5());
-						GoodsRebateActivity.this.tiaozhuan(tiaozhuanindex, intent);
+						GoodsRebateActivity.this.tiaozhuan(dianjiposition, intent);
 						indexmall=0;
 					}
 					taobaohandler.sendEmptyMessageDelayed(0, duration);

@@ -19,8 +19,10 @@ import com.google.gson.JsonObject;
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.AppTest;
 import com.teltevan.yihuitianxia.MyApplication;
+import com.teltevan.yihuitianxia.bean.Zuji;
 import com.teltevan.yihuitianxia.dialog.BookLoginDialog;
 import com.teltevan.yihuitianxia.dialog.MallBookLoginDialog;
+import com.teltevan.yihuitianxia.sqlite.DBManager;
 
 import java.time.Duration;
 import java.util.List;
@@ -162,6 +164,29 @@ public class MallShoppingTest extends AppTest {
 		assertEquals(1, taps.size());
 		assertEquals("6001", Store.str(taps.get(0), "proId"));
 		assertEquals("http://item.example/6001", Store.str(taps.get(0), "comUrl"));
+	}
+
+	@Test
+	public void theTappedBargainIsTheOneOpenedAndKept() {
+		MainNavigationActivity home = logIn("shopper", "123456");
+		home.findViewById(R.id.xinban_jpy).performClick();
+		GoodsRebateActivity goods = next(home, GoodsRebateActivity.class);
+		GridView grid = (GridView) goods.findViewById(R.id.goods_jpy);
+		idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
+		grid.performItemClick(row(grid, 1), 1, 1);
+		bind(bindingPopup(), "4321");
+		idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+		grid.performItemClick(row(grid, 1), 1, 1);
+		assertEquals("http://item.example/6002", openedPage(goods, WebShowActivity.class));
+		List<Zuji> seen = DBManager.query(2);
+		assertTrue(seen.get(seen.size() - 1).getData().contains("轻薄羽绒外套"));
+
+		// 蓝牙耳机 has no mobile page
+		((RadioGroup) goods.findViewById(R.id.radioGroup)).getChildAt(2).performClick();
+		idleUntil(() -> grid.getAdapter().getCount() == 4);
+		grid.performItemClick(row(grid, 0), 0, 0);
+		runUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("本商品请到网站"));
+		assertNull(shadowOf(goods).getNextStartedActivity());
 	}
 
 	@Test
