@@ -118,15 +118,34 @@ public class HotelEndpoints {
 		return Reply.ok(list);
 	}
 
-	/** {cityName, keyword}: data [HotelSearch{name, lon, lat}], the city's places whose name holds the keyword. */
+	/**
+	 * {cityName, keyword}: data [HotelSearch{name, lon, lat}], the city's places, hotels and
+	 * restaurants whose name holds the keyword.
+	 */
 	static Reply places(Request req) {
 		JsonArray list = new JsonArray();
-		for (JsonObject p : Store.get().findAll("pois", "cityName", req.get("cityName", ""))) {
+		String city = req.get("cityName", "");
+		for (JsonObject p : Store.get().findAll("pois", "cityName", city)) {
 			if (contains(p, "name", req.get("keyword"))) {
 				list.add(p);
 			}
 		}
+		addPlaces(list, "hotels", "hotelName", req);
+		addPlaces(list, "restaurants", "restaurantName", req);
 		return list.size() == 0 ? Reply.fail("暂无该信息") : Reply.ok(list);
+	}
+
+	/** The rows of table in the request's city whose name (under key) holds the keyword, as places. */
+	private static void addPlaces(JsonArray list, String table, String key, Request req) {
+		for (JsonObject r : Store.get().findAll(table, "cityName", req.get("cityName", ""))) {
+			if (contains(r, key, req.get("keyword"))) {
+				JsonObject p = new JsonObject();
+				p.addProperty("name", Store.str(r, key));
+				p.addProperty("lon", Store.str(r, "longitude"));
+				p.addProperty("lat", Store.str(r, "latitude"));
+				list.add(p);
+			}
+		}
 	}
 
 	/** {cityCode, keyword}: data [HotelSearch{name}], the city's hotels whose name holds the keyword. */

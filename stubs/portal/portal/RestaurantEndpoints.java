@@ -37,7 +37,8 @@ public class RestaurantEndpoints {
 	}
 
 	/**
-	 * city (code), hotelName (part of the name, or a place named after the business area), cookid (a cuisine or its group), price (a band
+	 * city (code), hotelName (part of the name, or a place named after the business area; unread when
+	 * a point and radius are sent), cookid (a cuisine or its group), price (a band
 	 * label of R.array.rj_list), areaid + seedid (district and business area; seedid == areaid
 	 * means the whole district), radii (m) around latitude/longitude; type 1 nearest first, 5 spend
 	 * high to low, 6 low to high; pageNo/pageSize. data + rowCount; an empty page is refused.
@@ -48,16 +49,17 @@ public class RestaurantEndpoints {
 		String areaid = req.get("areaid", ""), seedid = req.get("seedid", ""), name = req.get("hotelName", "");
 		List<String> cuisines = cuisineIds(req.get("cookid", ""));
 		double[] band = band(req.get("price", ""));
+		boolean around = lat != null && lng != null && radius != null;
 		List<JsonObject> found = new ArrayList<JsonObject>();
 		for (JsonObject r : Store.get().rows("restaurants")) {
 			double spend = HotelEndpoints.num(Store.str(r, "avgSpendMin"), 0);
 			if (!HotelEndpoints.same(req.get("city"), r, "cityCode")
-					|| !HotelEndpoints.contains(r, "restaurantName", name) && !inArea(name, r)
+					|| !around && !HotelEndpoints.contains(r, "restaurantName", name) && !inArea(name, r)
 					|| !cuisines.isEmpty() && !cuisines.contains(Store.str(r, "cookStyleid"))
 					|| band != null && (spend < band[0] || spend > band[1])
 					|| !areaid.isEmpty() && !areaid.equals(Store.str(r, "areaid"))
 					|| !seedid.isEmpty() && !seedid.equals(areaid) && !seedid.equals(Store.str(r, "seedid"))
-					|| lat != null && lng != null && radius != null && HotelEndpoints.meters(lat, lng, r) > radius) {
+					|| around && HotelEndpoints.meters(lat, lng, r) > radius) {
 				continue;
 			}
 			found.add(r);

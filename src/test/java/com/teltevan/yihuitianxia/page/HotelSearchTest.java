@@ -215,9 +215,11 @@ public class HotelSearchTest extends AppTest {
 		idleUntil(() -> "暂无该信息".equals(ShadowToast.getTextOfLatestToast()));
 
 		((EditText) search.findViewById(R.id.ssk_edittext)).setText("西单");
-		idleUntil(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 2);
+		// places (hotels and restaurants are places too), then hotel names
+		idleUntil(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 4);
 		assertEquals("西单大悦城", text(row(suggestions, 0), R.id.hotel_search_text));
-		assertEquals("如家快捷酒店(北京西单店)", text(row(suggestions, 1), R.id.hotel_search_text));
+		assertEquals("海底捞(西单店)", text(row(suggestions, 2), R.id.hotel_search_text));
+		assertEquals("如家快捷酒店(北京西单店)", text(row(suggestions, 3), R.id.hotel_search_text));
 		suggestions.performItemClick(null, 0, 0);
 		Object before = list.getAdapter();
 		back(results, keywords);

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The restaurant tile's filter, detail pages, map, nearby lists and table booking. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,20 +112,24 @@ public class RestaurantTest extends AppTest {
 	}
 
 	@Test
-	public void searchingAPlaceListsTheRestaurantsThere() {
+	public void aPlacePickedInTheSearchListsTheRestaurantsAroundIt() {
 		RestaurantListActivity restaurants = openList();
 		final ListView list = (ListView) restaurants.findViewById(R.id.list);
 		loaded(list);
 		restaurants.findViewById(R.id.search).performClick();
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		((EditText) popup.findViewById(R.id.ssk_edittext)).setText("西单");
+		EditText box = (EditText) popup.findViewById(R.id.ssk_edittext);
+		box.setText("月球");
+		idleUntil(() -> "未找到相关数据".equals(ShadowToast.getTextOfLatestToast()));
+		box.setText("王府井步行街");
 		final ListView places = (ListView) popup.findViewById(R.id.ssk_list);
 		idleUntil(() -> places.getAdapter().getCount() > 0);
-		assertEquals("西单大悦城", text(row(places, 0), R.id.hotel_search_text));
+		assertEquals("王府井步行街", text(row(places, 0), R.id.hotel_search_text));
 		final Object before = list.getAdapter();
 		places.performItemClick(null, 0, 0);
 		idleUntil(() -> list.getAdapter() != before);
-		assertEquals("海底捞(西单店);", names(list));
+		// both lie 2-4 km away, inside the 5 km sent with the place
+		assertEquals("全聚德(前门店);海底捞(西单店);", names(list));
 	}
 
 	@Test
