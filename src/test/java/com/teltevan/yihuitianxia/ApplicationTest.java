@@ -24,7 +24,7 @@ public class ApplicationTest extends AppTest {
 		assertEquals("53", ap.citys.get(1).getId());
 		assertEquals("B", ap.citys.get(1).getFenlei());
 		assertArrayEquals(new String[] { "31.230", "121.474" }, MyApplication.citypy.getCityLatLng("上海"));
-		assertNull(MyApplication.citypy.getCityLatLng("杭州"));
+		assertNull(MyApplication.citypy.getCityLatLng("成都"));
 		assertTrue(ap.setting.isShowpic());
 		// 推送默认开启
 		assertEquals(NotificationService.class.getName(),

@@ -230,6 +230,14 @@ public class HotelOrderAdapter extends BaseAdapter {
         hotelInfo.setCityName(order.getCityName());
         hotelRoom.setRoomName(order.getRoomName());
         showCreate.setHotelname(order.getHotelName());
+        this.order.setOrderdesc(order.getOrderStatus());
+        hotelInfo.setLatitude(order.getLatitude());
+        hotelInfo.setLongitude(order.getLongitude());
+        String[] stay = order.getOrderDate().split("/");
+        Roominfo roominfo = new Roominfo();
+        roominfo.setComedate(stay[0]);
+        roominfo.setLeavedate(stay[1]);
+        showCreate.setRoominfo(roominfo);
         dialog.show();
         JSONObject object = new JSONObject();
         try {
@@ -339,7 +347,7 @@ public class HotelOrderAdapter extends BaseAdapter {
                         showPay = gson.fromJson(response.getString("data"),
                                 ShowPay.class);
                         String paymethod = showPay.getPayinfo().getPaymethod();
-                        Roominfo roominfo = new Roominfo();
+                        Roominfo roominfo = showCreate.getRoominfo();
                         roominfo.setExpressinfolist(showPay.getExpressinfolist());
                         showCreate.setRoominfo(roominfo);
                         if (paymethod.equals("2") || paymethod.equals("3")) {

@@ -139,13 +139,15 @@ public class RMTJAdapter extends BaseAdapter {
 					// and 4 open the URL with a fixed "商品详情" title.
 					switch (index) {
 					case 0:
-						// Only the ids, type and image from the list item are set here. The detail
-						// page receives a partly filled Hotel.
+						// The ids, type, name, image and prices from the list item are set here.
 						i = new Intent(context, HotelInfoActivity.class);// 酒店详情
 						Hotel hotel = new Hotel();
 						hotel.setSourcehotelid(hotPush.getId());
 						hotel.setSourcetype(type);
+						hotel.setHotelName(hotPush.getHotRrecommendName());
 						hotel.setHotelImag(hotPush.getImgurl());
+						hotel.setLeastPrice(hotPush.getPrice());
+						hotel.setOprice(hotPush.getOldeprice());
 						i.putExtra("hotel", hotel);
 						break;
 					case 1:

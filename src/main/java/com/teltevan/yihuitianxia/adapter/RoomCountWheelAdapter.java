@@ -49,7 +49,7 @@ public class RoomCountWheelAdapter extends BaseAdapter implements WheelAdapter {
 		} else {
 			vh = (ViewHolder) convertView.getTag();
 		}
-		vh.count.setText(position + "间");
+		vh.count.setText((position + 1) + "间");
 		return convertView;
 	}
 

@@ -41,6 +41,10 @@ public class Hotel implements Serializable {
 		return hotelName;
 	}
 
+	public void setHotelName(String hotelName) {
+		this.hotelName = hotelName;
+	}
+
 	public String getHotelImag() {
 		return hotelImag;
 	}
@@ -69,8 +73,16 @@ public class Hotel implements Serializable {
 		return leastPrice;
 	}
 
+	public void setLeastPrice(String leastPrice) {
+		this.leastPrice = leastPrice;
+	}
+
 	public String getOprice() {
 		return oprice;
+	}
+
+	public void setOprice(String oprice) {
+		this.oprice = oprice;
 	}
 
 	public String getScore() {

@@ -486,6 +486,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 		Button tijiao = (Button) findViewById(R.id.submit);
 		tijiao.setOnClickListener(this);
 		tongxunlu.setOnClickListener(this);
+		lianxirenl.setOnClickListener(this);
 		rooml.setOnClickListener(this);
 		ruzhurenl.setOnClickListener(this);
 		fangxing.setText(roominfo.getRoomname());

@@ -1019,7 +1019,7 @@ public class HotelQueryActivity extends IActivity {
 					long i = Constance.between(ap.startdate, ap.enddate);
 					cha.setText(getString(R.string.cha, String.valueOf(i)));
 					ap.hotelList.setStartDate(fromat.format(startdate).substring(0, 10));
-					ap.hotelList.setEndDate(fromat.format(enddate).substring(0, 10));
+					ap.hotelList.setEndDate(fromat.format(ap.enddate).substring(0, 10));
 				}
 			} else if (resultCode == 1) {
 				long enddates = data.getLongExtra("enddate", 0);

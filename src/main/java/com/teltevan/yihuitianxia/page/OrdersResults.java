@@ -121,8 +121,7 @@ public class OrdersResults extends IActivity implements View.OnClickListener {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String DATE1 = showCreate.getRoominfo().getComedate();
 		String DATE2 = showCreate.getRoominfo().getLeavedate();
-		// If parsing fails, or a date is missing (an order continued from the order list), days
-		// stays null.
+		// If parsing fails, or a date is missing, days stays null.
 		Long days = null;
 		try {
 			Date dt1 = sdf.parse(DATE1);

@@ -149,6 +149,7 @@ public class RestaurantOrderActivity extends IActivity {
 		datel.setOnClickListener(this);
 		timel.setOnClickListener(this);
 		addbook.setOnClickListener(this);
+		layout.setOnClickListener(this);
 	}
 
 	// 生成loc请求信息

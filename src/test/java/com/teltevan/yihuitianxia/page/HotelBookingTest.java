@@ -65,6 +65,8 @@ public class HotelBookingTest extends AppTest {
 	/** Asks for rooms and waits for the new quote (one night of the first room, 880). */
 	static void rooms(HotelOrderConfirmActivity form, int rooms) {
 		form.findViewById(R.id.rooml).performClick();
+		ListView items = ShadowAlertDialog.getLatestAlertDialog().getListView();
+		assertEquals(rooms + "间", text(items.getAdapter().getView(rooms - 1, null, items), R.id.count));
 		pick(rooms - 1);
 		idleUntil(() -> String.valueOf(880f * rooms).equals(text(form, R.id.rmb)));
 	}

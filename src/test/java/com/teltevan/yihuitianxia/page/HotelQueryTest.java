@@ -70,12 +70,12 @@ public class HotelQueryTest extends AppTest {
 		form.findViewById(R.id.citychoose).performClick();
 		MainCityActivity cities = next(form, MainCityActivity.class);
 		ListView list = (ListView) cities.findViewById(R.id.country_lvcountry);
-		assertEquals("上海", text(list.getAdapter().getView(3, null, list), R.id.title));
+		assertEquals("杭州", text(list.getAdapter().getView(3, null, list), R.id.title));
 		list.performItemClick(null, 3, 3);
 		assertEquals(true, cities.isFinishing());
 		controller.pause().resume();
-		assertEquals("上海", text(form, R.id.txv_city));
-		assertEquals("锦江之星(上海人民广场店);", listed(form));
+		assertEquals("杭州", text(form, R.id.txv_city));
+		assertEquals("杭州西湖国宾馆;", listed(form));
 	}
 
 	@Test

@@ -125,6 +125,14 @@ public class HotelSearchTest extends AppTest {
 		SimpleDateFormat sent = new SimpleDateFormat("yyyy-MM-dd");
 		assertEquals(sent.format(inDays(2)), ap.hotelList.getStartDate());
 		assertEquals(sent.format(inDays(5)), ap.hotelList.getEndDate());
+
+		// a later check-in, still before check-out, keeps the check-out shown
+		form.findViewById(R.id.rzrql).performClick();
+		checkIn = next(form, RzChooseActivity.class);
+		pick(checkIn, inDays(3));
+		back(form, checkIn);
+		assertEquals("共2晚", text(form, R.id.cha));
+		assertEquals(sent.format(inDays(5)), ap.hotelList.getEndDate());
 	}
 
 	@Test
@@ -137,13 +145,17 @@ public class HotelSearchTest extends AppTest {
 		((EditText) cities.findViewById(R.id.filter_edit)).setText("火星");
 		idleUntil(() -> list.getAdapter().getCount() == 0);
 
-		((EditText) cities.findViewById(R.id.filter_edit)).setText("东城");
+		((EditText) cities.findViewById(R.id.filter_edit)).setText("西城");
 		idleUntil(() -> list.getAdapter().getCount() == 1);
-		assertEquals("东城区", text(row(list, 0), R.id.title));
+		assertEquals("西城区", text(row(list, 0), R.id.title));
 		list.performItemClick(null, 0, 0);
 		controller.pause().resume();
-		assertEquals("东城区", text(form, R.id.txv_city));
-		assertEquals("北京王府井锦江饭店;", HotelQueryTest.listed(form));
+		assertEquals("西城区", text(form, R.id.txv_city));
+		assertEquals("如家快捷酒店(北京西单店);", HotelQueryTest.listed(form));
+		// the district's centre also places the restaurants
+		RestaurantListActivity restaurants = RestaurantListTest.openList();
+		assertEquals("西城区市中心", text(restaurants, R.id.address));
+		assertEquals("海底捞(西单店);全聚德(前门店);", RestaurantListTest.loaded((ListView) restaurants.findViewById(R.id.list)));
 	}
 
 	/** The keyword screen as `from` opened it, with its three grids loaded. */
