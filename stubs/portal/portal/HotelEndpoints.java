@@ -124,8 +124,7 @@ public class HotelEndpoints {
 	 */
 	static Reply places(Request req) {
 		JsonArray list = new JsonArray();
-		String city = req.get("cityName", "");
-		for (JsonObject p : Store.get().findAll("pois", "cityName", city)) {
+		for (JsonObject p : Store.get().findAll("pois", "cityName", req.get("cityName", ""))) {
 			if (contains(p, "name", req.get("keyword"))) {
 				list.add(p);
 			}

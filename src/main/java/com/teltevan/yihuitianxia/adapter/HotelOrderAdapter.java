@@ -347,9 +347,7 @@ public class HotelOrderAdapter extends BaseAdapter {
                         showPay = gson.fromJson(response.getString("data"),
                                 ShowPay.class);
                         String paymethod = showPay.getPayinfo().getPaymethod();
-                        Roominfo roominfo = showCreate.getRoominfo();
-                        roominfo.setExpressinfolist(showPay.getExpressinfolist());
-                        showCreate.setRoominfo(roominfo);
+                        showCreate.getRoominfo().setExpressinfolist(showPay.getExpressinfolist());
                         if (paymethod.equals("2") || paymethod.equals("3")) {
                             createItCard();
                         } else if (paymethod.equals("4")) {
