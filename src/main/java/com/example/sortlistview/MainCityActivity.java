@@ -205,13 +205,15 @@ public class MainCityActivity extends IActivity {
 					}
 				}
 				// Only one entry of ap.citys carries the select flag: the old index is cleared
-				// before the new position is stored and marked.
+				// before the chosen city's index in ap.citys is stored and marked.
 				if (ap.cityIndex >= 0) {
 					ap.citys.get(ap.cityIndex).setSelect(false);
 				}
-				ap.cityIndex = position;
+				ap.cityIndex = ap.citys.indexOf(cityModel);
 
-				ap.citys.get(ap.cityIndex).setSelect(true);
+				if (ap.cityIndex >= 0) {
+					ap.citys.get(ap.cityIndex).setSelect(true);
+				}
 				
 				finish();
 				
@@ -277,10 +279,12 @@ public class MainCityActivity extends IActivity {
 		// Local matches are names containing the text or whose pinyin starts with it; server
 		// results are then appended to the same list.
 		if (TextUtils.isEmpty(filterStr)) {
-			// 复制一份，避免之后 clear() 清空原始城市列表
+			// 复制一份，避免之后修改原始城市列表
 			filterDateList = new ArrayList<City>(SourceDateList);
+			adapter.updateListView(filterDateList);
 		} else {
-			filterDateList.clear();
+			filterDateList = new ArrayList<City>();
+			final List<City> current = filterDateList;
 			for (City sortModel : SourceDateList) {
 				String name = sortModel.getName();
 				if (name.indexOf(filterStr.toString()) != -1
@@ -308,6 +312,9 @@ public class MainCityActivity extends IActivity {
 
 						@Override
 						public void onResponse(JSONObject response) {
+							if (current != filterDateList) {
+								return;
+							}
 							Gson gson = new Gson();
 							Result r = gson.fromJson(response.toString(),
 									Result.class);
@@ -324,8 +331,10 @@ public class MainCityActivity extends IActivity {
 									adapter.updateListView(filterDateList);
 								} catch (JsonSyntaxException e) {
 									e.printStackTrace();
+									adapter.updateListView(filterDateList);
 								} catch (JSONException e) {
 									e.printStackTrace();
+									adapter.updateListView(filterDateList);
 								}
 							}
 							else
@@ -338,6 +347,9 @@ public class MainCityActivity extends IActivity {
 
 						@Override
 						public void onErrorResponse(VolleyError error) {
+							if (current != filterDateList) {
+								return;
+							}
 							adapter.updateListView(filterDateList);
 						}
 					}) {
