@@ -14,7 +14,9 @@ public class PinyinComparator implements Comparator<City> {
 	 */
 	@Override
 	public int compare(City o1, City o2) {
-		if (o1.getFenlei().equals("@")
+		if (o1.getFenlei().equals(o2.getFenlei())) {
+			return 0;
+		} else if (o1.getFenlei().equals("@")
 				|| o2.getFenlei().equals("#")) {
 			return -1;
 		} else if (o1.getFenlei().equals("#")
