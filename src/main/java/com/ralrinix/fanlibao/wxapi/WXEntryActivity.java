@@ -116,7 +116,7 @@ public class WXEntryActivity extends IActivity implements IWXAPIEventHandler{
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE&& lastVisibileItem + 1 == list.getCount()) {
-					if(list.getCount()<num){
+					if(list.getCount()<num&&list.getCount()%10==0){
 						addMoreData(list.getCount()/10+1);
 					}
 				}
@@ -397,7 +397,11 @@ public class WXEntryActivity extends IActivity implements IWXAPIEventHandler{
 
 			@Override
 			public void onClick() {
-				getFilterData(object);
+				if (object.optInt("pageno", 1) > 1) {
+					getMoreData(object);
+				} else {
+					getFilterData(object);
+				}
 			}
 		});
 
