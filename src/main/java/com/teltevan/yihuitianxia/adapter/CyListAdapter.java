@@ -14,7 +14,9 @@ import com.teltevan.yihuitianxia.bean.Restaurant;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Restaurant list. The distance for each row is measured from the lat/lon strings given to the
@@ -94,7 +96,7 @@ public class CyListAdapter extends BaseAdapter {
 			double aa = DistanceOfTwoPoints(Double.parseDouble(lat), Double.parseDouble(lon), Double.parseDouble(rest.getLatitude()), Double.parseDouble(rest.getLongitude()));
 			// Meters become kilometers rounded to two decimals, e.g. 1234 m gives 1.23.
 			double rang = aa / 1000d;
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 			rang = Double.valueOf(df.format(rang));
 			// Above 1 km the value is shown in km. Otherwise it is turned back into whole meters,
 			// e.g. 0.5 gives 500.
@@ -133,7 +135,7 @@ public class CyListAdapter extends BaseAdapter {
                 + Math.cos(radLat1) * Math.cos(radLat2)  
                 * Math.pow(Math.sin(b / 2), 2)));  
         s = s * EARTH_RADIUS;  
-        s = Math.round(s * 10000) / 10000;  
+        s = Math.round(s * 10000) / 10000d;  
         return s;  
     }
 	
