@@ -84,7 +84,7 @@ private Context context;
 		holder.tv_title.setText(mList.get(posi).getTietle()+"");
 		holder.tv_nprice.setText(mList.get(posi).getNprice() + "");
 		holder.tv_oprice.setText("￥" + mList.get(posi).getOprice() + "");
-		holder.tv_oprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv_oprice.getPaint().setFlags(holder.tv_oprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.tv_fanli.setText(mList.get(posi).getFanli() + "");
 		holder.tv_zhekou.setText(mList.get(posi).getZhekou() + "");
 		// Every bind resets the timer to this item's time, so a recycled holder never shows the
