@@ -2,6 +2,7 @@ package com.teltevan.yihuitianxia.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -68,6 +69,7 @@ public class DaoJiShiAdapter2 extends BaseAdapter {
 			holder.tv_oprice = (TextView) convertView.findViewById(R.id.two_two_oprice);
 			holder.im_potrait = (ImageView) convertView.findViewById(R.id.two_two_tupian);
 			holder.tv_zhekou = (TextView) convertView.findViewById(R.id.two_two_zhekou);
+			holder.goumaiBg = convertView.findViewById(R.id.two_two_goumai).getBackground();
 
 			convertView.setTag(holder);
 
@@ -77,6 +79,7 @@ public class DaoJiShiAdapter2 extends BaseAdapter {
 
 		final TimerTextView tmtv = (TimerTextView) convertView.findViewById(R.id.two_two_tmtv);
 		final RelativeLayout rl_goumai = (RelativeLayout) convertView.findViewById(R.id.two_two_goumai);
+		rl_goumai.setBackgroundDrawable(holder.goumaiBg);
 		
 		holder.im_potrait.setImageResource(mList.get(position).getTupian());
 		// The "" prefix turns any value into text, so a null field shows as "null" instead of
@@ -84,9 +87,8 @@ public class DaoJiShiAdapter2 extends BaseAdapter {
 		holder.tv_title.setText(""+mList.get(position).getTietle());
 		holder.tv_nprice.setText(""+mList.get(position).getNprice());
 		holder.tv_oprice.setText("￥"+mList.get(position).getOprice());
-		// setFlags replaces every paint flag, so strike-through becomes the only flag on the old
-		// price.
-		holder.tv_oprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the existing paint flags of the old price.
+		holder.tv_oprice.getPaint().setFlags(holder.tv_oprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.tv_fanli.setText(""+mList.get(position).getFanli());
 		holder.tv_zhekou.setText(""+mList.get(position).getZhekou());
 		
@@ -101,7 +103,10 @@ public class DaoJiShiAdapter2 extends BaseAdapter {
 
 		 // Polls the timer once a second on the thread running getView. It reposts while the timer
 		 // runs. Once the timer stops, it greys the buy area and posts nothing more.
-		 new Handler(){
+		 if (holder.timerHandler != null) {
+		 	holder.timerHandler.removeCallbacksAndMessages(null);
+		 }
+		 holder.timerHandler = new Handler(){
 	            @Override
 	            public void handleMessage(Message msg) {
 	                if(tmtv.isRun()){
@@ -113,7 +118,8 @@ public class DaoJiShiAdapter2 extends BaseAdapter {
 	                }
 	                
 	            }
-	        }.sendEmptyMessageDelayed(0, 1000);
+	        };
+	        holder.timerHandler.sendEmptyMessageDelayed(0, 1000);
 	        
 	        // Reattached on every bind so the toast reports this row's position. Whether buying is
 	        // allowed is checked at click time, not bind time.
@@ -142,6 +148,8 @@ public class DaoJiShiAdapter2 extends BaseAdapter {
 		public TextView tv_fanli,tv_title,tv_nprice,tv_oprice,tv_zhekou;
 		public RelativeLayout rl_goumai;
 		public TimerTextView tmtv;
+		public Handler timerHandler;
+		public Drawable goumaiBg;
 		
 	}
 }
