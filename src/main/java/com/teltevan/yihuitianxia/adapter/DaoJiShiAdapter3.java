@@ -3,6 +3,7 @@ package com.teltevan.yihuitianxia.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -85,6 +86,7 @@ public class DaoJiShiAdapter3 extends BaseAdapter {
 			holder.im_potrait = (ImageView) convertView.findViewById(R.id.two_two_tupian);
 			holder.tv_zhekou = (TextView) convertView.findViewById(R.id.two_two_zhekou);
 			holder.tv_bili = (TextView) convertView.findViewById(R.id.two_two_bili);
+			holder.bg = convertView.findViewById(R.id.two_two_goumai).getBackground();
 			convertView.setTag(holder);
 
 		} else {
@@ -93,13 +95,17 @@ public class DaoJiShiAdapter3 extends BaseAdapter {
 
 		final TimerTextView tmtv = (TimerTextView) convertView.findViewById(R.id.two_two_tmtv);
 		final RelativeLayout rl_goumai = (RelativeLayout) convertView.findViewById(R.id.two_two_goumai);
+		if (holder.handler != null) {
+			holder.handler.removeCallbacksAndMessages(null);
+		}
+		rl_goumai.setBackgroundDrawable(holder.bg);
 		Daojishi item = mList.get(position);
 		MyApplication.loadImage(item.getPeopleImageUrl(), holder.im_potrait);
 		holder.tv_title.setText("" + item.getTitle());
 		getOne(item.getNowPrice());
 		holder.tv_nprice.setText("" + item.getNowPrice());
 		holder.tv_oprice.setText("￥" + item.getOldPrice());
-		holder.tv_oprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv_oprice.getPaint().setFlags(holder.tv_oprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// Shown with one decimal. For example, "12.35" displays as 12.4.
 		double fanli = getOne(item.getTempReturnPrice());
 		holder.tv_fanli.setText(fanli + "");
@@ -116,7 +122,7 @@ public class DaoJiShiAdapter3 extends BaseAdapter {
 			tmtv.beginRun();
 		}
 
-		new Handler() {
+		holder.handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				if (tmtv.isRun()) {
@@ -128,7 +134,8 @@ public class DaoJiShiAdapter3 extends BaseAdapter {
 				}
 
 			}
-		}.sendEmptyMessageDelayed(0, 1000);
+		};
+		holder.handler.sendEmptyMessageDelayed(0, 1000);
 
 		rl_goumai.setOnClickListener(new View.OnClickListener() {
 
@@ -225,6 +232,8 @@ public class DaoJiShiAdapter3 extends BaseAdapter {
 		public TextView tv_fanli, tv_title, tv_nprice, tv_oprice, tv_zhekou, tv_bili;
 		public RelativeLayout rl_goumai;
 		public TimerTextView tmtv;
+		public Handler handler;
+		public Drawable bg;
 
 	}
 
