@@ -82,13 +82,13 @@ public class GJZAdapter extends BaseAdapter {
 				String pinpai = MyApplication.pinpai;
 				String xingzhengqu = MyApplication.xingzhengqu;
 				sb.append(shangquan);
-				// A slash goes only between two adjacent non-empty parts. For example, "A", "B",
-				// "" → A/B.
+				// A slash goes only between two non-empty parts, skipping empty ones. For example,
+				// "A", "B", "" → A/B.
 				if(!"".equals(shangquan)&&!"".equals(pinpai)){
 					sb.append("/");
 				}
 				sb.append(pinpai);
-				if(!"".equals(pinpai)&&!"".equals(xingzhengqu)){
+				if((!"".equals(pinpai)||!"".equals(shangquan))&&!"".equals(xingzhengqu)){
 					sb.append("/");
 				}
 				sb.append(xingzhengqu);
