@@ -61,7 +61,7 @@ public class GressAdapter extends BaseAdapter {
 			vh.oldprice = (TextView) convertView.findViewById(R.id.oldprice);
 			// The strike-through flag is set once at inflation and stays on the view when the row
 			// is recycled.
-			vh.oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			vh.oldprice.getPaint().setFlags(vh.oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			vh.score = (TextView) convertView.findViewById(R.id.score);
 			vh.yishou = (TextView) convertView.findViewById(R.id.yishou);
 			vh.webview = (TextView) convertView.findViewById(R.id.webview);
@@ -77,8 +77,12 @@ public class GressAdapter extends BaseAdapter {
 		vh.info.setText(tuangouList.getDescription());
 		vh.yishou.setText(context.getString(R.string.yishou, tuangouList.getPurchase_count()));
 		// The cash-back is shown rounded to one decimal, e.g. "12.35" shows as 12.4.
-		double fanli = getOne(tuangouList.getCashBackPrice());
-		vh.score.setText(fanli + "");
+		try {
+			double fanli = getOne(tuangouList.getCashBackPrice());
+			vh.score.setText(fanli + "");
+		} catch (Exception e) {
+			vh.score.setText("");
+		}
 		vh.oldprice.setText(context.getString(R.string.rmb, tuangouList.getList_price()));
 		vh.price.setText(context.getString(R.string.rmb, tuangouList.getCurrent_price()));
 		vh.webview.setText(tuangouList.getWebsite() + "");
@@ -109,7 +113,7 @@ public class GressAdapter extends BaseAdapter {
 	 * 获取一位小数点 (rounds the cash back price to one decimal place)
 	 */
 	private double getOne(String cashBackPrice) {
-		// A null or non-numeric cash-back throws here, and getView does not catch it.
+		// A null or non-numeric cash-back throws here; getView catches it and shows blank.
 		double b = Double.valueOf(cashBackPrice).doubleValue();
 
 		BigDecimal cc = BigDecimal.valueOf(b).setScale(1, BigDecimal.ROUND_HALF_UP);
