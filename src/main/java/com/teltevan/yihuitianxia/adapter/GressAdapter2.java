@@ -61,7 +61,7 @@ public class GressAdapter2 extends BaseAdapter {
 			vh.oldprice = (TextView) convertView.findViewById(R.id.oldprice);
 			// The strike-through flag is set once at inflation and stays on the view when the row
 			// is recycled.
-			vh.oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			vh.oldprice.getPaint().setFlags(vh.oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			vh.score = (TextView) convertView.findViewById(R.id.score);
 			vh.yishou = (TextView) convertView.findViewById(R.id.yishou);
 			vh.webview = (TextView) convertView.findViewById(R.id.webview);
