@@ -15,7 +15,9 @@ import com.teltevan.yihuitianxia.bean.Hotel;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class HotelListAdapter extends BaseAdapter {
     Context context;
@@ -69,7 +71,7 @@ public class HotelListAdapter extends BaseAdapter {
 
             vh.hotel_type = (TextView) convertView.findViewById(R.id.hotel_type);
             vh.old_rmb = (TextView) convertView.findViewById(R.id.old_rmb);
-            vh.old_rmb.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            vh.old_rmb.setPaintFlags(vh.old_rmb.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             vh.re = (TextView) convertView.findViewById(R.id.re);
             vh.address = (TextView) convertView.findViewById(R.id.address);
             vh.range = (TextView) convertView.findViewById(R.id.range);
@@ -93,7 +95,12 @@ public class HotelListAdapter extends BaseAdapter {
         if (hotel.getScore()==null ||hotel.getScore().equals("null")){
             hotel.setScore("0.0");
         }
-        double score = Double.valueOf(hotel.getScore());
+        double score;
+        try {
+            score = Double.valueOf(hotel.getScore());
+        } catch (NumberFormatException e) {
+            score = 0;
+        }
         vh.re.setText(hotel.getScore());
 
         int scoreInt = (int) score;
@@ -101,7 +108,7 @@ public class HotelListAdapter extends BaseAdapter {
         try {
             double rang = getDistance(Double.parseDouble(x),Double.parseDouble(y),
                     Double.parseDouble(hotel.getLongitude()),Double.parseDouble(hotel.getLatitude())) / 1000;
-            DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//格式化小数，不足的补0
             rang = Double.valueOf(df.format(rang));
             if (rang > 1) {
                 double myNum3 = new BigDecimal(rang).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -144,6 +151,13 @@ public class HotelListAdapter extends BaseAdapter {
             } else {
                 vh.rest.setVisibility(View.GONE);
             }
+        } else {
+            vh.wifi.setVisibility(View.GONE);
+            vh.park.setVisibility(View.GONE);
+            vh.meet.setVisibility(View.GONE);
+            vh.body.setVisibility(View.GONE);
+            vh.swim.setVisibility(View.GONE);
+            vh.rest.setVisibility(View.GONE);
         }
         return convertView;
     }
