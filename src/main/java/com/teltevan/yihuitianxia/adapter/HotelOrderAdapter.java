@@ -125,7 +125,7 @@ public class HotelOrderAdapter extends BaseAdapter {
         vh.order_room_name.setText(hotelorder.getRoomName());
         vh.order_state.setText(hotelorder.getOrderStatus());
         vh.order_money.setText("￥" + hotelorder.getOrderAmount());
-        int days = shijian((rz[1] + "-" + rz[2]), (ld[1] + "-" + ld[2]));
+        int days = shijian((rz[0] + "-" + rz[1] + "-" + rz[2]), (ld[0] + "-" + ld[1] + "-" + ld[2]));
         vh.order_rz_time.setText(rz[1] + "-" + rz[2] + "至");
         vh.order_ld_time.setText(ld[1] + "-" + ld[2] + "日" + "  " + days + "晚1间");
         vh.order_fkfs.setText("付款方式：" + hotelorder.getPaymethod());
@@ -165,7 +165,7 @@ public class HotelOrderAdapter extends BaseAdapter {
                                         + ","
                                         + hotelorder.getLongitude()
                                         + "&title="
-                                        + hotelorder.getHotelName()
+                                        + Uri.encode(hotelorder.getHotelName())
                                         + "&output=html&src=返利宝";
                                 System.out.println(url);
                                 Uri uri = Uri.parse(url);
@@ -210,7 +210,7 @@ public class HotelOrderAdapter extends BaseAdapter {
     private int shijian(String beginDateStr, String endDateStr) {
         long day = 0;
         int diff = 0;
-        SimpleDateFormat format = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date beginDate = format.parse(beginDateStr);
             Date endDate = format.parse(endDateStr);
