@@ -39,7 +39,7 @@ public class JflAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return JflData != null ? JflData.getClass() : null;
+        return JflData != null ? JflData.get(position) : null;
     }
 
     @Override
