@@ -36,7 +36,7 @@ public class JflAdapter_XinBan extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        return JflData!=null ?JflData.getClass():null;
+        return JflData!=null ?JflData.get(position):null;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class JflAdapter_XinBan extends BaseAdapter{
         holder.now_price.setText("￥"+JflData.get(position).getNowPrice());
         // setFlags replaces the paint's whole flag set with strike-through alone. Any other flag
         // on that paint is dropped.
-        holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.old_price.setText("￥"+JflData.get(position).getOldPrice());
         MyApplication.loadImage(JflData.get(position).getImageUrl(), holder.jpy_image);
         // The discount rate is shown as it comes, with no percent sign.
