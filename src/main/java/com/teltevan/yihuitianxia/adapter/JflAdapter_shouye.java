@@ -69,7 +69,7 @@ public class JflAdapter_shouye extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return JflData!=null ?JflData.getClass():null;
+        return JflData!=null ?JflData.get(position):null;
     }
 
     @Override
@@ -108,11 +108,12 @@ public class JflAdapter_shouye extends BaseAdapter {
         pop.setFocusable(true);
         // Captured so the click handler acts on the goods bound to this row when it was bound.
         final Daojishi item = JflData.get(position);
+        explain_lin.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
 
         // Old price is struck through, and both prices carry a yen sign prefix.
         jpy_goods_title.setText(JflData.get(position).getTitle());
         holder.now_price.setText("￥"+JflData.get(position).getNowPrice());
-        holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.old_price.setText("￥"+JflData.get(position).getOldPrice());
         MyApplication.loadImage(JflData.get(position).getImageUrl(), holder.jpy_image);
         // Discount rate shown as it comes, with no percent sign.
@@ -125,7 +126,7 @@ public class JflAdapter_shouye extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 for (int i=0;i<JflData.size();i++) {
-                    JflData.get(position).setSelect(false);
+                    JflData.get(i).setSelect(false);
                 }
                 item.setSelect(true);
                 if (item.isSelect()){
@@ -138,13 +139,13 @@ public class JflAdapter_shouye extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        // holder is captured here, so it must stay effectively final: assigned only once, in the
-        // if/else above. The cancel icon plays the upward animation while the panel is hidden at
-        // once with GONE.
+        // explain_lin and item are captured here for this row. The panel plays the upward
+        // animation as it is hidden with GONE, and its goods are no longer selected.
         holder.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.cancel.startAnimation(mHiddenAction);
+                item.setSelect(false);
+                explain_lin.startAnimation(mHiddenAction);
                 explain_lin.setVisibility(View.GONE);
             }
         });
