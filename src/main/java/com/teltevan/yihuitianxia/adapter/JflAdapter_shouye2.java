@@ -69,7 +69,7 @@ public class JflAdapter_shouye2 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return JflData!=null ?JflData.getClass():null;
+        return JflData!=null ?JflData.get(position):null;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class JflAdapter_shouye2 extends BaseAdapter {
         holder.bili.setText(JflData.get(position).getDiscountRate()+"%");
         holder.now_price.setText("￥"+JflData.get(position).getNowPrice());
         // setFlags replaces the paint's whole flag set with strike-through alone.
-        holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.old_price.setText("￥"+JflData.get(position).getOldPrice());
         MyApplication.loadImage(JflData.get(position).getImageUrl(), holder.jpy_image);
         holder.dis.setText(""+JflData.get(position).getDiscountRate());
@@ -130,7 +130,7 @@ public class JflAdapter_shouye2 extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 for (int i=0;i<JflData.size();i++) {
-                    JflData.get(position).setSelect(false);
+                    JflData.get(i).setSelect(false);
                 }
                 item.setSelect(true);
                 if (item.isSelect()){
