@@ -50,7 +50,7 @@ public class JflAdapter_shouye3 extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return JflData!=null?JflData.getClass():null;
+		return JflData!=null?JflData.get(position):null;
 	}
 	@Override
 	public long getItemId(final int position) {
@@ -97,7 +97,7 @@ public class JflAdapter_shouye3 extends BaseAdapter {
 		
 		
 		holder.now_price.setText("￥"+JflData.get(position).getNowPrice());
-		holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.old_price.setText("￥"+JflData.get(position).getOldPrice());
 		
 		
@@ -119,7 +119,7 @@ public class JflAdapter_shouye3 extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				for (int i = 0; i < JflData.size(); i++) {
-					JflData.get(position).setSelect(false);
+					JflData.get(i).setSelect(false);
 				}
 				item.setSelect(true);
 				if (item.isSelect()) {
