@@ -51,7 +51,7 @@ public class JflAdapter_shouye4 extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return JflData!=null?JflData.getClass():null;
+		return JflData!=null?JflData.get(position):null;
 	}
 	@Override
 	public long getItemId(final int position) {
@@ -108,7 +108,7 @@ public class JflAdapter_shouye4 extends BaseAdapter {
 		
 		
 		holder.now_price.setText("￥"+JflData.get(position).getNowPrice());
-		holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.old_price.setText("￥"+JflData.get(position).getOldPrice());
 		
 		
@@ -120,6 +120,14 @@ public class JflAdapter_shouye4 extends BaseAdapter {
 
 		holder.dis.setText(bd.doubleValue()+"");
 		
+		if (holder.explain_lin.getTag()!=item) {
+			holder.explain_lin.setVisibility(View.GONE);
+			if (lin[0]==holder.explain_lin) {
+				lin[0]=null;
+			}
+			holder.explain_lin.setTag(item);
+		}
+		
 		
 		// Set again on every bind so a recycled row writes its own current panel into the shared
 		// slot.
@@ -130,12 +138,12 @@ public class JflAdapter_shouye4 extends BaseAdapter {
 				// Closes the panel opened earlier, which may belong to another row, before this
 				// one is recorded.
 				if (lin[0]!=null) {
-					holder.explain_lin.startAnimation(mHiddenAction);
+					lin[0].startAnimation(mHiddenAction);
 					lin[0].setVisibility(View.GONE);
 					lin[0]=null;
 				}
-				// The slot keeps this panel until the next click. Nothing in this class clears it
-				// when the row is recycled.
+				// The slot keeps this panel until the next click, or until the row is rebound to
+				// another item.
 				lin[0]=holder.explain_lin;
 				holder.explain_lin.startAnimation(mShowAction);
 			holder.explain_lin.setVisibility(View.VISIBLE);
