@@ -52,7 +52,7 @@ public class JflAdapter_shouye5 extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return JflData!=null?JflData.getClass():null;
+		return JflData!=null?JflData.get(position):null;
 	}
 	@Override
 	public long getItemId(final int position) {
@@ -99,7 +99,7 @@ public class JflAdapter_shouye5 extends BaseAdapter {
 		
 		
 		holder.now_price.setText("￥"+JflData.get(position).getNowPrice());
-		holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.old_price.setText("￥"+JflData.get(position).getOldPrice());
 		
 		
@@ -112,6 +112,10 @@ public class JflAdapter_shouye5 extends BaseAdapter {
 		holder.dis.setText(bd.doubleValue()+"");
 		
 		MyApplication.loadImage(JflData.get(position).getShopUrl(), holder.jfl_logo_im);
+		if (lin[0]==holder.explain_lin) {
+			lin[0]=null;
+		}
+		holder.explain_lin.setVisibility(View.GONE);
 		
 		
 		// Set again on every bind so a recycled row writes its own current panel into the shared
@@ -123,12 +127,11 @@ public class JflAdapter_shouye5 extends BaseAdapter {
 				// Closes the panel opened earlier, which may belong to another row, before this
 				// one is recorded.
 				if (lin[0]!=null) {
-					holder.explain_lin.startAnimation(mHiddenAction);
+					lin[0].startAnimation(mHiddenAction);
 					lin[0].setVisibility(View.GONE);
 					lin[0]=null;
 				}
-				// The slot keeps this panel until the next click. Nothing in this class clears it
-				// when the row is recycled.
+				// The slot keeps this panel until the next click, or until the row is bound again.
 				lin[0]=holder.explain_lin;
 				holder.explain_lin.startAnimation(mShowAction);
 			holder.explain_lin.setVisibility(View.VISIBLE);
