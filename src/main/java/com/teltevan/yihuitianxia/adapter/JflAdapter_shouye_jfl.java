@@ -50,7 +50,7 @@ public class JflAdapter_shouye_jfl extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return JflData!=null?JflData.getClass():null;
+		return JflData!=null?JflData.get(position):null;
 	}
 	@Override
 	public long getItemId(final int position) {
@@ -84,6 +84,10 @@ public class JflAdapter_shouye_jfl extends BaseAdapter {
 		} else {
 			
 			holder = (JpyViewHolder) convertView.getTag();
+			if (lin[0]==holder.explain_lin) {
+				holder.explain_lin.setVisibility(View.GONE);
+				lin[0]=null;
+			}
 		}
 		
 		
@@ -100,7 +104,7 @@ public class JflAdapter_shouye_jfl extends BaseAdapter {
 		
 		
 		holder.now_price.setText("￥"+JflData.get(position).getNowPrice());
-		holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.old_price.setText("￥"+JflData.get(position).getOldPrice());
 		
 		
@@ -124,12 +128,11 @@ public class JflAdapter_shouye_jfl extends BaseAdapter {
 				// Closes the panel opened earlier, which may belong to another row, before this
 				// one is recorded.
 				if (lin[0]!=null) {
-					holder.explain_lin.startAnimation(mHiddenAction);
+					lin[0].startAnimation(mHiddenAction);
 					lin[0].setVisibility(View.GONE);
 					lin[0]=null;
 				}
-				// The slot keeps this panel until the next click. Nothing in this class clears it
-				// when the row is recycled.
+				// The slot keeps this panel until the next click, or until the row is recycled.
 				lin[0]=holder.explain_lin;
 				holder.explain_lin.startAnimation(mShowAction);
 			holder.explain_lin.setVisibility(View.VISIBLE);
