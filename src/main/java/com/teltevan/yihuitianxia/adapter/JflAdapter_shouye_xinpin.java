@@ -70,7 +70,7 @@ public class JflAdapter_shouye_xinpin extends BaseAdapter {
     @Override
     public Object getItem(int position) {
 
-        return JflData==null? null:JflData.getClass();
+        return JflData==null? null:JflData.get(position);
     }
 
     @Override
@@ -102,6 +102,10 @@ public class JflAdapter_shouye_xinpin extends BaseAdapter {
 
         }else {
             itemholder=(JflAdapter_shouye_xinpin.JpyViewHolder)convertView.getTag();
+            if (lin[0]==itemholder.explain_lin){
+                itemholder.explain_lin.setVisibility(View.GONE);
+                lin[0]=null;
+            }
         }
         Log.i("adazhixing","zhixing"+position);
         final View jiazai=mInflater.inflate(R.layout.pop_laba,null);
@@ -112,7 +116,7 @@ public class JflAdapter_shouye_xinpin extends BaseAdapter {
         itemholder.bili.setVisibility(View.GONE);
         itemholder.now_price.setText("￥"+ JflData.get(position).getNowPrice());
         //添加删除线
-        itemholder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemholder.old_price.getPaint().setFlags(itemholder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         itemholder.old_price.setText("￥"+ JflData.get(position).getOldPrice());
         MyApplication.loadImage(JflData.get(position).getImageUrl(), itemholder.jpy_image);
         // The discount rate string is rounded half-up to one decimal, so "8.25" shows as 8.3. A
@@ -128,9 +132,9 @@ public class JflAdapter_shouye_xinpin extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Any other open panel is closed before this one opens. The hide animation runs on
-                // this row's panel, while the old panel is only set to GONE.
+                // the panel being closed.
                 if (lin[0]!=null){
-                    itemholder.explain_lin.startAnimation(mHiddenAction);
+                    lin[0].startAnimation(mHiddenAction);
                     lin[0].setVisibility(View.GONE);
                     lin[0]=null;
                 }
