@@ -64,7 +64,7 @@ public class JpyAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
 
-        return JpyData==null? null:JpyData.getClass();
+        return JpyData==null? null:JpyData.get(position);
     }
 
     @Override
@@ -93,6 +93,10 @@ public class JpyAdapter extends BaseAdapter {
 
         }else {
             itemholder=(JpyViewHolder)convertView.getTag();
+            if (lin[0]==itemholder.explain_lin){
+                lin[0]=null;
+            }
+            itemholder.explain_lin.setVisibility(View.GONE);
         }
         itemholder.jpy_goods_title.setText(JpyData.get(position).getTitle());
 
@@ -100,7 +104,7 @@ public class JpyAdapter extends BaseAdapter {
         double nprice = getOne(JpyData.get(position).getNowPrice());
         itemholder.now_price.setText("￥"+ nprice);
         //添加删除线
-        itemholder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemholder.old_price.getPaint().setFlags(itemholder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The old price is shown as the raw string, without rounding.
         itemholder.old_price.setText("￥"+ JpyData.get(position).getOldPrice());
         MyApplication.loadImage(JpyData.get(position).getImageUrl(), itemholder.jpy_image);
@@ -120,9 +124,9 @@ public class JpyAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Any open panel is closed first, so at most one is visible. The hide animation
-                // runs on this row's panel.
+                // runs on the panel being closed.
                 if (lin[0]!=null){
-                    itemholder.explain_lin.startAnimation(mHiddenAction);
+                    lin[0].startAnimation(mHiddenAction);
                     lin[0].setVisibility(View.GONE);
                     lin[0]=null;
                 }
