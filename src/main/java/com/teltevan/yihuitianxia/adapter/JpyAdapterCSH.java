@@ -41,7 +41,7 @@ public class JpyAdapterCSH extends BaseAdapter {
     @Override
     public Object getItem(int position) {
 
-        return JpyData==null? null:JpyData.getClass();
+        return JpyData==null? null:JpyData.get(position);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class JpyAdapterCSH extends BaseAdapter {
         // Both prices are shown as the raw strings with a "￥" prefix, for example "￥19.95".
         itemholder.now_price.setText("￥"+ JpyData.get(position).getNowPrice());
         //添加删除线
-        itemholder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemholder.old_price.getPaint().setFlags(itemholder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         itemholder.old_price.setText("￥"+ JpyData.get(position).getOldPrice());
         MyApplication.loadImage(JpyData.get(position).getImageUrl(), itemholder.jpy_image);
         return convertView;
