@@ -41,7 +41,7 @@ public class JpyAdapterFL extends BaseAdapter {
     @Override
     public Object getItem(int position) {
 
-        return JpyData==null? null:JpyData.getClass();
+        return JpyData==null? null:JpyData.get(position);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class JpyAdapterFL extends BaseAdapter {
         itemholder.jpy_goods_title.setText(JpyData.get(position).getTitle());
         itemholder.now_price.setText("￥"+ JpyData.get(position).getNowPrice());
         //添加删除线
-        itemholder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemholder.old_price.getPaint().setFlags(itemholder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         itemholder.old_price.setText("￥"+ JpyData.get(position).getOldPrice());
         MyApplication.loadImage(JpyData.get(position).getImageUrl(), itemholder.jpy_image);
         // The return discount is shown as "返" + value + "%", so 5 shows as "返5%". A null value
