@@ -69,8 +69,17 @@ public class LianXiRenWheelAdapter extends BaseAdapter implements WheelAdapter {
 
     @Override
     public int getMaximumLength() {
-        // Returns the number of contacts, the same value as getItemsCount.
-        return contactlist==null?0:contactlist.size();
+        // Returns the length of the longest contact name.
+        int max=0;
+        if (contactlist!=null){
+            for (ContactInfo info:contactlist){
+                String name=info.getName();
+                if (name!=null&&name.length()>max){
+                    max=name.length();
+                }
+            }
+        }
+        return max;
     }
 
 
