@@ -110,6 +110,7 @@ public class MyOrderAdapter extends BaseAdapter {
 				listItemView.order_state_btn.setVisibility(View.VISIBLE);
 				listItemView.order_state.setText(order.getOrderState());
 				listItemView.order_state_btn.setText(order.getOrderState());
+				listItemView.order_state_btn.setOnClickListener(null);
 			} else if (orderState.equals("已取消")) {
 				listItemView.order_state_btn.setVisibility(View.INVISIBLE);
 				listItemView.order_state.setText(order.getOrderState());
