@@ -94,12 +94,13 @@ public class RMTJAdapter extends BaseAdapter {
 			vh.name.setText(hotPush.getHotRrecommendName());
 		}
 		vh.price.setText(context.getString(R.string.rmb, hotPush.getPrice()));// 现价
-		vh.oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+		vh.oldprice.getPaint().setFlags(vh.oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 		vh.oldprice.setText(context.getString(R.string.rmb, hotPush.getOldeprice()));// 原价
 		// The type must be non-null: both this equals call and the string switches below throw on
 		// null. Type "6" shows the cashback as a discount with a "折" suffix, and other types get
 		// the reward background.
 		if (hotPush.getType().equals("6")) {//商品类型，显示折扣
+			vh.rebate.setBackgroundResource(0);
 			vh.rebate.setText(hotPush.getCashbackValue() + "折");
 		}else{
 			vh.rebate.setBackgroundResource(R.drawable.ic_reward);
@@ -212,7 +213,10 @@ public class RMTJAdapter extends BaseAdapter {
 							Hotel hotel = new Hotel();
 							hotel.setSourcehotelid(hotPush.getId());
 							hotel.setSourcetype(type);
+							hotel.setHotelName(hotPush.getHotRrecommendName());
 							hotel.setHotelImag(hotPush.getImgurl());
+							hotel.setLeastPrice(hotPush.getPrice());
+							hotel.setOprice(hotPush.getOldeprice());
 							i.putExtra("hotel", hotel);
 							break;
 						case 1:
