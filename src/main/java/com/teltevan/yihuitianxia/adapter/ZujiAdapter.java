@@ -54,6 +54,14 @@ public class ZujiAdapter extends CursorAdapter {
 	}
 
 	/**
+	 * Row views are not reused, so every row is built by newView from its own cursor row.
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return super.getView(position, null, parent);
+	}
+
+	/**
 	 * Inflates and fills a whole row for one of "restaurant", "hotel", "jpygoods", "jflgoods" or
 	 * "tuangouLists".
 	 */
@@ -153,7 +161,7 @@ public class ZujiAdapter extends CursorAdapter {
 			TextView hotel_type = (TextView) view.findViewById(R.id.hotel_type);
 			TextView old_rmb = (TextView) view.findViewById(R.id.old_rmb);
 			// The original price is shown struck through.
-			old_rmb.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			old_rmb.setPaintFlags(old_rmb.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			TextView hotel_re = (TextView) view.findViewById(R.id.re);
 			TextView hotel_address = (TextView) view.findViewById(R.id.address);
 			TextView range = (TextView) view.findViewById(R.id.range);
@@ -269,7 +277,7 @@ public class ZujiAdapter extends CursorAdapter {
 			jpygoods_old_price.setText(context.getString(R.string.rmb,
 					jpygoods.getOldPrice()));
 			// setFlags replaces all paint flags with strike-through alone.
-			jpygoods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			jpygoods_old_price.getPaint().setFlags(jpygoods_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			jpygoods_price.setText(context.getString(R.string.rmb,
 					jpygoods.getNowPrice()));
 			jpygoods_rebate.setText(jpygoods.getReturnDiscount());
@@ -284,7 +292,7 @@ public class ZujiAdapter extends CursorAdapter {
 					.findViewById(R.id.jflgoods_price);
 			TextView jflgoods_old_price = (TextView) view
 					.findViewById(R.id.jflgoods_old_price);
-			jflgoods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			jflgoods_old_price.getPaint().setFlags(jflgoods_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			TextView jflgoods_rebate = (TextView) view
 					.findViewById(R.id.jflgoods_rebate);
 			final Daojishi jflgoods = gson.fromJson(data, Daojishi.class);
@@ -322,7 +330,7 @@ public class ZujiAdapter extends CursorAdapter {
 			TextView tuangouLists_old_price = (TextView) view
 					.findViewById(R.id.oldprice);
 			tuangouLists_old_price.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					tuangouLists_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			TextView tuangouLists_rebate = (TextView) view.findViewById(R.id.score);
 			System.out.println(data);
 			final TuangouList tuangouLists = gson.fromJson(data,
