@@ -122,26 +122,50 @@ public class DetailOrder {
 	public String getPaymethod() {
 		return paymethod;
 	}
+	public void setPaymethod(String paymethod) {
+		this.paymethod = paymethod.equals("null") ? "" : paymethod;
+	}
 	public String getArrivetime() {
 		return arrivetime;
+	}
+	public void setArrivetime(String arrivetime) {
+		this.arrivetime = arrivetime.equals("null") ? "" : arrivetime;
 	}
 	public String getRestaurantName() {
 		return restaurantName;
 	}
+	public void setRestaurantName(String restaurantName) {
+		this.restaurantName = restaurantName.equals("null") ? "" : restaurantName;
+	}
 	public String getRepastDate() {
 		return repastDate;
+	}
+	public void setRepastDate(String repastDate) {
+		this.repastDate = repastDate.equals("null") ? "" : repastDate;
 	}
 	public String getPeopleNumber() {
 		return peopleNumber;
 	}
+	public void setPeopleNumber(String peopleNumber) {
+		this.peopleNumber = peopleNumber.equals("null") ? "" : peopleNumber;
+	}
 	public String getTableType() {
 		return tableType;
+	}
+	public void setTableType(String tableType) {
+		this.tableType = tableType.equals("null") ? "" : tableType;
 	}
 	public String getContactName() {
 		return contactName;
 	}
+	public void setContactName(String contactName) {
+		this.contactName = contactName.equals("null") ? "" : contactName;
+	}
 	public String getContactMobile() {
 		return contactMobile;
+	}
+	public void setContactMobile(String contactMobile) {
+		this.contactMobile = contactMobile.equals("null") ? "" : contactMobile;
 	}
 	
 }
