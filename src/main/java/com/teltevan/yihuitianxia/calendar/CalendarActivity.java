@@ -131,7 +131,7 @@ public class CalendarActivity extends Activity implements GestureDetector.OnGest
 
 		flipper = (ViewFlipper) findViewById(R.id.flipper);
 		flipper.removeAllViews();
-		MyApplication ap=(MyApplication)getApplication();
+		ap=(MyApplication)getApplication();
 		String start=ap.hotelList.getStartDate();
 		String end=ap.hotelList.getEndDate();
 		// Stored dates must match "yyyy-M-d". A parse failure is only logged, and the default
