@@ -90,7 +90,8 @@ public class GragGridView extends GridView {
 			if (pst >= 0) {
 				CalendarView adapter = ((CalendarView) getAdapter());
 				Date tempDate = adapter.getDateByClickItem(pst);
-				if (tempDate != null && tempDate.before(TodayDate)) {
+				if (tempDate == null) {
+				} else if (tempDate.before(TodayDate)) {
 					Toast.makeText(getContext(), "请选择当前或将来日期", 0).show();
 				} else if ((tempDate.getTime() - TodayDate.getTime() + 1000000)
 						/ (60 * 60 * 1000 * 24) > 90) {
@@ -158,6 +159,9 @@ public class GragGridView extends GridView {
 					ll = (LinearLayout) view.findViewById(R.id.back);
 				}
 				Date date = getDate(j);
+				if (date == null || tvn == null || ll == null) {
+					continue;
+				}
 				if (date.after(startDate) || date.equals(startDate)) {
 					if (date.equals(startDate)) {
 						ll.setBackgroundColor(context.getResources().getColor(
@@ -165,6 +169,7 @@ public class GragGridView extends GridView {
 						tvn.setText("入住");
 					} else {
 						tvn.setText("");
+						ll.setBackgroundColor(date.equals(TodayDate) ? Color.RED : Color.WHITE);
 					}
 				} else {
 					tvn.setText("");
