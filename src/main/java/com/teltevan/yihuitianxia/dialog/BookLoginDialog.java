@@ -153,11 +153,11 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 										checkAutoLogin.isChecked());
 								editor.commit();
 								MyApplication.doLogin = doLogin;
-								handler.sendEmptyMessage(1);
 								MyApplication.token = doLogin.getData().getToken();
 								MyApplication.userid = Des3.encode(doLogin.getData().getUserid());
 								
 								MyApplication.bangdinguserid = doLogin.getData().getUserid();
+								handler.sendEmptyMessage(1);
 								context.startActivity(intent);
 								progressDialog.dismiss();
 							} catch (JSONException e)
@@ -362,6 +362,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 						MyApplication.token = doLogin.getData().getToken();
 						MyApplication.userName = doLogin.getData().getUsername();
 						MyApplication.userid = Des3.encode(doLogin.getData().getUserid());
+						MyApplication.bangdinguserid = doLogin.getData().getUserid();
 						handler.sendEmptyMessage(1);
 					} catch (Exception e)
 					{
@@ -369,8 +370,6 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 					}
 				}
 			}.start();
-
-			progressDialog.dismiss();
 		} catch (Exception e)
 		{
 			progressDialog.dismiss();
