@@ -137,10 +137,10 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 								editor.putBoolean("autologin", checkAutoLogin.isChecked());
 								editor.commit();
 								MyApplication.doLogin = doLogin;
-								handler.sendEmptyMessage(1);
 								MyApplication.token = doLogin.getData().getToken();
 								MyApplication.userid = Des3.encode(doLogin.getData().getUserid());
 								MyApplication.bangdinguserid = doLogin.getData().getUserid();
+								handler.sendEmptyMessage(1);
 								progressDialog.dismiss();
 							} catch (JSONException e) {
 								progressDialog.dismiss();
@@ -312,6 +312,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 						ap.doLogin = doLogin;
 						MyApplication.token = doLogin.getData().getToken();
 						MyApplication.userid = Des3.encode(doLogin.getData().getUserid());
+						MyApplication.bangdinguserid = doLogin.getData().getUserid();
 						handler.sendEmptyMessage(1);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(3);
@@ -319,7 +320,6 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 				}
 
 			}.start();
-			progressDialog.dismiss();
 		} catch (Exception e) {
 			progressDialog.dismiss();
 			e.printStackTrace();
