@@ -67,7 +67,13 @@ if(!jine_et.getText().toString().equals("")&&!zhanghao_et.getText().toString().e
     zhanghao=zhanghao_et.getText().toString();
     psd=psd_et.getText().toString();
     Log.i("zhifubao1","jine=="+jine+",zhanghao=="+zhanghao+",name=="+name);
-    double tixian_jine=Double.valueOf(jine);
+    double tixian_jine;
+    try {
+        tixian_jine=Double.valueOf(jine);
+    } catch (NumberFormatException e) {
+        Toast.makeText(getActivity(), "金额格式有误", Toast.LENGTH_SHORT).show();
+        return;
+    }
     Log.i("zhifubao2","tag=="+tag+",tixian_jine=="+tixian_jine);
     tag=((TiXianAct)getActivity()).getTag();
     if(tag>=tixian_jine){
@@ -118,8 +124,10 @@ if(!jine_et.getText().toString().equals("")&&!zhanghao_et.getText().toString().e
                 }
 
                 if(TextUtils.equals(result.ret,"00000000")){
-                    Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),TextUtils.isEmpty(msg)?"提现成功":msg,Toast.LENGTH_SHORT).show();
 
+                }else {
+                    Toast.makeText(getActivity(),TextUtils.isEmpty(msg)?"提现失败":msg,Toast.LENGTH_SHORT).show();
                 }
 
             }
