@@ -128,7 +128,9 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 								cashback = data.getString("cashback");
 								integer = data.getString("integer");
 								fanli = Double.valueOf(cashback);
-								((TiXianAct) getActivity()).setTag(fanli);
+								if (getActivity() != null) {
+									((TiXianAct) getActivity()).setTag(fanli);
+								}
 								fanli_tv.setText("可用返利 " + cashback);
 								Log.i("fljf", "cashback==" + cashback
 										+ ",integer==" + integer);
@@ -201,6 +203,7 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 
 							} catch (JSONException e) {
 								e.getMessage();
+								Toast.makeText(getActivity(), "很抱歉，获取银行卡列表失败",Toast.LENGTH_SHORT).show();
 							}
 						} else {
 
@@ -262,8 +265,14 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 							"jine==" + jine + ",yinhangka==" + yinhangka
 									+ ",kahao==" + kahao + ",name==" + name
 									+ ",shenfenzheng==" + shenfenzheng);
-					double tixian_jine = Double.valueOf(jine);
-					double fanli = Double.valueOf(cashback);
+					double tixian_jine;
+					try {
+						tixian_jine = Double.valueOf(jine);
+					} catch (NumberFormatException e) {
+						Toast.makeText(getActivity(), "金额格式有误", Toast.LENGTH_SHORT).show();
+						return;
+					}
+					double fanli = cashback == null ? 0 : Double.valueOf(cashback);
 					Log.i("duibi", "fanli==" + fanli + ",tixian_jine=="
 							+ tixian_jine);
 					if (tixian_jine < 0) {
@@ -322,6 +331,8 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 						}
 						if (TextUtils.equals(result.ret, "00000000")) {
 							Toast.makeText(getActivity(), msg,Toast.LENGTH_SHORT).show();
+						} else {
+							Toast.makeText(getActivity(), TextUtils.isEmpty(msg) ? "提现失败" : msg,Toast.LENGTH_SHORT).show();
 						}
 					}
 				}, new Response.ErrorListener() {
