@@ -48,6 +48,7 @@ public class Connect {
 	 * @return 服务器应答成功（HTTP 200）时为 true
 	 */
 	public boolean sendJsonObject(JSONObject jsonObject) {
+		result.setLength(0);
 		try {
 			StringEntity entity = new StringEntity(jsonObject.toString(), "utf-8");
 			entity.setContentType("application/json");
@@ -68,7 +69,8 @@ public class Connect {
 	 * 关闭HTTP连接
 	 */
 	public void closeConnect() {
-		client.getConnectionManager().closeExpiredConnections();
+		client.getConnectionManager().shutdown();
+		client = new DefaultHttpClient();
 
 	}
 
