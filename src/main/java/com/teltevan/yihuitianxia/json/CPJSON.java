@@ -32,6 +32,7 @@ import com.teltevan.yihuitianxia.bean.SizeCodeListWatermark;
 import com.teltevan.yihuitianxia.des.Des3;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -58,6 +59,7 @@ public class CPJSON {
   			URLConnection uc = url.openConnection();
   			uc.connect();
   			long ld = uc.getDate();
+  			((HttpURLConnection) uc).disconnect();
   			webTime = new Date(ld);
   			} catch (IOException e) {
   			    webTime = new Date();
@@ -340,11 +342,16 @@ public class CPJSON {
 		URL url = null;
 		Date webTime = null;
 
-		url = new URL("http://www.taobao.com");
-		URLConnection uc = url.openConnection();
-		uc.connect();
-		long ld = uc.getDate();
-		webTime = new Date(ld);
+		try {
+			url = new URL("http://www.taobao.com");
+			URLConnection uc = url.openConnection();
+			uc.connect();
+			long ld = uc.getDate();
+			((HttpURLConnection) uc).disconnect();
+			webTime = new Date(ld);
+		} catch (IOException e) {
+			webTime = new Date();
+		}
 
 		SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    String UserTime = sdformat.format(webTime);
@@ -394,11 +401,16 @@ public class CPJSON {
 		URL url = null;
 		Date webTime = null;
 
-		url = new URL("http://www.taobao.com");
-		URLConnection uc = url.openConnection();
-		uc.connect();
-		long ld = uc.getDate();
-		webTime = new Date(ld);
+		try {
+			url = new URL("http://www.taobao.com");
+			URLConnection uc = url.openConnection();
+			uc.connect();
+			long ld = uc.getDate();
+			((HttpURLConnection) uc).disconnect();
+			webTime = new Date(ld);
+		} catch (IOException e) {
+			webTime = new Date();
+		}
 
 		SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String userTime = sdformat.format(webTime);
@@ -554,7 +566,7 @@ public class CPJSON {
 				detailOrder.setRoomName(jsonorder.getString("roomName"));
 			}
 		} catch (JSONException e) {
-		
+			e.printStackTrace();
 		}
 		return detailOrder;
 	}
@@ -909,6 +921,7 @@ public class CPJSON {
 			URLConnection uc = url.openConnection();
 			uc.connect();
 			long ld = uc.getDate();
+			((HttpURLConnection) uc).disconnect();
 			webTime = new Date(ld);
 		} catch (IOException e) {
 			webTime = new Date();
