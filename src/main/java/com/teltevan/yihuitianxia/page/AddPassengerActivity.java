@@ -142,7 +142,7 @@ public class AddPassengerActivity extends IActivity {
 				Toast.makeText(AddPassengerActivity.this, "请填写完整信息",
 						Toast.LENGTH_SHORT).show();
 			} else {
-				String regEx = "[`~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_QWERTYUIOPASDFGHJKLZXCVBNMqwertyuiopasdfghjklzxcvbnm1234567890]";
+				String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_QWERTYUIOPASDFGHJKLZXCVBNMqwertyuiopasdfghjklzxcvbnm1234567890]";
 
 				Pattern p = Pattern.compile(regEx);
 
