@@ -247,8 +247,10 @@ public class AppraiseActivity extends Activity implements View.OnClickListener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "评论失败", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "评论失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
