@@ -87,6 +87,7 @@ public class ChangYongAddressActivity extends IActivity {
 								createTishi(result.retdesc, object);
 							}
 						} catch (Exception e) {
+							createTishi("数据解析异常", object);
 						} finally {
 							dengdaiDialog.dismiss();
 						}
