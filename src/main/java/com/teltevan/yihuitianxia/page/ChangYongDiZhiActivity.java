@@ -114,8 +114,10 @@ public class ChangYongDiZhiActivity extends IActivity {
 								listView.setAdapter(listViewAdapter);
 							} catch (JsonSyntaxException e) {
 								e.printStackTrace();
+								getDataTishi("获取常用地址信息失败", object);
 							} catch (JSONException e) {
 								e.printStackTrace();
+								getDataTishi("获取常用地址信息失败", object);
 							} finally {
 								dengdaiDialog.dismiss();
 							}
