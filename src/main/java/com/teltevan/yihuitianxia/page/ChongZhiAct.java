@@ -102,6 +102,7 @@ public class ChongZhiAct extends Activity  implements View.OnClickListener{
 						Log.i("fljf", "cashback=="+fanli+",integer=="+jifenbao);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(ChongZhiAct.this, "获取数据失败", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -225,6 +226,8 @@ public class ChongZhiAct extends Activity  implements View.OnClickListener{
 				}
 				if (TextUtils.equals(result.ret, "00000000")) {
 					Toast.makeText(ChongZhiAct.this, msg, Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(ChongZhiAct.this, TextUtils.isEmpty(msg) ? "充值失败" : msg, Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {
