@@ -400,7 +400,8 @@ public class CounterCheckActivity extends Activity{
                 if (wv_day.getSelectedItem() > (days - 1)) {
                     day = dayList.get(days - 1).substring(0,dayList.get(days - 1).length()-1);
                 } else if (wv_day.getSelectedItem() < (days - 1)) {
-                    day = dayList.get(days - 1).substring(0,dayList.get(days - 1).length()-1);
+                    day = dayList.get(wv_day.getSelectedItem()).substring(0,
+                            dayList.get(wv_day.getSelectedItem()).length()-1);
                 }else {
                     day = dayList.get(wv_day.getSelectedItem()).substring(0,
                             dayList.get(wv_day.getSelectedItem()).length()-1);
@@ -437,7 +438,8 @@ public class CounterCheckActivity extends Activity{
                 if (wv_day.getSelectedItem() > (days - 1)) {
                     day = dayList.get(days - 1).substring(0,dayList.get(days - 1).length()-1);
                 } else if (wv_day.getSelectedItem() < (days - 1)) {
-                    day = dayList.get(days - 1).substring(0,dayList.get(days - 1).length()-1);
+                    day = dayList.get(wv_day.getSelectedItem()).substring(0,
+                            dayList.get(wv_day.getSelectedItem()).length()-1);
                 }else {
                     day = dayList.get(wv_day.getSelectedItem()).substring(0,
                             dayList.get(wv_day.getSelectedItem()).length()-1);
@@ -557,6 +559,16 @@ public class CounterCheckActivity extends Activity{
         second = c.get(Calendar.SECOND) + "";
     }
 
+    private void showCommitFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(CounterCheckActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                waitDialog.dismiss();
+            }
+        });
+    }
+
     private void commit(String url, Map<String, Object> param, File file, File fileOrder) {
         OkHttpClient client = new OkHttpClient();
 
@@ -620,14 +632,16 @@ public class CounterCheckActivity extends Activity{
                                     finish();
                                 }
                             });
+                        } else {
+                            showCommitFailed();
                         }
                     }catch (Exception e){
                         e.printStackTrace();
-                        waitDialog.dismiss();
+                        showCommitFailed();
                     }
                 }else {
                     Log.i("lfq",response.message() + " error : body " + response.body().string());
-                    waitDialog.dismiss();
+                    showCommitFailed();
                 }
             }
         });
