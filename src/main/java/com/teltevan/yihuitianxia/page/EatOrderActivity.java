@@ -91,7 +91,7 @@ public class EatOrderActivity extends IActivity {
             @Override
             public void onScrollStateChanged(AbsListView arg0, int arg1) {
                 if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                        && lastVisibileItem+1 == list.getCount()&&list.getCount()<maxCount) {
+                        && lastVisibileItem+1 == list.getCount()&&list.getCount()<maxCount&&list.getCount()%10==0) {
                         addMoreData(list.getCount()/10+1);
                 }
             }
@@ -339,6 +339,11 @@ public class EatOrderActivity extends IActivity {
 					}
 				}else{
 					dengdaiDialog.dismiss();
+					if(orders!=null){
+						orders.clear();
+						adapter.notifyDataSetChanged();
+					}
+					Toast.makeText(EatOrderActivity.this, "暂无该类订单！", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {
