@@ -122,6 +122,7 @@ public class EatOrderDetailActivity extends IActivity{
 
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
+						dengdaiDialog.dismiss();
 						reData(object, "连接服务器失败");
 					}
 				}) {
