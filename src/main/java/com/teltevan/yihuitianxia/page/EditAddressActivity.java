@@ -114,9 +114,15 @@ public class EditAddressActivity extends IActivity {
 						if (path.equals(Constance.Url.MY_ORDER_DETAIL_ADDRESS)) {
 							if (ok) {
 								try {
-									showDetail(gson.fromJson(response.getString("data"), DetailAddress.class));
+									DetailAddress detail = gson.fromJson(response.getString("data"), DetailAddress.class);
+									if (detail != null) {
+										showDetail(detail);
+									} else {
+										createTishi("获取地址信息失败", path, jsonRequest);
+									}
 								} catch (JsonSyntaxException | JSONException e) {
 									e.printStackTrace();
+									createTishi("获取地址信息失败", path, jsonRequest);
 								}
 							} else {
 								createTishi("获取地址信息失败", path, jsonRequest);
