@@ -102,6 +102,7 @@ public class EditPassengerActivity extends IActivity{
 				if(TextUtils.equals(result.ret, "00000000")){
 					try {
 						customer=gson.fromJson(arg0.getString("data"), Customer.class);
+						findView();//最新信息填入
 					} catch (JsonSyntaxException e) {
 						return;
 					}catch (JSONException e) {
