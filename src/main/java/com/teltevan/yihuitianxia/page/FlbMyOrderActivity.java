@@ -77,6 +77,12 @@ public class FlbMyOrderActivity extends IActivity{
 		jp.setText(ap.flblist.getAirOrder().equals("null")?"":ap.flblist.getAirOrder());
 		}
 	}
+	private void putNum(Intent i,TextView t){
+		String s=t.getText().toString();
+		if(!TextUtils.isEmpty(s)){
+			i.putExtra("num",Integer.valueOf(s));
+		}
+	}
 	/* 获取会员中心的订单数 */
 	private void getUserInfo(){
 		MyApplication.requestQueue.add(new JsonObjectRequest(Request.Method.POST, Constance.Url.MAIN_URL + Constance.Url.MY_ORDER_INDEX,
@@ -111,34 +117,34 @@ public class FlbMyOrderActivity extends IActivity{
 			break;
 		case R.id.spdd:
 			i=new Intent(this,WXEntryActivity.class);
-			// The count is read back from the label text, so "num" must parse as an integer. The
+			// The count is read back from the label text; "num" is passed only when the label is not blank. The
 			// shopping row opens WXEntryActivity.
-			i.putExtra("num",Integer.valueOf(sp.getText().toString()));
+			putNum(i,sp);
 			startActivity(i);
 			Constance.lori(this);
 			break;
 		case R.id.jddd:
 			i=new Intent(this,HotelOrderActivity.class);
 			// The hotel count goes to HotelOrderActivity the same way.
-			i.putExtra("num",Integer.valueOf(jd.getText().toString()));
+			putNum(i,jd);
 			startActivity(i);
 			Constance.lori(this);
 			break;
 		case R.id.jpdd:
 			i=new Intent(this,FlyOrderActivity.class);
-			i.putExtra("num",Integer.valueOf(jp.getText().toString()));
+			putNum(i,jp);
 			startActivity(i);
 			Constance.lori(this);
 			break;
 		case R.id.cydd:
 			i=new Intent(this,EatOrderActivity.class);
-			i.putExtra("num",Integer.valueOf(cy.getText().toString()));
+			putNum(i,cy);
 			startActivity(i);
 			Constance.lori(this);
 			break;
 		case R.id.tgdd:
 			i=new Intent(this,TuanGouOrderActivity.class);
-			i.putExtra("num",Integer.valueOf(tg.getText().toString()));
+			putNum(i,tg);
 			startActivity(i);
 			Constance.lori(this);
 			break;
