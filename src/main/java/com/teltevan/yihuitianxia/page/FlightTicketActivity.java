@@ -99,7 +99,7 @@ public class FlightTicketActivity extends IActivity{
 		findViewById(R.id.dianhua).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				//判断系统版本，仅在运行时权限的系统上拨打
+				//判断系统版本，运行时权限的系统上先检查权限
 				if(Build.VERSION.SDK_INT>=23){
 					//判断当前权限是否是同意拨打电话
 					if(ContextCompat.checkSelfPermission(FlightTicketActivity.this,
@@ -110,11 +110,14 @@ public class FlightTicketActivity extends IActivity{
 					}else{
 						// This runs only when the permission is already granted. Otherwise the
 						// call happens in onRequestPermissionsResult with request code 1. Below
-						// API 23 the tap does nothing.
+						// API 23 the call is placed directly.
 						Intent i=new Intent(Intent.ACTION_CALL,Uri.parse("tel:4000000000"));
 					startActivity(i);
 					}
 				   
+				}else{
+					Intent i=new Intent(Intent.ACTION_CALL,Uri.parse("tel:4000000000"));
+					startActivity(i);
 				}
 			}
 		});
@@ -215,6 +218,7 @@ public class FlightTicketActivity extends IActivity{
 				cal.add(Calendar.DATE, 1);
 				Date mingtian = cal.getTime();
 				try {
+					Date jiu = date;
 					date = sdf.parse(riqi);
 					// Both times are in seconds. The parsed date is midnight of the chosen day,
 					// while jintian is the current time.
@@ -226,6 +230,7 @@ public class FlightTicketActivity extends IActivity{
 				    // shows the toast. Later days fall through to the weekday label.
 				    if (xztime-todaytime<-86400) {
 						Toast.makeText(FlightTicketActivity.this, "选择的日期不能小于今天", Toast.LENGTH_SHORT).show();
+						date = jiu;
 						
 					}else if (xztime-todaytime<0) {
 						//选中日期和今天是同一天的
