@@ -135,7 +135,7 @@ public class FlyOrderActivity extends IActivity {
 
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 						&& lastVisibileItem + 1 == list.getCount()) {
-					if (list.getCount() < num)
+					if (list.getCount() < num && list.getCount() % 10 == 0)
 						addMoreData(list.getCount() / 10 + 1);
 				}
 			}
@@ -521,7 +521,7 @@ public class FlyOrderActivity extends IActivity {
 							}
 						} else {
 							dengdaiDialog.dismiss();
-							reFilterData(js2, "暂无该类订单");
+							reMoreData(js2, "暂无该类订单");
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -529,7 +529,7 @@ public class FlyOrderActivity extends IActivity {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						dengdaiDialog.dismiss();
-						reFilterData(js2, "链接服务器失败");
+						reMoreData(js2, "链接服务器失败");
 					}
 				}) {
 			@Override
@@ -539,6 +539,25 @@ public class FlyOrderActivity extends IActivity {
 				return headers;
 			}
 		});
+	}
+
+	private void reMoreData(final JSONObject js2, String TishiTxt) {
+		tishiDialog = new TishiDialog(this, TishiTxt, "重试");
+		tishiDialog.setOkOnClickListener(new TishiDialog.OkOnClickListener() {
+
+			@Override
+			public void onClick() {
+				getMoreData(js2);
+			}
+		});
+		tishiDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				finish();
+			}
+		});
+		tishiDialog.show();
 	}
 
 }
