@@ -86,7 +86,7 @@ public class ForgetActivity extends Activity{
 				phone = phone_et.getText().toString();
 				if(phone.equals("")){
 					Toast.makeText(ForgetActivity.this, "输入密码不能为空", Toast.LENGTH_SHORT).show();
-				}else if(!phone.matches("^[1][358][0-9]{9}$")){
+				}else if(!phone.matches("^[1][3-9][0-9]{9}$")){
 					Toast.makeText(ForgetActivity.this, "请输入正确手机号", Toast.LENGTH_SHORT).show();
 				}else{
 					//获取验证码
@@ -119,6 +119,8 @@ public class ForgetActivity extends Activity{
 					Toast.makeText(ForgetActivity.this, "密码长度应在6-14位之间", Toast.LENGTH_SHORT).show();
 				}else if(npsd.length()>14 || npsd.length()<6){
 					Toast.makeText(ForgetActivity.this, "密码长度应在6-14位之间", Toast.LENGTH_SHORT).show();
+				}else if(!opsd.equals(npsd)){
+					Toast.makeText(ForgetActivity.this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
 				}else{
 					xiugai(opsd,npsd,yanzhengma);
 				}
@@ -182,7 +184,11 @@ public class ForgetActivity extends Activity{
 					Toast.makeText(ForgetActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
 				}
 			}
-		}, null){
+		}, new Response.ErrorListener() {
+			public void onErrorResponse(VolleyError arg0) {
+				Toast.makeText(ForgetActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
+			}
+		}){
 		//请求头中加入X-Requested-With
 			@Override
 			public Map<String, String> getHeaders() throws AuthFailureError {
@@ -244,7 +250,11 @@ public class ForgetActivity extends Activity{
 					Toast.makeText(ForgetActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
 				}
 			}
-		}, null){
+		}, new Response.ErrorListener() {
+			public void onErrorResponse(VolleyError arg0) {
+				Toast.makeText(ForgetActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
+			}
+		}){
 		//请求头中加入X-Requested-With
 			@Override
 			public Map<String, String> getHeaders() throws AuthFailureError {
@@ -278,6 +288,11 @@ public class ForgetActivity extends Activity{
 				Gson gson = new Gson();
 				Result result = gson.fromJson(arg0.toString(), Result.class);
 				Log.i("yanzheng", "执行了,arg0=="+arg0.toString());
+				if(!"00000000".equals(result.ret)){
+					dengdai.cancel();
+					Toast.makeText(ForgetActivity.this, result.retdesc, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				if(lin1.isShown()){
 					lin1.setVisibility(View.GONE);
 					lin2.setVisibility(View.VISIBLE);
@@ -354,6 +369,13 @@ public class ForgetActivity extends Activity{
 			}
 		};
 	};
+
+	@Override
+	protected void onDestroy() {
+		isRun = false;
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 	public void finish() {
 		super.finish();
