@@ -141,6 +141,7 @@ public class ForgetCodeActivity extends IActivity implements View.OnClickListene
 							}
 						});
 						dialog.show();
+						return;
 					}
 				    JSONObject object5=new JSONObject(se.toString());
 				    if(object5.getString("ret").equals("00000000")){
@@ -189,7 +190,7 @@ public class ForgetCodeActivity extends IActivity implements View.OnClickListene
 	//判断手机号符不符合规范
 	 public boolean isMobileNO(String mobiles) {
 	        Pattern p = Pattern
-	                .compile("^((13[0-9])|(15[0-9])|(18[0-9]))\\d{8}$");
+	                .compile("^1[3-9]\\d{9}$");
 	        Matcher m = p.matcher(mobiles);
 	        return m.matches();
 	    }
