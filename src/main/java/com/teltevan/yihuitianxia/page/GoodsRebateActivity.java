@@ -52,7 +52,6 @@ import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ralrinix.fanlibao.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -259,7 +258,7 @@ public class GoodsRebateActivity extends IActivity {
 				// 找到当前被选中的RadioButton
 				RadioButton tempButton = (RadioButton) findViewById(checkedId);
 				// 遍历RadioGroup里面的所有子view，RadioButton也是一个view
-				for (int i = 0; i < type.size(); i++) {
+				for (int i = 0; i < group.getChildCount(); i++) {
 					// 先把所有按钮的文字恢复为黑色
 					RadioButton rb = (RadioButton)group.getChildAt(i);
 					rb.setTextColor(getResources().getColor(R.color.black));
@@ -330,7 +329,7 @@ public class GoodsRebateActivity extends IActivity {
 					}
 				}
 				//---------------------
-				mHorizontalScrollView.smoothScrollTo((int) mCurrentCheckedRadioLeft - dip2px(GoodsRebateActivity.this, length[1]),0);
+				mHorizontalScrollView.smoothScrollTo((int) mCurrentCheckedRadioLeft - dip2px(GoodsRebateActivity.this, 200),0);
 			}
 		});		
 		//-----------------------------------------------------------------------------------
@@ -517,7 +516,7 @@ public class GoodsRebateActivity extends IActivity {
 	}
 	protected void gettaobao() {
 		String url=Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="+MyApplication.bangdinguserid;
-		RequestQueue queue=Volley.newRequestQueue(this);
+		RequestQueue queue=MyApplication.requestQueue1;
 		Log.i("malluserid",  ""+MyApplication.bangdinguserid);
 		queue.add(new StringRequest(url, new Response.Listener<String>() {
 			@Override
@@ -753,7 +752,7 @@ public class GoodsRebateActivity extends IActivity {
 	protected void bangding(String  number) {
 		String url=Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?userId="+MyApplication.bangdinguserid+"&orderNumber="+Uri.encode(number);
 		Log.i("userid", "userid"+MyApplication.bangdinguserid);
-		RequestQueue queue=Volley.newRequestQueue(this);
+		RequestQueue queue=MyApplication.requestQueue1;
 		queue.add(new StringRequest(url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String arg0) {
