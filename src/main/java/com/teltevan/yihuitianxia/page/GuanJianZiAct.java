@@ -220,13 +220,13 @@ public class GuanJianZiAct extends Activity {
 				String pinpai = MyApplication.pinpai;
 				String xingzhengqu = MyApplication.xingzhengqu;
 				sb.append(shangquan);
-				// A slash is added only when the values on both sides of it are non-empty. For
-				// example, "A", "B" and "" give "A/B".
+				// A slash is added only when text already precedes it and the next value is
+				// non-empty. For example, "A", "B" and "" give "A/B".
 				if (!"".equals(shangquan) && !"".equals(pinpai)) {
 					sb.append("/");
 				}
 				sb.append(pinpai);
-				if (!"".equals(pinpai) && !"".equals(xingzhengqu)) {
+				if (sb.length() > 0 && !"".equals(xingzhengqu)) {
 					sb.append("/");
 				}
 				sb.append(xingzhengqu);
@@ -304,6 +304,9 @@ public class GuanJianZiAct extends Activity {
 								hotelsearch = gson.fromJson(arg0.getString("data"),
 										new TypeToken<List<HotelSearch>>() {
 										}.getType());
+								if(hotelsearch==null){
+									hotelsearch = new ArrayList<HotelSearch>();
+								}
 								if(hotelsearch!=null){
 									// ap.size records how many leading list entries are map
 									// places. It is set before getHotelNmae adds hotel-name
@@ -641,6 +644,8 @@ public class GuanJianZiAct extends Activity {
 					Editor editor = share.edit();
 					String keyword = ssk_edit.getText().toString();
 					ap.hotelList.setHotelName(keyword);
+					ap.hotelList.setPointX(null);
+					ap.hotelList.setPointY(null);
 					editor.putString("Searchkey", keyword);
 					editor.commit();
 					pop.dismiss();
@@ -749,6 +754,7 @@ public class GuanJianZiAct extends Activity {
 	}
 
 	private void getName(JSONObject jsonobject) {
+		final List<HotelSearch> target = hotelsearch;
 		JsonObjectRequest jsonobjectRequest = new JsonObjectRequest(Method.POST,
 				Constance.Url.MAIN_URL + "com/example/hotel/controller/ufshotelreserve/getHtlNameConnect.json",
 				jsonobject, new Listener<JSONObject>() {
@@ -762,7 +768,7 @@ public class GuanJianZiAct extends Activity {
 								List<HotelSearch> hotelsearch = gson.fromJson(arg0.getString("data"),
 										new TypeToken<List<HotelSearch>>() {
 										}.getType());
-								if(hotelsearch != null){
+								if(hotelsearch != null && target == GuanJianZiAct.this.hotelsearch){
 									// Appends to the list that getbaidu filled, after its ap.size
 									// place entries. This keeps the position < ap.size split in
 									// the item click handler correct.
