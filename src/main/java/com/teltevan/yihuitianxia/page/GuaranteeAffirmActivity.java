@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
@@ -18,6 +19,7 @@ import com.teltevan.yihuitianxia.des.Des3;
 import com.teltevan.yihuitianxia.http.Connect;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -110,8 +112,15 @@ public class GuaranteeAffirmActivity extends Activity implements View.OnClickLis
 		try {
 			URL url=new URL("http://www.bjtime.cn");//取得资源对象
 		    URLConnection uc=url.openConnection();//生成连接对象
-		    uc.connect();//发出连接
-		    long ld=uc.getDate();//取得网站日期时间
+		    long ld;
+		    try{
+		    	uc.connect();//发出连接
+		    	ld=uc.getDate();//取得网站日期时间
+		    }finally{
+		    	if(uc instanceof HttpURLConnection){
+		    		((HttpURLConnection)uc).disconnect();
+		    	}
+		    }
 		    Date date=new Date(ld);//转换为标准时间对象
 	        SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	        String UserTime = sdformat.format(date);
@@ -199,10 +208,13 @@ public class GuaranteeAffirmActivity extends Activity implements View.OnClickLis
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "网络连接失败，请重试", Toast.LENGTH_SHORT).show();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "服务器数据异常，请重试", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "支付失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
