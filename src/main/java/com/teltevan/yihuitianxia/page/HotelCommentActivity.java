@@ -333,7 +333,7 @@ public class HotelCommentActivity extends IActivity implements View.OnClickListe
 		JSONObject params = new JSONObject();
 		try {
 			params.put("companyid", hotelInfo.getCompanyId());
-			params.put("page", allcount / 10 + 1);
+			params.put("page", comments.size() / 20 + 1);
 			params.put("pagesize", "20");
 			getAddHPData(params);
 		} catch (JSONException e) {
@@ -476,7 +476,7 @@ public class HotelCommentActivity extends IActivity implements View.OnClickListe
 		case R.id.cplist:
 			lastVisibileItem = firstVisibleItem + visibleItemCount - 1;
 			if (comments.size() == allcount) {
-				hplist.removeFooterView(moreView);
+				cplist.removeFooterView(moreView);
 			}
 			break;
 		default:
