@@ -141,4 +141,11 @@ public class HotelDetailInfoActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
+		super.onDestroy();
+	}
+
 }
