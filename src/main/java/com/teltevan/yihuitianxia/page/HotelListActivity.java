@@ -197,6 +197,14 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
         dengdaiDialog = new DengdaiDialog(context, "加载中,请稍等...");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 后退操作
      */
@@ -414,6 +422,7 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
                             } else {
                                 Toast.makeText(HotelListActivity.this, "很抱歉，暂时无法找到符合您要求的酒店", Toast
                                         .LENGTH_SHORT).show();
+                                createTishiDialog("获取酒店列表失败", object);
                                 tishiDialog.show();
                             }
                         } catch (Exception e) {
@@ -812,6 +821,8 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
             txvMinPrice.setText("400");
         } else if (price < 600 && price >= 500) {
             txvMinPrice.setText("500");
+        } else if (price == 600) {
+            txvMinPrice.setText("600");
         } else if (price > 600) {
             txvMinPrice.setText("不限");
         }
@@ -991,6 +1002,7 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
                     }
                     getDate(createData());
                     dialog.dismiss();
+                    break;
                 case R.id.fxk_bx:
                     bx.setBackgroundResource(R.drawable.shape_back_xinban2);
                     bx.setTextColor(Color.parseColor("#ffffff"));
