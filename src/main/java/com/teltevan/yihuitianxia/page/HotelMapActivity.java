@@ -58,6 +58,7 @@ import com.teltevan.yihuitianxia.view.DoubleEndSeekBar;
 import com.teltevan.yihuitianxia.view.DoubleEndSeekBar.OnProgressChangedListener;
 import com.teltevan.yihuitianxia.view.DoubleEndSeekBar.PressType;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -177,7 +178,7 @@ public class HotelMapActivity extends IActivity {
 				TextView price = (TextView) v.findViewById(R.id.price);
 				TextView oldprice = (TextView) v.findViewById(R.id.old_price);
 				oldprice.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				TextView rebate = (TextView) v.findViewById(R.id.rebate);
 				LatLng pt = new LatLng(
 						clickedMarker.getPosition().latitude,
@@ -321,6 +322,8 @@ public class HotelMapActivity extends IActivity {
 			txvMinPrice.setText("400");
 		} else if (minPrice < 600 && minPrice >= 500) {
 			txvMinPrice.setText("500");
+		} else if (minPrice == 600) {
+			txvMinPrice.setText("600");
 		} else if (minPrice > 600) {
 			txvMinPrice.setText("不限");
 		}
@@ -393,8 +396,9 @@ public class HotelMapActivity extends IActivity {
 			public void onMaxProgressChanged(int progress, int area) {
 				if (progress > 600) {
 					txvMaxPrice.setText("不限");
+				} else {
+					txvMaxPrice.setText("" + progress);
 				}
-				txvMaxPrice.setText("" + progress);
 				ap.filterSetting.setMaxPrice(progress);
 			}
 		});
@@ -420,6 +424,10 @@ public class HotelMapActivity extends IActivity {
 		// 开启定位图层
 		mBaiduMap.setMyLocationEnabled(true);
 		// 定位初始化
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(myListener);
+			locationClient.stop();
+		}
 		locationClient = new LocationClient(getApplicationContext());
 		locationClient.registerLocationListener(myListener);
 		// 设置定位参数
@@ -466,6 +474,10 @@ public class HotelMapActivity extends IActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(myListener);
+			locationClient.stop();
+		}
 		mMapView.onDestroy();
 	}
 
@@ -515,8 +527,10 @@ public class HotelMapActivity extends IActivity {
 		ap.hotelList.setPage("1");
 		ap.hotelList.setRows("50");
 		ap.hotelList.setHotelLevel(xjm);
-		ap.hotelList.setPointX(String.valueOf(ll.longitude));
-		ap.hotelList.setPointY(String.valueOf(ll.latitude));
+		if (ll != null) {
+			ap.hotelList.setPointX(String.valueOf(ll.longitude));
+			ap.hotelList.setPointY(String.valueOf(ll.latitude));
+		}
 		ap.hotelList.setRadius("2000");
 		String data = gson.toJson(ap.hotelList);
 		JSONObject object = null;
@@ -608,6 +622,7 @@ public class HotelMapActivity extends IActivity {
 										response.getString("data"),
 										SearchBody.class);
 								if (hotelListData.getTotalNumber().equals("0")) {
+									hotels = new ArrayList<Hotel>();
 									Toast.makeText(HotelMapActivity.this,
 											"很抱歉,暂无您所需要的酒店",
 											Toast.LENGTH_SHORT).show();
@@ -629,6 +644,7 @@ public class HotelMapActivity extends IActivity {
 									}
 								}
 							} else {
+								hotels = new ArrayList<Hotel>();
 								Toast.makeText(HotelMapActivity.this,
 										"很抱歉,暂无您所需要的酒店",
 										Toast.LENGTH_SHORT).show();
@@ -781,6 +797,7 @@ public class HotelMapActivity extends IActivity {
 						ap.hotelList.setHotelLevel(xjm);
 					}
 				} else {
+					xjm = null;
 					ap.hotelList.setHotelLevel(null);
 				}
 				// The labels decide the price filter. A low label of "0" means no minimum, and a
@@ -799,8 +816,10 @@ public class HotelMapActivity extends IActivity {
 					ap.hotelList.setMostPrice(null);
 				}
 				mHotelMap.clear();
-				MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(ll, 15);
-				mHotelMap.animateMapStatus(u);
+				if (ll != null) {
+					MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(ll, 15);
+					mHotelMap.animateMapStatus(u);
+				}
 				getHotel(createData(xjm), null);
 				pop.dismiss();
 				break;
