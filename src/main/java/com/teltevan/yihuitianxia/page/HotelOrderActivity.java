@@ -172,7 +172,7 @@ public class HotelOrderActivity extends IActivity {
 				//当滚动停止并且到达最后一个时，开始分页加载
 				if(scrollState==SCROLL_STATE_IDLE&&
 						(lastVisibileItem+1)==holist.getCount()
-						&&holist.getCount()<num){
+						&&holist.getCount()<num&&holist.getCount()%10==0){
 					 addMoreData((holist.getCount()/10)+1);
 				}
 			
@@ -226,8 +226,14 @@ public class HotelOrderActivity extends IActivity {
 				if(TextUtils.equals(result.ret, "00000000")){
 					try {
 						List<HotelOrder> data=gson.fromJson(response.getString("data"), new TypeToken<List<HotelOrder>>(){}.getType());
-						hotelorder.addAll(data);
-						adapter.notifyDataSetChanged();
+						if(hotelorder==null){
+							hotelorder=data;
+							adapter=new HotelOrderAdapter(HotelOrderActivity.this, hotelorder);
+							holist.setAdapter(adapter);
+						}else{
+							hotelorder.addAll(data);
+							adapter.notifyDataSetChanged();
+						}
 						dialog.dismiss();
 					} catch (JsonSyntaxException e) {
 						e.printStackTrace();
@@ -240,7 +246,7 @@ public class HotelOrderActivity extends IActivity {
 				}
 				else{
 					dialog.dismiss();
-					reFilterData(jsonobject);
+					reMoreData(jsonobject);
 				}
 			}
 		}, new ErrorListener(){
@@ -248,7 +254,7 @@ public class HotelOrderActivity extends IActivity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				dialog.dismiss();
-				reFilterData(jsonobject);
+				reMoreData(jsonobject);
 			}}){
 
 				@Override
@@ -489,6 +495,26 @@ public class HotelOrderActivity extends IActivity {
 		});
 		tishiDialog.show();
 	
+	}
+	/**
+	 * 再次加载更多数据
+	 * @param jsonobject
+	 */
+	private void reMoreData(final JSONObject jsonobject) {
+		tishiDialog.setOkOnClickListener(new TishiDialog.OkOnClickListener(){
+
+			@Override
+			public void onClick() {
+				getMoreData(jsonobject);
+			}});
+		tishiDialog.setOnCancelListener(new OnCancelListener() {
+
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				finish();
+			}
+		});
+		tishiDialog.show();
 	}
 	@Override
 	public void onClick(View v) {
