@@ -361,6 +361,9 @@ public class HotelOrderConfirmActivity extends IActivity {
 										response.getString("data"),
 										ShowPay.class);
 								String paymethod = showPay.getPayinfo().getPaymethod();
+								if(!paymethod.equals("2") && !paymethod.equals("3")){
+									dengdaiDialog.dismiss();
+								}
 								if(paymethod.equals("1")){
 									//直接支付成功  该跳转到成功页面
 									Intent intent = new Intent();
