@@ -116,12 +116,14 @@ public class HotelOrderDetail extends IActivity{
 					
 					}
 				}else {
+					dialog.dismiss();
 					Toast.makeText(HotelOrderDetail.this, "暂无数据", Toast.LENGTH_SHORT).show();;
 				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
+				dialog.dismiss();
 				Toast.makeText(HotelOrderDetail.this, "链接服务器失败", Toast.LENGTH_SHORT).show();;
 			}
 		}){
@@ -180,7 +182,7 @@ public class HotelOrderDetail extends IActivity{
 			@Override
 			public void onClick(View v) {
 				if (lat!=null&&lon!=null&&!lat.equals("")&&!lon.equals("")) {
-					Uri uri = Uri.parse("http://api.map.baidu.com/marker?location="+lat+","+lon+"&title="+orderdetail.getHotelName()+"&output=html");
+					Uri uri = Uri.parse("http://api.map.baidu.com/marker?location="+lat+","+lon+"&title="+Uri.encode(orderdetail.getHotelName())+"&output=html");
 					Intent it = new Intent(Intent.ACTION_VIEW, uri);
 				    startActivity(it); 
 				}

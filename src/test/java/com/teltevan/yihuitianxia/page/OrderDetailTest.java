@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,7 +78,7 @@ public class OrderDetailTest extends AppTest {
 		assertEquals("tel:021-63500000", call.getDataString());
 		detail.findViewById(R.id.map).performClick();
 		assertTrue(started(detail).getDataString()
-				.startsWith("http://api.map.baidu.com/marker?location=31.232,121.476&title=锦江之星"));
+				.startsWith("http://api.map.baidu.com/marker?location=31.232,121.476&title=" + Uri.encode("锦江之星")));
 	}
 
 	@Test
