@@ -144,6 +144,10 @@ public class HotelOrderNewCardActivity extends IActivity {
                     Toast.makeText(context,"请填写持卡人手机号码",Toast.LENGTH_SHORT).show();
                 }else if (TextUtils.equals(peopleCardEdit.getText(),"")){
                     Toast.makeText(context,"请填写证件号码",Toast.LENGTH_SHORT).show();
+                }else if (TextUtils.isEmpty(bankCode)){
+                    Toast.makeText(context,"请选择发卡银行",Toast.LENGTH_SHORT).show();
+                }else if (TextUtils.isEmpty(cardTypeString)){
+                    Toast.makeText(context,"请选择证件类型",Toast.LENGTH_SHORT).show();
                 }else {
                     createDoPay();
                 }
