@@ -264,6 +264,8 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		locationClient.unRegisterLocationListener(loclistener);
+		locationClient.stop();
 		// MapView must receive the activity lifecycle calls to pause, resume and release its
 		// rendering.
 		mMapView.onDestroy();
@@ -345,6 +347,11 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 								Tuan= gson.fromJson(response.getString("data"), new TypeToken<List<TuangouList>>(){}.getType());								 
 								// A new list is created for this response; clicks on entertainment
 								// pins only look at this list and at Tuan.
+								if(markerYLs!=null){
+									for(int i=0;i<markerYLs.size();i++){
+										markerYLs.get(i).remove();
+									}
+								}
 								markerYLs = new ArrayList<Marker>();
 								 
 							 for(int i=0 ;i<Tuan.size();i++){
@@ -362,6 +369,7 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 								}
 						}catch (Exception e) {
 							e.getMessage();
+							Toast.makeText(HotelPlaceActivity.this, "暂无娱乐", Toast.LENGTH_LONG).show();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -401,6 +409,11 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 								rest= gson.fromJson(response.getString("data"), new TypeToken<List<Restaurant>>(){}.getType());							 
 								// The list is sized to the number of restaurants, one pin for
 								// each.
+								if(markerCYs!=null){
+									for(int i=0;i<markerCYs.size();i++){
+										markerCYs.get(i).remove();
+									}
+								}
 								markerCYs = new ArrayList<Marker>(rest.size());for (Restaurant obj : rest) {
 											LatLng point =new LatLng(Double.valueOf(obj.getLatitude()),Double.valueOf(obj.getLongitude()));
 											BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_eat_nor);
@@ -415,6 +428,7 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 							}
 						}catch (Exception e) {
 							e.getMessage();
+							Toast.makeText(HotelPlaceActivity.this, "暂无餐饮", Toast.LENGTH_LONG).show();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -505,7 +519,7 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 			public void onClick(DialogInterface dialog, int which) {
 				// The link is built from the hotel pin's position and the hotel name, then handed
 				// to whatever app handles ACTION_VIEW.
-				Uri uri = Uri.parse("http://api.map.baidu.com/marker?location="+marker.getPosition().latitude+","+marker.getPosition().longitude+"&title="+hotelinfo.getHotelName()+"&output=html&src=返利宝");
+				Uri uri = Uri.parse("http://api.map.baidu.com/marker?location="+marker.getPosition().latitude+","+marker.getPosition().longitude+"&title="+Uri.encode(hotelinfo.getHotelName())+"&output=html&src=返利宝");
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(it);
 				
