@@ -38,6 +38,7 @@ import com.teltevan.yihuitianxia.bean.HotelSearch;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.util.Constance;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,6 +68,8 @@ public class HotelSearchActivity extends IActivity {
     private MyApplication ap;
     // 记录是否通过软键盘搜索键提交
     private boolean SearchTouch = false;
+    // Sequence number of the latest POI request; replies to older ones are ignored.
+    private int searchSeq;
 
 
     @Override
@@ -140,6 +143,8 @@ public class HotelSearchActivity extends IActivity {
                     SharedPreferences.Editor editor = share.edit();
                     String keyword = ssk_edit.getText().toString();
                     ap.hotelList.setHotelName(keyword);
+                    ap.hotelList.setPointX(null);
+                    ap.hotelList.setPointY(null);
 
                     editor.putString("Searchkey", keyword);
                     editor.commit();
@@ -193,6 +198,7 @@ public class HotelSearchActivity extends IActivity {
                 // search-key and back paths write.
                 editor.putString("Searchkey", keyword);
                 editor.commit();
+                pop.dismiss();
                 finish();
             }
         });
@@ -224,10 +230,14 @@ public class HotelSearchActivity extends IActivity {
 
 
     private void getName(JSONObject body) {
+        final int seq = searchSeq;
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Result result = gson.fromJson(response.toString(), Result.class);
                 if (TextUtils.equals(result.ret, "00000000")) {
@@ -271,10 +281,14 @@ public class HotelSearchActivity extends IActivity {
     }
 
     private void getbaidu(JSONObject body) {
+        final int seq = ++searchSeq;
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Result result = gson.fromJson(response.toString(), Result.class);
                 if (TextUtils.equals(result.ret, "00000000")) {
@@ -283,10 +297,11 @@ public class HotelSearchActivity extends IActivity {
                         // are dropped rather than merged.
                         hotelsearch = gson.fromJson(response.getString("data"), new TypeToken<List<HotelSearch>>() {
                         }.getType());
-                        if (hotelsearch != null) {
-                            // 记录百度结果数量，之后追加的为酒店名结果
-                            ap.size = hotelsearch.size();
+                        if (hotelsearch == null) {
+                            hotelsearch = new ArrayList<HotelSearch>();
                         }
+                        // 记录百度结果数量，之后追加的为酒店名结果
+                        ap.size = hotelsearch.size();
                         adapter = new HotelSearchAdapter(HotelSearchActivity.this, hotelsearch);
                         ssklist.setAdapter(adapter);
                         // The name lookup starts only after the list and adapter are in place,
@@ -338,7 +353,8 @@ public class HotelSearchActivity extends IActivity {
             // ap.size goes back to 0 on every keystroke. Until the next POI reply sets it again,
             // every row counts as a hotel-name entry.
             ap.size = 0;
-            // One POI request is sent per text change, and each reply rebuilds the list.
+            // One POI request is sent per text change, and only the reply to the latest one
+            // rebuilds the list.
             getBaidu();
         }
 
@@ -500,7 +516,7 @@ public class HotelSearchActivity extends IActivity {
 
     @Override
     public void onBackPressed() {
-        finish();
         setResult(1);
+        finish();
     }
 }
