@@ -213,7 +213,7 @@ public class HotelYuFuActivity extends IActivity implements CompoundButton.OnChe
 				invoiceinfoObject.put("revicepersion", "");
 				invoiceinfoObject.put("recivephone", lxdh.getText().toString());
 				invoiceinfoObject.put("expressaddress", sjrdz.getText());
-				invoiceinfoObject.put("expresscode", choseExpressinfolist.getCode());
+				invoiceinfoObject.put("expresscode", choseExpressinfolist == null ? null : choseExpressinfolist.getCode());
 				invoiceinfoObject.put("remark", "");
 				data.put("invoiceinfo", invoiceinfoObject);
 			}
