@@ -101,9 +101,9 @@ public class IndentDetailActivity extends Activity {
 		}
 		long beginTime = d1.getTime();
 		long endTime = d2.getTime();
-		long betweenDays = (long) ((endTime - beginTime) / (1000 * 60 * 60 * 24) + 0.5);
+		long betweenDays = (long) ((endTime - beginTime) / (1000.0 * 60 * 60 * 24) + 0.5);
 		tianshu.setText(String.valueOf(betweenDays));
-		lianxiren.setText("X" + data.getAttn());
+		lianxiren.setText(data.getAttn());
 		lianxirendianhua.setText(data.getAttnTel());
 		ruzhuren.setText(data.getCheckinName());
 		phone.setOnClickListener(exitOnClickListener);
