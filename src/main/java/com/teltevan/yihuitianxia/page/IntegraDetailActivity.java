@@ -129,6 +129,31 @@ public class IntegraDetailActivity extends Activity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			dialog=new Dialog(this,R.style.TishiDialog);
+			dialog.setContentView(R.layout.dialog_tishi);
+			TextView txv=(TextView) dialog.findViewById(R.id.tishi);
+			txv.setText("数据有误");
+			Button ok=(Button) dialog.findViewById(R.id.ok);
+			ok.setText("重试");
+			ok.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View arg0) {
+					dialog.dismiss();
+					initData();
+				}
+			});
+			Button cancel=(Button) dialog.findViewById(R.id.cancel);
+			cancel.setText("取消");
+			cancel.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View arg0) {
+					dialog.dismiss();
+					finish();
+				}
+			});
+			dialog.show();
 		}
 
 	}
@@ -192,7 +217,7 @@ public class IntegraDetailActivity extends Activity {
 		try {
 			Date date1 = df.parse(detailScore.getLeaveDate());
 			Date date2 = df.parse(detailScore.getArriveDate());
-			int time =(int) ((date1.getTime()-date2.getTime()+1000000)/86400000)+1;
+			int time =(int) ((date1.getTime()-date2.getTime()+1000000)/86400000);
 			tianshu.setText("("+time+"晚)");
 		} catch (ParseException e) {
 			Toast.makeText(getApplicationContext(), "时间有误", Toast.LENGTH_SHORT).show();
