@@ -50,7 +50,6 @@ import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ralrinix.fanlibao.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -350,7 +349,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 	
 	protected void gettaobao() {
 		String url = Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/"+"getTaoOrder.do?userId="+MyApplication.bangdinguserid;
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = MyApplication.requestQueue1;
 		Log.i("malluserid1.19",MyApplication.bangdinguserid+"");
 		queue.add(new StringRequest(url, new Listener<String>() {
 			@Override
@@ -396,7 +395,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 	 protected void bangding(String number) {
 			String url = Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/"+"addTaoOrder.do?userId="+MyApplication.bangdinguserid+"&orderNumber="+number;
 			Log.i("xxuserid", "bangdinguserid"+MyApplication.bangdinguserid+",number="+number);
-			RequestQueue queue = Volley.newRequestQueue(this);
+			RequestQueue queue = MyApplication.requestQueue1;
 			
 			queue.add(new StringRequest(url, new Listener<String>() {
 				@Override
@@ -482,6 +481,8 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 							getdata(jfllist.get(position));
 						} catch (JSONException e) {
 							e.getMessage();
+							Toast.makeText(JflGoodsActivity.this, "访问出错",
+									Toast.LENGTH_SHORT).show();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -541,6 +542,8 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError arg0) {
+					Toast.makeText(JflGoodsActivity.this, "访问出错",
+							Toast.LENGTH_SHORT).show();
 				}
 			}) {
 				@Override
@@ -782,6 +785,9 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 	}
 
 	private void addMore() {
+		if (gr.getCount() % 10 != 0) {
+			return;
+		}
 		int page = (gr.getCount() / 10) + 1;
 		if (!isTypeClick) {
 			String JsonUrl = Constance.Url.MAIN_URL + "com/example/shoppinginter/controller/shopinter/getProByBrandTypeId.do?" + "brandTypeId="
