@@ -131,7 +131,13 @@ public class JiFenBaoAct extends Activity implements View.OnClickListener {
 					account=account_et.getText().toString();
 					psd=psd_et.getText().toString();
 					//用户输入的
-					double double1=Double.valueOf(count);
+					double double1;
+					try {
+						double1=Double.valueOf(count);
+					} catch (NumberFormatException e) {
+						Toast.makeText(JiFenBaoAct.this, "请输入正确的数字", 0).show();
+						return;
+					}
 					if (double1>jifenbao) {
 						Toast.makeText(JiFenBaoAct.this, "兑换超额", 0).show();
 					}else if (double1<=0) {
@@ -195,6 +201,9 @@ public class JiFenBaoAct extends Activity implements View.OnClickListener {
 							Log.i("msg", "msg=="+msg.toString());
 						} catch (JSONException e1) {
 							e1.printStackTrace();
+						}
+						if (!TextUtils.equals(result.ret, "00000000")) {
+							Toast.makeText(JiFenBaoAct.this, TextUtils.isEmpty(msg) ? "提现失败" : msg, 0).show();
 						}
 						if (TextUtils.equals(result.ret, "00000000")) {
 							
