@@ -298,6 +298,7 @@ public class LoginActivity extends IActivity{
 							public void onErrorResponse(VolleyError error) {
 								Toast.makeText(LoginActivity.this,
 										"链接服务器失败", Toast.LENGTH_SHORT).show();
+								progressDialog.dismiss();
 
 							}
 						}){
