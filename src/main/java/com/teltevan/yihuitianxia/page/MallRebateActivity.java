@@ -56,7 +56,6 @@ import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ralrinix.fanlibao.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -182,7 +181,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 	protected void gettaobao() {
 		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="
 				+ MyApplication.bangdinguserid;
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = MyApplication.requestQueue1;
 		Log.i("malluserid", "" + MyApplication.userid);
 		queue.add(new StringRequest(url, new Listener<String>() {
 
@@ -473,10 +472,10 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 			et.selectAll();
 			break;
 		default:
-			break;
+			return super.onContextItemSelected(item);
 		}
 
-		return super.onOptionsItemSelected(item);
+		return true;
 	}
 
 	private void initet() {
@@ -580,7 +579,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/addTaoOrder.do?userId="
 				+ MyApplication.bangdinguserid + "&orderNumber=" + Uri.encode(number);
 		Log.i("userid", "userid" + MyApplication.userid);
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = MyApplication.requestQueue1;
 		queue.add(new StringRequest(url, new Listener<String>() {
 
 			@Override
@@ -684,7 +683,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 				mHorizontalScrollView.smoothScrollTo(
 						(int) mCurrentCheckedRadioLeft
-								- dip2px(MallRebateActivity.this, length[i]), 0);
+								- dip2px(MallRebateActivity.this, data), 0);
 			}
 		});
 
@@ -831,8 +830,10 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 							}
 						} else {
-							mallList.clear();
-							adapter.notifyDataSetChanged();
+							if (mallList != null && adapter != null) {
+								mallList.clear();
+								adapter.notifyDataSetChanged();
+							}
 							Toast.makeText(MallRebateActivity.this,
 									"很抱歉，暂时无法找到符合您要求的商城", 0).show();
 							dialog.dismiss();
