@@ -183,7 +183,7 @@ public class MimaAct extends Activity implements View.OnClickListener {
 								object.put(
 										"timestamp",
 										new SimpleDateFormat(
-												"yyyy-MM-dd hh:mm:ss")
+												"yyyy-MM-dd HH:mm:ss")
 												.format(date));
 								JSONObject data = new JSONObject();
 								data.put("userid",
@@ -287,6 +287,11 @@ public class MimaAct extends Activity implements View.OnClickListener {
 								Result.class);
 						Log.i("yanzheng", "执行了");
 						dengdai.cancel();
+						if (!TextUtils.equals(result.ret, "00000000")) {
+							Toast.makeText(MimaAct.this, result.retdesc,
+									Toast.LENGTH_SHORT).show();
+							return;
+						}
 						yanzhengma_tv.setVisibility(View.GONE);
 						daojishi_tv.setVisibility(View.VISIBLE);
 						time = 120;
@@ -295,7 +300,15 @@ public class MimaAct extends Activity implements View.OnClickListener {
 						mHandler.sendEmptyMessageDelayed(0, 1000);
 
 					}
-				}, null) {
+				}, new Response.ErrorListener() {
+
+					@Override
+					public void onErrorResponse(VolleyError error) {
+						dengdai.cancel();
+						Toast.makeText(MimaAct.this, "链接服务器失败,请检查网络链接",
+								Toast.LENGTH_SHORT).show();
+					}
+				}) {
 			@Override
 			public Map<String, String> getHeaders() throws AuthFailureError {
 				HashMap<String, String> headers = new HashMap<String, String>();
