@@ -129,6 +129,7 @@ public class MsgNotifyActivity extends IActivity implements View.OnClickListener
 		default:
 			break;
 		}
+		editor.apply();
 	}
 
 	@Override
