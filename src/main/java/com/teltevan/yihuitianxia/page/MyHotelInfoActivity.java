@@ -98,6 +98,11 @@ public class MyHotelInfoActivity extends Activity implements View.OnClickListene
 			}else if(new JSONObject(result.toString()).getString("ret").equals("00000000")){
 				myCheckIn = CPJSON.pareserMyCheckIn(result);
 				data = myCheckIn.getMyCheckIns();
+				allCount = data == null ? 0 : data.size();
+				if(myHotListView != null){
+					myHotelListAdapter=new MyHotelListAdapter(this, data);//创建我的入住适配器
+					myHotListView.setAdapter(myHotelListAdapter);
+				}
 			}else{
 				final Dialog dialog = new Dialog(this, R.style.TishiDialog);
 				dialog.setContentView(R.layout.dialog_tishi);
@@ -129,6 +134,7 @@ public class MyHotelInfoActivity extends Activity implements View.OnClickListene
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showRetryDialog("获取入住信息失败");
 		}
 	}
 	
@@ -145,7 +151,7 @@ public class MyHotelInfoActivity extends Activity implements View.OnClickListene
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// 停止滚动且已到列表底部时加载下一页
 				if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-					if(lastVisibileItem+1==myHotListView.getCount()){
+					if(allCount >= 10 && lastVisibileItem+1==myHotListView.getCount()){
 						addMoreData(myHotListView.getCount()/10+1);
 					}
 				}
@@ -167,6 +173,31 @@ public class MyHotelInfoActivity extends Activity implements View.OnClickListene
 		bt_back=(Button) findViewById(R.id.back);
 	}
 
+	private void showRetryDialog(String msg){
+		final Dialog dialog = new Dialog(this, R.style.TishiDialog);
+		dialog.setContentView(R.layout.dialog_tishi);
+		((TextView) dialog.findViewById(R.id.tishi)).setText(msg);
+		Button ok = (Button) dialog.findViewById(R.id.ok);
+		ok.setText("重试");
+		ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				initData();
+			}
+		});
+		Button cancel = (Button) dialog.findViewById(R.id.cancel);
+		cancel.setText("取消");
+		cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				finish();
+			}
+		});
+		dialog.show();
+	}
+
 	protected void addMoreData(int pageNo) {
 		Connect conn = new Connect(MyHotelInfoActivity.this);
 		conn.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/mycheckin.json");
@@ -183,6 +214,7 @@ public class MyHotelInfoActivity extends Activity implements View.OnClickListene
 			if(new JSONObject(result.toString()).getString("ret").equals("00000000")){
 				MyCheckIn myCheckIn1 = CPJSON.pareserMyCheckIn(result);
 				if(myCheckIn1 != null){
+					allCount = myCheckIn1.getMyCheckIns().size();
 					for(MyCheckIn checkIn : myCheckIn1.getMyCheckIns()){
 						data.add(checkIn);
 					}
