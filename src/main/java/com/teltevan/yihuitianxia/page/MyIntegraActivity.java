@@ -72,6 +72,7 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 	LinearLayout moreView;
     int lastVisibileItem = 0;
     int allCount = 10;
+    String orderState;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +100,7 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (scrollState == this.SCROLL_STATE_IDLE
-						&& lastVisibileItem + 1 == listView.getCount()) {
+						&& lastVisibileItem + 1 == listView.getCount() && allCount >= 10) {
 					// 滚动到底部时加载下一页数据
 					addMoreData((int) (listView.getCount() / 10 + 1));
 				}
@@ -145,6 +146,9 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 	
 	//为listview添加底部加载更多时候的更多数据操作
 	private void addMoreData(int offi) {
+		if (adapter == null) {
+			return;
+		}
 		Connect connect = new Connect(this);
 		String path = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/myscore.json";
 		connect.connect(path);
@@ -152,6 +156,9 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("userid", MyApplication.userid);
 			jsonObject.put("token", MyApplication.token);
+			if (orderState != null) {
+				jsonObject.put("orderState", orderState);
+			}
 			jsonObject.put("pageno", String.valueOf(offi));
 			jsonObject.put("pagesize", "10");
 			// 发送字符串，返回状态
@@ -164,6 +171,7 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 				for (MyScoreInfo inf : myScore.getMyScoreInfos()) { // 将新添加的数据加入到集合
 					data.add(inf);
 				}
+				allCount = myScore.getMyScoreInfos().size();
 			}
 			adapter.notifyDataSetChanged();  //刷新Listview
 		} catch (JSONException e) {
@@ -253,7 +261,34 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showLoadFailedDialog();
 		}
+	}
+
+	private void showLoadFailedDialog() {
+		final Dialog dialog = new Dialog(MyIntegraActivity.this,
+				R.style.TishiDialog);
+		dialog.setContentView(R.layout.dialog_tishi);
+		((TextView) dialog.findViewById(R.id.tishi)).setText("获取数据失败");
+		Button ok = (Button) dialog.findViewById(R.id.ok);
+		ok.setText("重试");
+		ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				initData();
+			}
+		});
+		Button cancel = (Button) dialog.findViewById(R.id.cancel);
+		cancel.setText("取消");
+		cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				finish();
+			}
+		});
+		dialog.show();
 	}
 
 	public void init() {
@@ -275,6 +310,7 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 		
 		
 		if (data != null) {
+			allCount = data.size();
 			adapter = new MyIntegraAdapter(this, data);
 			listView.setAdapter(adapter);
 		}
@@ -313,9 +349,16 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 			if (new JSONObject(se.toString()).getString("ret").equals(
 					"00000000")) {
 				myScore = CPJSON.pareserMyScore(se);
-				data.clear();
-				data.addAll(myScore.getMyScoreInfos());
-				adapter.notifyDataSetChanged();
+				orderState = id;
+				if (adapter == null) {
+					data = myScore.getMyScoreInfos();
+					init();
+				} else {
+					data.clear();
+					data.addAll(myScore.getMyScoreInfos());
+					adapter.notifyDataSetChanged();
+					allCount = data.size();
+				}
 			}
 
 		} catch (JSONException e) {
