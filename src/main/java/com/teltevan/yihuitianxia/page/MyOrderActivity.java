@@ -35,6 +35,7 @@ public class MyOrderActivity extends Activity implements View.OnClickListener {
 	int allCount=10;
 	LinearLayout moreView;
 	List<AllOrder> orders;
+	String orderState;
 
 	private ListView listView;
 	private MyOrderAdapter listViewAdapter;
@@ -87,7 +88,7 @@ public class MyOrderActivity extends Activity implements View.OnClickListener {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// load the next page once scrolling stops at the footer
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& lastVisibileItem + 1 == listView.getCount()) {
+						&& lastVisibileItem + 1 == listView.getCount() && allCount >= 10) {
 
 					addMoreData(listView.getCount()/10+1);
 
@@ -110,6 +111,7 @@ public class MyOrderActivity extends Activity implements View.OnClickListener {
 		orders=initData();
 		
 		if(orders!=null){
+			allCount=orders.size();
 			listViewAdapter = new MyOrderAdapter(this,orders);
 			listView.setAdapter(listViewAdapter);
 		}
@@ -130,9 +132,17 @@ public class MyOrderActivity extends Activity implements View.OnClickListener {
 	private void addMoreData(int i) {
 
 		Connect connect = new Connect(this);
-		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/allorder.json");
-		connect.sendJsonObject(CPJSON.createAllOrder(String.valueOf(i),"10"));
-		AllOrder orderInfo = CPJSON.parserAllOrder(connect.acceptJsonObject());
+		AllOrder orderInfo;
+		if(orderState==null){
+			connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/allorder.json");
+			connect.sendJsonObject(CPJSON.createAllOrder(String.valueOf(i),"10"));
+			orderInfo = CPJSON.parserAllOrder(connect.acceptJsonObject());
+		}else{
+			connect.connect(Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/searchorder.json");
+			connect.sendJsonObject(CPJSON.createAllOrderFilter(String.valueOf(i),"10",orderState));
+			orderInfo = CPJSON.parserAllOrderFilter(connect.acceptJsonObject());
+		}
+		allCount = orderInfo.getOrders()!=null ? orderInfo.getOrders().size() : 0;
 
 		if(orderInfo.getOrders()!=null){
 			for(AllOrder c:orderInfo.getOrders()){
@@ -249,6 +259,7 @@ public class MyOrderActivity extends Activity implements View.OnClickListener {
 		orders.clear();
 		orders.addAll(data.getOrders());
 		allCount=orders.size();
+		orderState=state;
 		slidingMenu.showContent();
 		listViewAdapter.notifyDataSetChanged();
 	}
