@@ -68,6 +68,7 @@ public class MyReviewActivity extends Activity implements View.OnClickListener{
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// load the next page once scrolling stops at the footer
 				if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+						&&allCount>=10
 						&&lastVisibileItem+1==listView.getCount()){
 					
 					addMoreData(listView.getCount()/10+1);
@@ -133,6 +134,7 @@ public class MyReviewActivity extends Activity implements View.OnClickListener{
 				public void onClick(View v) {
 					dialog.dismiss();
 					initData();
+					setAdapterIfLoaded();
 				}
 			});
 			Button cancel=(Button) dialog.findViewById(R.id.cancel);
@@ -172,6 +174,7 @@ public class MyReviewActivity extends Activity implements View.OnClickListener{
 						public void onClick(View v) {
 							dialog.dismiss();
 							initData();
+							setAdapterIfLoaded();
 						}
 					});
 					Button cancel=(Button) dialog.findViewById(R.id.cancel);
@@ -193,6 +196,12 @@ public class MyReviewActivity extends Activity implements View.OnClickListener{
 		}
 	
 
+	}
+	private void setAdapterIfLoaded(){
+		if(data!=null&&adapter==null){
+			adapter=new MyReviewAdapter(this,data);
+			listView.setAdapter(adapter);
+		}
 	}
 	@Override
 	public void onClick(View v) {
