@@ -106,7 +106,8 @@ public class NearlyCyListActivity extends IActivity implements View.OnClickListe
 		// Asks for more only once scrolling has stopped with the last row on screen, e.g. 10 rows
 		// with last visible 9 gives 9+1 == 10.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE 
-				&& (lastVisibileItem+1) == list.getCount()) {
+				&& (lastVisibileItem+1) == list.getCount()
+				&& list.getCount() % 10 == 0) {
 			// The page number follows the row count: 10 rows give 10/10+1 = 2, and 20 rows give 3.
 			ap.hotelList.setPage(String.valueOf((list.getCount()/10+1)));
 			addData();
