@@ -97,8 +97,8 @@ public class NearlyHotelListActivity extends Activity implements View.OnClickLis
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		lastVisibileItem = firstVisibleItem + visibleItemCount - 1;
-		// allCount is never reassigned in this class, so this holds only when totalItemCount is 1,
-		// that is, when only the footer is counted.
+		// allCount is set once a page returns fewer than 10 hotels, so this holds when all hotels
+		// are loaded and the footer is still counted.
 		if ((totalItemCount-1) == allCount) {
 			list.removeFooterView(moreView);
 		}
@@ -110,6 +110,7 @@ public class NearlyHotelListActivity extends Activity implements View.OnClickLis
 		// list.getCount() includes the footer, e.g. 10 hotels plus the footer give 11, reached
 		// when the last visible position is 10.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE 
+				&& list.getFooterViewsCount() > 0
 				&& (lastVisibileItem+1) == list.getCount()) {
 			// The page number comes from the count including the footer: 11/10+1 = 2, and 21 gives
 			// 3.
@@ -173,6 +174,9 @@ public class NearlyHotelListActivity extends Activity implements View.OnClickLis
 						// bare array.
 						SearchBody hotelListData = gson.fromJson(arg0.getString("data"), SearchBody.class);
 						hotels = hotelListData.getHotelList();
+						if (hotels != null && hotels.size() < 10) {
+							allCount = hotels.size();
+						}
 						// The adapter gets its coordinates from ap.hotelList, not from the lat and
 						// lng read from the intent.
 						hotelListAdapter = new HotelListAdapter(context,hotels,ap.hotelList.getPointX(),ap.hotelList.getPointY());
@@ -256,6 +260,9 @@ public class NearlyHotelListActivity extends Activity implements View.OnClickLis
 						// ends in the catch below.
 						for (Hotel hotel : hotelList) {
 							hotels.add(hotel);
+						}
+						if (hotelList.size() < 10) {
+							allCount = hotels.size();
 						}
 						hotelListAdapter.notifyDataSetChanged();
 						dengdaiDialog.dismiss();

@@ -352,7 +352,7 @@ public class HotelSearchTest extends AppTest {
 		idleUntil(() -> hotels.getAdapter() instanceof HeaderViewListAdapter
 				&& ((HeaderViewListAdapter) hotels.getAdapter()).getWrappedAdapter() != null);
 		assertEquals("附近的酒店", text(nearby, R.id.title));
-		assertEquals(2, hotels.getAdapter().getCount());
+		assertEquals(1, hotels.getAdapter().getCount());
 		assertEquals("如家快捷酒店(北京西单店)", text(row(hotels, 0), R.id.name));
 
 		restaurants = RestaurantListTest.openList();
