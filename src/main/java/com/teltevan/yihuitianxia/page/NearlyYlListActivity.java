@@ -279,7 +279,7 @@ public class NearlyYlListActivity extends IActivity implements AbsListView.OnScr
 
         dengdaiDialog.show();
         MyApplication.requestQueue1.add(new JsonObjectRequest(Request.Method.POST,
-                Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/searchbody.json", object,
+                Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getDeals.json", object,
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -330,7 +330,7 @@ public class NearlyYlListActivity extends IActivity implements AbsListView.OnScr
 
         // 0 is SCROLL_STATE_IDLE, so loading only starts once scrolling has stopped.
         if (scrollState == 0) {
-            if (lastVisibileItem + 1 == list.getCount()) {
+            if (lastVisibileItem + 1 == list.getCount() && list.getCount() % 10 == 0) {
                 // Stores the next page number with the same formula addData sends.
                 ap.hotelList.setPage(String.valueOf((list.getCount()/10+1)));
                 addData();
