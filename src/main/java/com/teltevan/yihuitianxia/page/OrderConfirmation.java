@@ -57,9 +57,8 @@ public class OrderConfirmation extends Activity {
 
 		@Override
 		public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-			// DatePicker reports the month zero-based and it is shown unchanged, so March displays
-			// as 2.
-			datetextview.setText(year + " / " + month + " /  " + dayOfMonth);
+			// DatePicker reports the month zero-based, so one is added before it is shown.
+			datetextview.setText(year + " / " + (month + 1) + " /  " + dayOfMonth);
 		}
 	};
 
