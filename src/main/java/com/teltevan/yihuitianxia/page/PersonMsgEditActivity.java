@@ -349,11 +349,13 @@ public class PersonMsgEditActivity extends Activity implements OnClickListener {
 								handler.sendMessage(msg);
 							}
 						} catch (JSONException e) {
-							// 响应格式错误时不做处理
+							// 响应格式错误时提示重试
+							handler.sendEmptyMessage(0);
 						}
 					}
 				} catch (JSONException e) {
-					// 请求构造或解析失败时不做处理
+					// 请求构造或解析失败时提示重试
+					handler.sendEmptyMessage(0);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -376,7 +378,7 @@ public class PersonMsgEditActivity extends Activity implements OnClickListener {
 	 */
 	private boolean isMobileNO(String mobiles) {
 		Pattern p = Pattern
-				.compile("^((13[0-9])|(15[0-9])|(18[0-9]))\\d{8}$");
+				.compile("^1[3-9]\\d{9}$");
 		Matcher m = p.matcher(mobiles);
 		return m.matches();
 	}
