@@ -67,12 +67,18 @@ public class QbAct extends Activity implements View.OnClickListener {
 					cash=cash_et.getText().toString();
 					psd=psd_et.getText().toString();
 					account=account_et.getText().toString();
-					double facevalue=Double.valueOf(cash);
+					double facevalue;
+					try {
+						facevalue=Double.valueOf(cash);
+					} catch (NumberFormatException e) {
+						Toast.makeText(QbAct.this, "请输入正确的金额", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					double jifenbao_d=new BigDecimal(jifen_d/100.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 					double zong=fanli_d+jifenbao_d;
 					//与所有金额相比接收返回数据
-					if (facevalue<0) {
-						Toast.makeText(QbAct.this, "充值金额不能小于0", Toast.LENGTH_SHORT).show();
+					if (facevalue<=0) {
+						Toast.makeText(QbAct.this, "充值金额必须大于0", Toast.LENGTH_SHORT).show();
 					}else {////充值金额不能大于所有金额
 						JSONObject object=new JSONObject();
 						if (facevalue>zong) {
@@ -134,6 +140,8 @@ public class QbAct extends Activity implements View.OnClickListener {
 
 				if (TextUtils.equals(r.ret,"00000000")){
 					Toast.makeText(QbAct.this,msg,Toast.LENGTH_SHORT).show();
+				}else {
+					Toast.makeText(QbAct.this,TextUtils.isEmpty(msg)?"充值失败":msg,Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new Response.ErrorListener() {
