@@ -285,10 +285,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 } catch (IOException e1) {
                     Message msg = new Message();
                     msg.obj = e1;
-                    msg.what = 4;
+                    msg.what = 0;
+                    handler.sendMessage(msg);
                 } catch (JSONException e2) {
                     Log.e("注册中", "JSON对象出错");
                     e2.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
             }
         }.start();
@@ -301,7 +303,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.register:
                 llError.setVisibility(View.INVISIBLE);
-                String regEx = "[`~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+                String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
                 Pattern p = Pattern.compile(regEx);
                 if (editUsername.getText().toString().equals("")) {
                     llError.setVisibility(View.VISIBLE);
@@ -358,7 +360,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
      * @return 验证通过返回true
      */
     public boolean isMobileNO(String mobiles) {
-        Pattern p = Pattern.compile("^((13[0-9])|(15[0-9])|(18[0-9])|(14[0-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^1[3-9]\\d{9}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
@@ -434,11 +436,14 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                                 handler.sendEmptyMessage(4);
                             } catch (JSONException e) {
                                 e.getMessage();
+                                handler.sendEmptyMessage(5);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.sendEmptyMessage(5);
                             }
                         } else {
                             Toast.makeText(RegisterActivity.this, result.retdesc, Toast.LENGTH_SHORT).show();
+                            handler.sendEmptyMessage(5);
                         }
 
 
@@ -448,6 +453,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
                         Toast.makeText(RegisterActivity.this, "链接服务器失败", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                     }
 
                 }) {
