@@ -241,6 +241,19 @@ public class RestaurantFilterActivity extends Activity implements View.OnClickLi
 						createFirstCxDialog(object , result.retdesc);
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					if(cxAdapter != null){
+						//保存的菜系位置已不在列表中,恢复为全部菜系
+						cxpoint[0] = -1;
+						cxpoint[1] = -1;
+						firstpoint = -1;
+						choseCaiXi = null;
+						cxAdapter.notifyDataSetChanged();
+						tv.setTextColor(getResources().getColor(R.color.option_button_pressed));
+						iv.setVisibility(View.VISIBLE);
+					}else{
+						createFirstCxDialog(object, "数据异常");
+					}
 				}finally{
 					dengdaiDialog.dismiss();
 				}
@@ -288,7 +301,9 @@ public class RestaurantFilterActivity extends Activity implements View.OnClickLi
 		cxpoint[1] = -1;
 		firstpoint = -1;
 		choseCaiXi = null;
-		cxAdapter.notifyDataSetChanged();
+		if(cxAdapter != null){
+			cxAdapter.notifyDataSetChanged();
+		}
 		// clear() removes every saved key. finish() writes the reset values back when the page
 		// closes.
 		editor.clear();
