@@ -47,8 +47,10 @@ import com.teltevan.yihuitianxia.sqlite.DBManager;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -166,7 +168,7 @@ public class RestaurantInfoActivity extends IActivity{
 			// 计算搜索的距离和详情的距离
 			try {
 				double rang=DistanceOfTwoPoints(Double.parseDouble(choseSearch.getLat()), Double.parseDouble(choseSearch.getLon()), Double.parseDouble(restaurant.getLatitude()), Double.parseDouble(restaurant.getLongitude()))/1000;
-				DecimalFormat   df=new   DecimalFormat("0.00");    
+				DecimalFormat   df=new   DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));    
 				rang=Double.valueOf(df.format(rang));    
 				if(rang>1){
 					double   myNum3=   new   BigDecimal(rang).setScale(4,   BigDecimal.ROUND_HALF_UP).doubleValue();   
@@ -201,7 +203,7 @@ public class RestaurantInfoActivity extends IActivity{
 		double b = rad(lng1) - rad(lng2);
 		double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a/2),2) + Math.cos(radLat1)*Math.cos(radLat2)*Math.pow(Math.sin(b/2),2)));
 		s = s * EARTH_RADIUS;
-		s = Math.round(s * 10000) / 10000;
+		s = Math.round(s * 10000) / 10000d;
 		return s;
 	} 
 
@@ -236,6 +238,7 @@ public class RestaurantInfoActivity extends IActivity{
 								InitView(response);
 							} catch (JSONException e) {
 								e.getMessage();
+								createTishi("连接服务器失败", jsonobject);
 							}finally{
 								dengdaiDialog.dismiss();
 							}
@@ -312,6 +315,9 @@ public class RestaurantInfoActivity extends IActivity{
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
+						if (cy.isEmpty()) {
+							return;
+						}
 						phone= cy.get(0).getWaitTelephone().split(",");
 						if(Build.VERSION.SDK_INT>=23){
 							//检查权限
@@ -342,7 +348,7 @@ public class RestaurantInfoActivity extends IActivity{
 				}
 				break;
 			case R.id.restaurant_img:	
-				if (!imgsum.equals("0") && imgsum != null) {
+				if (!cy.isEmpty() && !imgsum.equals("0") && imgsum != null) {
 					Intent intent=new Intent(RestaurantInfoActivity.this, RestaurantImgActivity.class);
 					intent.putExtra("id", cy.get(0).getRestaurantid());
 					startActivity(intent);
@@ -360,6 +366,9 @@ public class RestaurantInfoActivity extends IActivity{
 				startActivity(pjintent);
 				break;
 			case R.id.recommended_dishes:
+				if (cy.isEmpty()) {
+					break;
+				}
 				Intent tjcIntent = new Intent(RestaurantInfoActivity.this, RestaurantTjcActivity.class);
 				tjcIntent.putExtra("id", cy.get(0).getRestaurantid());
 				startActivity(tjcIntent);
@@ -371,12 +380,18 @@ public class RestaurantInfoActivity extends IActivity{
 				break;
 				
 			case R.id.restaurant_fjcg:
+				if (cy.isEmpty()) {
+					break;
+				}
 				Intent fjcgIntent = new Intent(RestaurantInfoActivity.this, NearlyCyListActivity.class);
 				fjcgIntent.putExtra("lat", cy.get(0).getLat());
 				fjcgIntent.putExtra("lng", cy.get(0).getLng());
 				startActivity(fjcgIntent);
 				break;
 			case R.id.restaurant_fjjd:
+				if (cy.isEmpty()) {
+					break;
+				}
 				Intent fjjdIntent = new Intent(RestaurantInfoActivity.this, NearlyHotelListActivity.class);
 				fjjdIntent.putExtra("lat", cy.get(0).getLat());
 				fjjdIntent.putExtra("lng", cy.get(0).getLng());
