@@ -284,6 +284,14 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 		mLocationClient.start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Builds the page-1 query from the current filters: search name, cuisine, price index,
 	 * district/business area, and coordinates for distance sorting.
@@ -680,7 +688,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 
 									@Override
 									public void onClick() {
-										getData(object);
+										addGetDate(object);
 									}
 								});
 								dialog.setCancelOnClickListener(new CancelOnClickListener() {
@@ -896,6 +904,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 
 							@Override
 							public void onErrorResponse(VolleyError error) {
+								dengdaiDialog.dismiss();
 								createSecendTishi("链接服务器超时", object);
 							}
 						}) {
@@ -963,6 +972,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 
 							@Override
 							public void onErrorResponse(VolleyError error) {
+								dengdaiDialog.dismiss();
 								createFirstTishi("链接服务器超时", object);
 							}
 						}) {
@@ -1095,7 +1105,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 		try {
 			jsonobject.put("cityName", ap.cyList.getCityName());
 			// The keyword is the current text of the search box at the moment of this call.
-			jsonobject.put("keyword", ssk_edit.getText());
+			jsonobject.put("keyword", ssk_edit.getText().toString());
 			getbaidu(jsonobject);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1103,7 +1113,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 
 	}
 
-	private void getbaidu(JSONObject jsonobject) {
+	private void getbaidu(final JSONObject jsonobject) {
 		MyApplication.requestQueue1
 				.add(new JsonObjectRequest(Request.Method.POST,
 						Constance.Url.MAIN_URL + "com/bxtel/hotel/controller/ufshotelreserve/getbaidupoi.json",
@@ -1117,7 +1127,9 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 										List<HotelSearch> hotelsearch = gson.fromJson(response.getString("data"),
 												new TypeToken<List<HotelSearch>>() {
 												}.getType());
-										if (RestaurantListActivity.this.hotelsearch != null) {
+										if (RestaurantListActivity.this.hotelsearch != null && TextUtils.equals(
+												jsonobject.optString("keyword"), ssk_edit.getText().toString())) {
+											RestaurantListActivity.this.hotelsearch.clear();
 											RestaurantListActivity.this.hotelsearch.addAll(hotelsearch);
 										}
 										searchAdapter.notifyDataSetChanged();
@@ -1162,8 +1174,9 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Old suggestions are cleared before each new lookup, because getbaidu appends to the list
-		// the adapter holds. Empty text leaves the previous suggestions in place.
+		// Old suggestions are cleared before each new lookup; getbaidu fills the list the adapter
+		// holds only with the reply for the text now in the box. Empty text leaves the previous
+		// suggestions in place.
 		if (!s.toString().equals("")) {
 			hotelsearch.clear();
 			getBaidu();
