@@ -391,12 +391,14 @@ public class RestaurantOrderActivity extends IActivity {
 									int arg2, int arg3) {
 								Date date = new Date();
 								String d;
+								Calendar tomorrow = Calendar.getInstance();
+								tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 								String ymd = String.format("%04d-%02d-%02d", arg1, arg2 + 1, arg3);
 								if (date.getYear() + 1900 == arg1 && date.getMonth() == arg2
 										&& date.getDate() == arg3) {
 									d = ymd + "(今天)";
-								} else if (date.getYear() + 1900 == arg1 && date.getMonth() == arg2
-										&& (date.getDate() + 1) == arg3) {
+								} else if (tomorrow.get(Calendar.YEAR) == arg1 && tomorrow.get(Calendar.MONTH) == arg2
+										&& tomorrow.get(Calendar.DAY_OF_MONTH) == arg3) {
 									d = ymd + "(明天)";
 								} else {
 
@@ -404,7 +406,7 @@ public class RestaurantOrderActivity extends IActivity {
 									Date d1 = calendar.getTime();
 									SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd(E)");
 									d = format.format(d1);
-									calendar.clear();
+									calendar.setTime(new Date());
 								}
 								RestaurantOrderActivity.this.date.setText(d);
 							}
@@ -434,7 +436,9 @@ public class RestaurantOrderActivity extends IActivity {
 			timeDialog.show();
 			break;
 		case R.id.locl:
-			baojianDialog.show();
+			if (baojianDialog != null) {
+				baojianDialog.show();
+			}
 			break;
 		case R.id.addbook:
 			Intent i = new Intent().setClass(context, ContactsActivity.class);
