@@ -69,7 +69,7 @@ public class RestaurantOrderCompleteActivity extends
 		case R.id.go:
 			Uri uri = Uri.parse("http://api.map.baidu.com/marker?location="
 					+ restaurant.getLatitude() + "," + restaurant.getLongitude()
-					+ "&title=" + restaurant.getRestaurantName()
+					+ "&title=" + Uri.encode(restaurant.getRestaurantName())
 					+ "&output=html");
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(it);
