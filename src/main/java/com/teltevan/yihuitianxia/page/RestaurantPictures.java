@@ -104,6 +104,7 @@ public class RestaurantPictures extends Activity {
 			if (restaurantPhoto.SmallPicUrl==null||"".equals(restaurantPhoto.SmallPicUrl)) {
 				viewCache.getrestaurant_pictures().setVisibility(View.GONE);
 			}else{
+				viewCache.getrestaurant_pictures().setVisibility(View.VISIBLE);
 				MyApplication.loadImage(restaurantPhoto.SmallPicUrl, viewCache.getrestaurant_pictures());
 			}
 			return view;
