@@ -98,8 +98,10 @@ public class RestaurantPjActivity extends Activity{
 								list.setAdapter(adapter);
 							  dialog.dismiss();
 							  
-						} catch (JSONException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(RestaurantPjActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
+							dialog.dismiss();
 						}
 					}
 					else{
