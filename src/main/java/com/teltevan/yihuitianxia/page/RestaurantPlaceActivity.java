@@ -256,6 +256,8 @@ public class RestaurantPlaceActivity extends Activity implements View.OnClickLis
 	
 	@Override
 	protected void onDestroy() {
+		locationClient.unRegisterLocationListener(loclistener);
+		locationClient.stop();
 		super.onDestroy();
 		mMapView.onDestroy();
 	}
@@ -307,6 +309,14 @@ public class RestaurantPlaceActivity extends Activity implements View.OnClickLis
 		return object;
 	}
 	
+	private void removeMarkers(List<Marker> markers){
+		if(markers != null){
+			for (Marker m : markers) {
+				m.remove();
+			}
+		}
+	}
+	
 	//娱乐
 	private void getYule(JSONObject o){	
 		JsonObjectRequest jor = new JsonObjectRequest(Request.Method.POST,
@@ -322,6 +332,7 @@ public class RestaurantPlaceActivity extends Activity implements View.OnClickLis
 							if (TextUtils.equals(result.ret,
 									"00000000")) {
 								Tuan = gson.fromJson(response.getString("data"), new TypeToken<List<TuangouList>>(){}.getType());
+								removeMarkers(markerYLs);
 								markerYLs = new ArrayList<Marker>();
 								for (int i = 0; i < Tuan.size(); i++) {
 									
@@ -346,12 +357,18 @@ public class RestaurantPlaceActivity extends Activity implements View.OnClickLis
 							}
 						} catch (Exception e) {
 							e.getMessage();
+							removeMarkers(markerYLs);
+							markerYLs = null;
+							Toast.makeText(RestaurantPlaceActivity.this,
+									"数据解析失败", Toast.LENGTH_LONG).show();
 						}
 					}
 				}, new Response.ErrorListener() {
 
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
+						Toast.makeText(RestaurantPlaceActivity.this,
+								"网络请求失败", Toast.LENGTH_LONG).show();
 
 					}
 				}) {
@@ -382,6 +399,7 @@ public class RestaurantPlaceActivity extends Activity implements View.OnClickLis
 								if (TextUtils.equals(result.ret,
 										"00000000")) {
 									rest = gson.fromJson(response.getString("data"), new TypeToken<List<Restaurant>>(){}.getType());
+									removeMarkers(markerCYs);
 									markerCYs = new ArrayList<Marker>(rest.size());
 									for (Restaurant res : rest) {
 										LatLng point = new LatLng(Double.valueOf(res.getLatitude()),Double.valueOf(res.getLongitude()));
@@ -401,12 +419,18 @@ public class RestaurantPlaceActivity extends Activity implements View.OnClickLis
 								}
 							} catch (Exception e) {
 								e.getMessage();
+								removeMarkers(markerCYs);
+								markerCYs = null;
+								Toast.makeText(RestaurantPlaceActivity.this,
+										"数据解析失败", Toast.LENGTH_LONG).show();
 							}
 						}
 					}, new Response.ErrorListener() {
 
 						@Override
 						public void onErrorResponse(VolleyError arg0) {
+							Toast.makeText(RestaurantPlaceActivity.this,
+									"网络请求失败", Toast.LENGTH_LONG).show();
 
 						}
 					}) {
@@ -480,7 +504,7 @@ public class RestaurantPlaceActivity extends Activity implements View.OnClickLis
 				public void onClick(DialogInterface arg0, int arg1) {
 					
 					Uri uri = Uri.parse("http://api.map.baidu.com/marker?location="+marker.getPosition().latitude+","
-							+marker.getPosition().longitude+"&title="+restaurant.getRestaurantName()+"&output=html");  
+							+marker.getPosition().longitude+"&title="+Uri.encode(restaurant.getRestaurantName())+"&output=html");  
 					Intent it = new Intent(Intent.ACTION_VIEW, uri);  
 					startActivity(it);
 					
