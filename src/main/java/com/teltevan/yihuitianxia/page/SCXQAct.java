@@ -282,6 +282,9 @@ public class SCXQAct extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (mWebView == null) {
+					return;
+				}
 				if (webState == 0) {
 					mWebView.setVisibility(View.VISIBLE);
 
@@ -462,7 +465,7 @@ public class SCXQAct extends Activity {
 	protected void gettaobao() {
 		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?userId="
 				+ MyApplication.bangdinguserid;
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = MyApplication.requestQueue1;
 
 		Log.i("malluserid", "" + MyApplication.bangdinguserid);
 		StringRequest stringrequest = new StringRequest(url, new Response.Listener<String>() {
@@ -621,7 +624,7 @@ public class SCXQAct extends Activity {
 		Log.i("xxuserid", "bangdinguserid" + MyApplication.bangdinguserid
 				+ ",number=" + number);
 
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = MyApplication.requestQueue1;
 		StringRequest stringrequest = new StringRequest(url, new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
