@@ -273,6 +273,9 @@ public class SCXQAct2 extends Activity {
 			public void onClick(View v) {
 				// webShown 0 means hidden; each tap on rl1 flips the WebView between VISIBLE and
 				// GONE.
+				if (mWebView == null) {
+					return;
+				}
 				if (webShown == 0) {
 					mWebView.setVisibility(View.VISIBLE);
 					webShown = 1;
@@ -475,7 +478,7 @@ public class SCXQAct2 extends Activity {
 	protected void gettaobao() {
 		String url = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getTaoOrder.do?"
 				+ "userId=" + MyApplication.bangdinguserid;
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = MyApplication.requestQueue1;
 		Log.i("malluserid", "" + MyApplication.bangdinguserid);
 		queue.add(new StringRequest(url, new Response.Listener<String>() {
 
@@ -656,7 +659,7 @@ public class SCXQAct2 extends Activity {
 				+ number;
 		Log.i("xxuserid", "bangdinguserid" + MyApplication.bangdinguserid
 				+ ",number=" + number);
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = MyApplication.requestQueue1;
 		queue.add(new StringRequest(url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
