@@ -55,9 +55,9 @@ public class ShouYeAdapter extends PagerAdapter {
 				@Override
 				public boolean onLongClick(View v) {
 					mOnItemClickListener.OnItemLongClick(v, position);
-					// Returning false leaves the long press unconsumed, so OnItemClick can also
+					// Returning true consumes the long press, so OnItemClick does not also
 					// fire on release.
-					return false;
+					return true;
 				}
 			});
 		}
@@ -66,9 +66,8 @@ public class ShouYeAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		// Always three pages for a non-null list. A shorter list makes get in instantiateItem
-		// throw IndexOutOfBoundsException, and entries past the third are never shown.
-		return myViewList == null ? 0 : 3;
+		// One page per URL in the list; no pages for a null list.
+		return myViewList == null ? 0 : myViewList.size();
 	}
 
 	@Override
