@@ -76,7 +76,7 @@ public class TeshuActivity extends Activity {
 			public void onClick(View arg0) {
 				t1.setTextColor(getResources().getColor(R.color.option_button_pressed));
 				img.setVisibility(View.INVISIBLE);
-				if(che1.isChecked()){
+				if(!che1.isChecked()){
 					t2.setTextColor(getResources().getColor(R.color.fontother));
 					che1.setChecked(false);
 				}else{
@@ -90,7 +90,7 @@ public class TeshuActivity extends Activity {
 					@Override
 					public void onClick(View arg0) {
 						img.setVisibility(View.INVISIBLE);
-						if(che2.isChecked()){
+						if(!che2.isChecked()){
 							t3.setTextColor(getResources().getColor(R.color.fontother));
 							che2.setChecked(false);
 						}else{
