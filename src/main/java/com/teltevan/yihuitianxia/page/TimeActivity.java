@@ -29,8 +29,8 @@ public class TimeActivity extends Activity implements View.OnClickListener {
 	private int curyear,curMinutes,curDays,poor,dayNum;
 	public static String date;
 	/**
-	 * Static, so it refers to the view of the most recently created TimeActivity and outlives that
-	 * activity.
+	 * Static, so it refers to the view of the most recently created TimeActivity. It is cleared
+	 * when that activity is destroyed.
 	 */
 	public static TextView textView;
 	@Override
@@ -109,24 +109,32 @@ public class TimeActivity extends Activity implements View.OnClickListener {
 			public void onScrollingFinished(WheelView wheel) {
 				if (wheel.getId() == R.id.year) {
 					yearString = year.getCurrentItem() + poor;
-					textView.setText(yearString + "-" + monthString + "-" + dayString);
 					// The day wheel is rebuilt after the year or month stops, so its length
 					// matches the month, for example 28 for February 2023.
 					dayNum = setwheelDay(year.getCurrentItem()+poor, month.getCurrentItem()+1);
+					if (dayString > dayNum) {
+						dayString = dayNum;
+					}
+					textView.setText(yearString + "-" + monthString + "-" + dayString);
 					System.out.println(dayNum+"aaaaaaaaaaaaaaaaaa");
 					day.setAdapter(new NumericWheelAdapter(1, dayNum,
 							"%02d"));			
+					day.setCurrentItem(dayString - 1);
 				}else if(wheel.getId()==R.id.month){
 					monthString = month.getCurrentItem() + 1;
-					textView.setText(yearString + "-" + monthString + "-" + dayString);
 					dayNum = setwheelDay(year.getCurrentItem()+poor, month.getCurrentItem()+1);
+					if (dayString > dayNum) {
+						dayString = dayNum;
+					}
+					textView.setText(yearString + "-" + monthString + "-" + dayString);
 					System.out.println("dddddddddddddddddddddddd"+dayNum);
 					day.setAdapter(new NumericWheelAdapter(1, dayNum,
 							"%02d"));	
+					day.setCurrentItem(dayString - 1);
 				}else if(wheel.getId()==R.id.day){
 					curDays=day.getCurrentItem();
 					dayString = day.getCurrentItem()+1;
-					textView.setText(yearString + "-" + monthString + "-0" + dayString);
+					textView.setText(yearString + "-" + monthString + "-" + dayString);
 				}
 			}
 		};
@@ -207,5 +215,13 @@ public class TimeActivity extends Activity implements View.OnClickListener {
 	public void onBackPressed() {
 		setResult(2);
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (textView != null && textView.getContext() == this) {
+			textView = null;
+		}
 	}
 }
