@@ -259,7 +259,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						getData(object);
+						createTishi(object, "连接服务器超时");
 					}
 				}) {
 			@Override
@@ -670,12 +670,14 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 							Constance.lori(TuanGouListActivity.this);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(TuanGouListActivity.this, "很抱歉，暂时无法打开该团购", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}, new Response.ErrorListener() {
 
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
+						Toast.makeText(TuanGouListActivity.this, "连接服务器超时", Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			@Override
