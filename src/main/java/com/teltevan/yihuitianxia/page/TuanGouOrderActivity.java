@@ -103,6 +103,9 @@ public class TuanGouOrderActivity extends IActivity {
                                 dialog.dismiss();
                                 e.printStackTrace();
                             }
+                        } else {
+                            dialog.dismiss();
+                            Toast.makeText(TuanGouOrderActivity.this, "暂无数据", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
@@ -244,7 +247,7 @@ public class TuanGouOrderActivity extends IActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // load the next page once the last item is reached and more orders exist
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                        && lastVisibileItem + 1 == list.getCount() && list.getCount() < num) {
+                        && lastVisibileItem + 1 == list.getCount() && list.getCount() < num && list.getCount() % 10 == 0) {
                     addMoreData(list.getCount() / 10 + 1);
                 }
 
@@ -315,6 +318,9 @@ public class TuanGouOrderActivity extends IActivity {
                                 e.printStackTrace();
                                 dialog.dismiss();
                             }
+                        } else {
+                            dialog.dismiss();
+                            Toast.makeText(TuanGouOrderActivity.this, "暂无数据", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
