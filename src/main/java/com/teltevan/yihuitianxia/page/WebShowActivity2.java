@@ -27,11 +27,7 @@ public class WebShowActivity2 extends IActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState!=null)
         {
-            mWebView.restoreState(savedInstanceState);
-        }
-        else {
             setContentView(R.layout.activity_webview);
             back=(ImageView) findViewById(R.id.back);
             titles=(TextView) findViewById(R.id.title);
@@ -65,7 +61,11 @@ public class WebShowActivity2 extends IActivity {
 
             // Only http: and https: URLs load, so a null or other-scheme URL leaves the page
             // blank.
-            if (urljd != null && (urljd.startsWith("http:") || urljd.startsWith("https:"))) {
+            if (savedInstanceState!=null)
+            {
+                mWebView.restoreState(savedInstanceState);
+            }
+            else if (urljd != null && (urljd.startsWith("http:") || urljd.startsWith("https:"))) {
                 mWebView.loadUrl(urljd);
             }
             back.setOnClickListener(new View.OnClickListener() {
