@@ -41,13 +41,22 @@ public class XinTuanGouAct extends Activity{
 		huoqushuju();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (queue != null) {
+			queue.stop();
+		}
+		super.onDestroy();
+	}
+
 	private MallRebateAdapter adapter;
 	private List<MallRebate> mall;
 	DengdaiDialog dialog;
+	private RequestQueue queue;
 	private void huoqushuju() {
 		dialog =new DengdaiDialog(this, "请稍后");
 		dialog.show();
-		RequestQueue queue= Volley.newRequestQueue(this);
+		queue= Volley.newRequestQueue(getApplicationContext());
 		// Volley delivers both callbacks on the main thread, so views can be updated here.
 		StringRequest request=new StringRequest(url,new Response.Listener<String>() {
 			@Override
