@@ -44,6 +44,11 @@ public class ZhiFuFSActivity extends IActivity{
 
 	private void findView(){
 		sq = getShare();
+		for (int i = 0; i < strs.length; i++) {
+			if (TextUtils.equals(sq, strs[i])) {
+				prosion = i;
+			}
+		}
 		((TextView)findViewById(R.id.title)).setText("支付方式");
 		list=(ListView)findViewById(R.id.list);
 		list.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
