@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.ralrinix.fanlibao.R;
 import com.google.gson.Gson;
@@ -165,7 +166,12 @@ public class ZhifuAct extends Activity implements View.OnClickListener {
                     Toast.makeText(ZhifuAct.this, "网络异常", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, null) {
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(ZhifuAct.this, "网络异常", Toast.LENGTH_SHORT).show();
+            }
+        }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> hm = new HashMap<String, String>();
@@ -200,6 +206,10 @@ public class ZhifuAct extends Activity implements View.OnClickListener {
                 Result result = gson.fromJson(response.toString(), Result.class);
                 Log.i("yanzheng", "执行了");
                 dengdai.cancel();
+                if (result == null || !"00000000".equals(result.ret)) {
+                    Toast.makeText(ZhifuAct.this, (result == null || TextUtils.isEmpty(result.retdesc)) ? "网络异常" : result.retdesc, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 yanzhengma_tv.setVisibility(View.GONE);
                 daojishi_tv.setVisibility(View.VISIBLE);
                 time = 120;
@@ -207,7 +217,13 @@ public class ZhifuAct extends Activity implements View.OnClickListener {
                 isRun = true;
                 mHandler.sendEmptyMessageDelayed(0, 1000);
             }
-        }, null) {
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dengdai.cancel();
+                Toast.makeText(ZhifuAct.this, "网络异常", Toast.LENGTH_SHORT).show();
+            }
+        }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> hm = new HashMap<String, String>();
