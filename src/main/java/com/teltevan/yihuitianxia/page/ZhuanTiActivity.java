@@ -589,9 +589,9 @@ public class ZhuanTiActivity extends IActivity {
 	// 根据条件筛选商品 -after 超实惠
 	private void getMoreJpyByVolleyYH() {
 		dialog.show();
-		// The page is derived from rows already shown at 10 per page: 10 rows gives page 2, 25
-		// rows gives page 3.
-		int page =  (youhui_gv.getCount()/10) + 1;
+		// Continues after the first load's page yeshu + 15: with yeshu 1, 10 rows shown gives
+		// page 1 + 15 + 10/10 = 17.
+		int page =  Integer.valueOf(yeshu) + 15 + (youhui_gv.getCount()/10);
 		JSONObject jsonobject = new JSONObject();
 		String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="
 				+ page + "&pageSize=10";
@@ -635,8 +635,9 @@ public class ZhuanTiActivity extends IActivity {
 	// 根据条件筛选商品 -after 超低折扣
 	private void getMoreJpyByVolleyZK() {
 		dialog.show();
-		// Shifted by 50 pages: 10 rows shown gives page 10/10 + 50 + 1 = 52.
-		int page =  (zhekou_gv.getCount()/10)  + 50+ 1;
+		// Continues after the first load's page yeshu + 50: with yeshu 1, 10 rows shown gives
+		// page 1 + 50 + 10/10 = 52.
+		int page =  Integer.valueOf(yeshu) + 50 + (zhekou_gv.getCount()/10);
 		JSONObject jsonobject = new JSONObject();
 		String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="
 				+ page + "&pageSize=10";
@@ -680,8 +681,8 @@ public class ZhuanTiActivity extends IActivity {
 	// 根据条件筛选商品 -after 超高返利
 		private void getMoreJpyByVolley() {
 			dialog.show();
-			// Shifted by 80 pages: 10 rows shown gives page 10/10 + 80 + 1 = 82.
-			int page =  (fanli_gv.getCount()/10)  + 80+ 1;
+			// Continues after the first load's page yeshu: with yeshu 1, 10 rows shown gives page 2.
+			int page =  Integer.valueOf(yeshu) + (fanli_gv.getCount()/10);
 			JSONObject jsonobject = new JSONObject();
 			String JsonUrl = Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/getProjectList.do?pageNo="
 					+ page + "&pageSize=10";
