@@ -284,12 +284,12 @@ public class Constance {
             start = format.parse(startString);
             end = format.parse(endString);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
 
         long beginTime = start.getTime();
         long endTime = end.getTime();
-        long betweenDays = (long) ((endTime - beginTime) / (1000 * 60 * 60 * 24) + 0.5);
+        long betweenDays = (long) ((endTime - beginTime) / (1000.0 * 60 * 60 * 24) + 0.5);
         return betweenDays;
 
     }
