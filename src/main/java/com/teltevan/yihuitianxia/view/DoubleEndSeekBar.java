@@ -200,12 +200,12 @@ public class DoubleEndSeekBar extends View {
 	}
 
 	public void setLowValue(int lowValue) {
-		// A low value not below mHighValue is not stored, but the thumb is still positioned from
-		// the argument.
+		// A low value not below mHighValue is not stored, and the thumb is positioned from the
+		// stored low value.
 		if (lowValue < mHighValue)
 			mLowValue = lowValue;
 
-		updateOffsetByValue(lowValue, mLowThumbRect);
+		updateOffsetByValue(mLowValue, mLowThumbRect);
 		invalidate();
 	}
 
@@ -277,10 +277,11 @@ public class DoubleEndSeekBar extends View {
 		int lowerOffset = getOffsetByValue(mLowValue);
 		// 当两个滑块的距离小于滑块的宽度,且又贴近最右边的时候,强迫两个滑块错开
 		int upperOffset = getOffsetByValue(mHighValue);
-		// If the thumbs overlap near the right end, the high thumb is pushed to one thumb width
-		// plus 2px right of the low one. This keeps both visible and touchable.
+		// If the thumbs overlap near the right end, the high thumb is held at mMaxPosition and the
+		// low one is placed one thumb width plus 2px left of it. This keeps both visible and touchable.
 		if (upperOffset - lowerOffset < mLowThumbRect.width() && lowerOffset + mLowThumbRect.width() + 2 >= mMaxPosition) {
-			upperOffset = lowerOffset + mLowThumbRect.width() + 2;
+			upperOffset = mMaxPosition;
+			lowerOffset = upperOffset - mLowThumbRect.width() - 2;
 		}
 		mLowThumbRect.offsetTo((int) lowerOffset, mLowThumbRect.top);
 		mHighThumbRect.offsetTo((int) upperOffset, mHighThumbRect.top);
@@ -346,6 +347,9 @@ public class DoubleEndSeekBar extends View {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			onTouchStart(x, y);
+			if (mProgressChangedListener != null && pressType != PressType.NONE) {
+				mProgressChangedListener.onProgressStart(mLowValue, mHighValue);
+			}
 			// This stops a scrolling parent from intercepting the following MOVE events.
 			attemptClaimDrag();
 			break;
