@@ -651,6 +651,9 @@ public class EggCalendar extends View implements View.OnTouchListener{
 			int y1 = (int) (Math.floor((y - (surface.monthHeight + surface.weekHeight))
 					/ new Float(surface.cellHeight)) + 1);
 			downIndex = (y1 - 1) * 7 + x1 - 1;
+			if (downIndex >= date.length) {
+				return;
+			}
 			
 			calendar.setTime(curDate);
 			
