@@ -13,11 +13,11 @@ public class LinearLayoutAddPoint {
 		this.activity = activity;
 	}
 	/**
-	 * The first Activity passed is kept for good; later calls return the same instance whatever
-	 * they pass.
+	 * The instance is rebuilt whenever a different Activity is passed; calls with the same
+	 * Activity return the same instance.
 	 */
 	public static LinearLayoutAddPoint getInstance(Activity activity){
-		if(layoutAddPoint == null){
+		if(layoutAddPoint == null || layoutAddPoint.activity != activity){
 			layoutAddPoint = new LinearLayoutAddPoint(activity);
 		}
 		return layoutAddPoint;
