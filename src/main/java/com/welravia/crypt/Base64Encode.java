@@ -24,7 +24,7 @@ public class Base64Encode {
             sixbit[0] = pby[i * 3];
             sixbit[1] = pby[i * 3 + 1];
             sixbit[2] = pby[i * 3 + 2];
-            baseletter[0] = (byte)(sixbit[0] >> 2);
+            baseletter[0] = (byte)((sixbit[0] >> 2) & 63);
             baseletter[1] = (byte)((byte)((byte)(sixbit[0] << 4) & 48) | (byte)((byte)(sixbit[1] >> 4) & 15));
             baseletter[2] = (byte)((byte)((byte)(sixbit[1] << 2) & 60) | (byte)((byte)(sixbit[2] >> 6) & 3));
             baseletter[3] = (byte)(sixbit[2] & 63);
@@ -37,7 +37,7 @@ public class Base64Encode {
         // One leftover byte gives two characters and '=='; two give three characters and '='.
         if(tail == 1) {
             sixbit[0] = pby[i * 3];
-            baseletter[0] = (byte)(sixbit[0] >> 2);
+            baseletter[0] = (byte)((sixbit[0] >> 2) & 63);
             baseletter[1] = (byte)((byte)(sixbit[0] << 4) & 48);
             buffer.append((char)this.alphabet[baseletter[0]]);
             buffer.append((char)this.alphabet[baseletter[1]]);
@@ -47,7 +47,7 @@ public class Base64Encode {
         if(tail == 2) {
             sixbit[0] = pby[i * 3];
             sixbit[1] = pby[i * 3 + 1];
-            baseletter[0] = (byte)(sixbit[0] >> 2);
+            baseletter[0] = (byte)((sixbit[0] >> 2) & 63);
             baseletter[1] = (byte)((byte)((byte)(sixbit[0] << 4) & 48) | (byte)((byte)(sixbit[1] >> 4) & 15));
             baseletter[2] = (byte)((byte)(sixbit[1] << 2) & 60);
 
