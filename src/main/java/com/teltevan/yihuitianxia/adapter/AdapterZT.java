@@ -78,7 +78,7 @@ public class AdapterZT extends BaseAdapter {
 		holder.now_price.setText(""+ JpyData.get(position).getNowPrice());
 		// setFlags replaces all paint flags, so strike-through becomes the only flag on the
 		// original-price text.
-		holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.old_price.getPaint().setFlags(holder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.old_price.setText("原价：￥"+ JpyData.get(position).getOldPrice());
 		MyApplication.loadImage(JpyData.get(position).getImageUrl(), holder.jpy_image);
     // The rebate is shown rounded to one decimal, e.g. "2.35" becomes 2.4.

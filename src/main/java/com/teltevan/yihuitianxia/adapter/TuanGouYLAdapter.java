@@ -59,7 +59,7 @@ public class TuanGouYLAdapter extends BaseAdapter {
 			vh.info = (TextView) convertView.findViewById(R.id.info);
 			vh.price = (TextView) convertView.findViewById(R.id.price);
 			vh.oldprice = (TextView) convertView.findViewById(R.id.oldprice);
-			vh.oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+			vh.oldprice.getPaint().setFlags(vh.oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
 			vh.score = (TextView) convertView.findViewById(R.id.score);
 			vh.yishou = (TextView) convertView.findViewById(R.id.yishou);
 			convertView.setTag(vh);
