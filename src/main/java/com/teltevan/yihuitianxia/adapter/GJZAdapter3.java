@@ -81,15 +81,15 @@ public class GJZAdapter3 extends BaseAdapter {
 				String pinpai = MyApplication.pinpai;
 				String xingzhengqu = MyApplication.xingzhengqu;
 
-				// Same label rule as in GJZAdapter2: "/" only between two non-empty neighbours,
-				// e.g. "", "B", "C" gives "B/C".
+				// A slash goes only between two non-empty parts, skipping empty ones, e.g.
+				// "", "B", "C" gives "B/C" and "A", "", "C" gives "A/C".
 				sb.append(shangquan);
 				if (!"".equals(shangquan) && !"".equals(pinpai)) {
 					sb.append("/");
 				}
 				sb.append(pinpai);
 
-				if (!"".equals(pinpai) && !"".equals(xingzhengqu)) {
+				if ((!"".equals(shangquan) || !"".equals(pinpai)) && !"".equals(xingzhengqu)) {
 					sb.append("/");
 				}
 				sb.append(xingzhengqu);
