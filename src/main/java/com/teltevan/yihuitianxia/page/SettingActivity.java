@@ -74,11 +74,10 @@ public class SettingActivity extends IActivity {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// This only buffers the change. It reaches the preferences file when commit runs
-				// from the back icon or the back key. Leaving any other way keeps only the
-				// in-memory ap.setting change.
+				// The change is saved to the preferences file at once, as well as in ap.setting.
 				editor.putBoolean("showpic", isChecked);
 				ap.setting.setShowpic(isChecked);
+				editor.apply();
 				Log.d("bug", "修改成功");
 			}
 
