@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlightTicketTest extends AppTest {
@@ -105,6 +106,12 @@ public class FlightTicketTest extends AppTest {
 		form.findViewById(R.id.change).performClick();
 		assertEquals("上海虹桥", text(form, R.id.from));
 		assertEquals("北京", text(form, R.id.to));
+		// 上个月 15 日已过，查询仍用今天
+		form.findViewById(R.id.time).performClick();
+		View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		withText(picker, "‹").performClick();
+		withText(picker, "15").performClick();
+		assertEquals("选择的日期不能小于今天", ShadowToast.getTextOfLatestToast());
 		form.findViewById(R.id.quary).performClick();
 		WebShowActivity web = next(form, WebShowActivity.class);
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());

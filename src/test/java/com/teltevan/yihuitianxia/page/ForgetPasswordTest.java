@@ -49,6 +49,14 @@ public class ForgetPasswordTest extends AppTest {
 		type(forget, R.id.yanzheng_et, "123456");
 		forget.findViewById(R.id.yanzheng_tv).performClick();
 		idleUntil(() -> shown(forget, R.id.lin3));
+		// 两次输入不一致: 不提交, 旧密码照样能登录
+		type(forget, R.id.opsd, "abcdef1");
+		type(forget, R.id.npsd, "abcdef2");
+		forget.findViewById(R.id.tijiao).performClick();
+		assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+		assertFalse(forget.isFinishing());
+		logIn("zhaohui", "123456");
+		loggedOut();
 		type(forget, R.id.opsd, "zhaohui2");
 		type(forget, R.id.npsd, "zhaohui2");
 		forget.findViewById(R.id.tijiao).performClick();

@@ -180,6 +180,13 @@ public class HotelBookingTest extends AppTest {
 		special.findViewById(R.id.back).performClick();
 		answer(form, special);
 		assertEquals("有停车场,免费提供无线网", text(form, R.id.teshu));
+		// 直接点停车场的勾选框
+		form.findViewById(R.id.teshu).performClick();
+		TeshuActivity box = next(form, TeshuActivity.class);
+		box.findViewById(R.id.check1).performClick();
+		box.findViewById(R.id.back).performClick();
+		answer(form, box);
+		assertEquals("有停车场", text(form, R.id.teshu));
 
 		form.findViewById(R.id.remark).performClick();
 		PersonRequireActivity stay = next(form, PersonRequireActivity.class);

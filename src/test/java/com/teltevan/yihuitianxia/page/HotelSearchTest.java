@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -144,6 +146,10 @@ public class HotelSearchTest extends AppTest {
 		ListView list = (ListView) cities.findViewById(R.id.country_lvcountry);
 		((EditText) cities.findViewById(R.id.filter_edit)).setText("火星");
 		idleUntil(() -> list.getAdapter().getCount() == 0);
+		// clearing the box lists every city again
+		((EditText) cities.findViewById(R.id.filter_edit)).setText("");
+		assertEquals(5, list.getAdapter().getCount());
+		assertEquals("杭州", text(row(list, 3), R.id.title));
 
 		((EditText) cities.findViewById(R.id.filter_edit)).setText("西城");
 		idleUntil(() -> list.getAdapter().getCount() == 1);
@@ -239,6 +245,23 @@ public class HotelSearchTest extends AppTest {
 		assertEquals("如家快捷酒店(北京西单店);", names(list));
 	}
 
+	@Test
+	public void starChosenOnTheListStaysWhenTheSheetIsDoneAgain() {
+		HotelQueryActivity form = HotelQueryTest.openForm().get();
+		form.findViewById(R.id.btn_quary).performClick();
+		HotelListActivity results = next(form, HotelListActivity.class);
+		ListView list = (ListView) results.findViewById(R.id.list);
+		loaded(list);
+		results.findViewById(R.id.lll).performClick();
+		Dialog sheet = ShadowDialog.getLatestDialog();
+		sheet.findViewById(R.id.fxk_wx).performClick();
+		reload(() -> sheet.findViewById(R.id.fxk_wc).performClick(), list, 1);
+		// reopened, 完成 searches the five-star hotels again
+		results.findViewById(R.id.lll).performClick();
+		View first = reload(() -> sheet.findViewById(R.id.fxk_wc).performClick(), list, 1);
+		assertEquals("北京王府井锦江饭店", text(first, R.id.name));
+	}
+
 	/** The map of the list's hotels. */
 	static HotelMapActivity openMap(HotelListActivity results) {
 		results.findViewById(R.id.map).performClick();
@@ -316,6 +339,10 @@ public class HotelSearchTest extends AppTest {
 		controller.get().findViewById(R.id.ok).performClick();
 		back(map, controller.get());
 		idleUntil(() -> "很抱歉,暂无您所需要的酒店".equals(ShadowToast.getTextOfLatestToast()));
+		// 返回 after that search lists none of the earlier hotels
+		map.findViewById(R.id.hotel_map_back).performClick();
+		back(results, map);
+		assertEquals("", names(list));
 	}
 
 	/** Opens a filter picker, taps its row that reads `label`, and comes back to the filter. */

@@ -56,12 +56,15 @@ public class MemberCentreTest extends AppTest {
 		assertEquals("如家快捷酒店(北京西单店)", text(first, R.id.jiudian));
 		assertEquals("2024-06-01-2024-06-03", text(first, R.id.shijian));
 		assertEquals("24", text(first, R.id.jifen));
+		GoodsRebateTest.scrollToEnd(list); // the only page: nothing more is added
+		assertEquals(2, rows(list));
 
 		list.performItemClick(list, 1, 1);
 		IntegraDetailActivity detail = next(integra, IntegraDetailActivity.class);
 		assertEquals("已返还", text(detail, R.id.zhuangtai));
 		assertEquals("H20240501001", text(detail, R.id.bianhao));
 		assertEquals("北京王府井锦江饭店", text(detail, R.id.jiudian));
+		assertEquals("(2晚)", text(detail, R.id.tianshu));
 		assertEquals("010-65120000", text(detail, R.id.dianhua));
 	}
 
@@ -105,5 +108,7 @@ public class MemberCentreTest extends AppTest {
 		assertEquals("北京王府井锦江饭店", text(stay, R.id.hotel_name));
 		assertEquals("H20240501001", text(stay, R.id.order_no));
 		assertEquals("80", text(stay, R.id.point));
+		GoodsRebateTest.scrollToEnd(hotels); // the only page: nothing more is added
+		assertEquals(1, rows(hotels));
 	}
 }

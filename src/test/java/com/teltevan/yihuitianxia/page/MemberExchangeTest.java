@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -33,6 +34,14 @@ public class MemberExchangeTest extends AppTest {
 		// the bank tab's bank list
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		idleUntil(() -> tixian.findViewById(R.id.fra_yinhangka) != null);
+		// the 支付宝 tab (the page around its account field): an amount that is no number
+		View alipay = (View) tixian.findViewById(R.id.account).getParent().getParent();
+		((EditText) alipay.findViewById(R.id.jine_et)).setText(".");
+		((EditText) alipay.findViewById(R.id.account)).setText("test@alipay.example");
+		((EditText) alipay.findViewById(R.id.name_et)).setText("张三");
+		((EditText) alipay.findViewById(R.id.psd_et)).setText("888888");
+		alipay.findViewById(R.id.tixian_queding).performClick();
+		assertEquals("金额格式有误", ShadowToast.getTextOfLatestToast());
 		tixian.findViewById(R.id.yinhangka).performClick();
 		tixian.findViewById(R.id.fra_yinhangka).performClick();
 		PopupWindow banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -86,6 +95,8 @@ public class MemberExchangeTest extends AppTest {
 		assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
 		submit(qb, "26", "888888");
 		assertEquals("兑换超额", ShadowToast.getTextOfLatestToast());
+		submit(qb, ".", "888888");
+		assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
 
 		submit(qb, "10", "000000");
 		answered("支付密码错误");

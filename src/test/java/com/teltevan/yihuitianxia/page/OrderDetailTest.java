@@ -5,6 +5,7 @@ import static com.teltevan.yihuitianxia.page.MemberCentreTest.rows;
 import static com.teltevan.yihuitianxia.page.MemberOrdersTest.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,7 @@ public class OrderDetailTest extends AppTest {
 		assertEquals("H20240701001", text(detail, R.id.dingdanhao));
 		assertEquals("2", text(detail, R.id.tianshu));
 		assertEquals("021-63500000", text(detail, R.id.jiudiandianhua));
+		assertEquals("订单测试", text(detail, R.id.lianxiren));
 
 		stay.findViewById(R.id.button).performClick();
 		AppraiseActivity appraise = next(orders, AppraiseActivity.class);
@@ -142,6 +144,11 @@ public class OrderDetailTest extends AppTest {
 		orders.findViewById(R.id.filter_sort_btn).performClick();
 		orders.findViewById(R.id.item4).performClick();
 		assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.button).getVisibility());
+		orders.findViewById(R.id.filter_sort_btn).performClick();
+		orders.findViewById(R.id.item1).performClick(); // 确认中: the list rebinds the same row
+		idleUntil(() -> "确认中".equals(text(list.getChildAt(0), R.id.order_state)));
+		list.getChildAt(0).findViewById(R.id.button).performClick(); // not reviewable: nothing opens
+		assertNull(started(orders));
 
 		Zuji seen = new Zuji(); // the reviewed hotel, opened from the footprints
 		seen.setType("hotel");

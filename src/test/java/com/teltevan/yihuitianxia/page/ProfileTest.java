@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.ralrinix.fanlibao.R;
@@ -12,6 +15,8 @@ import com.teltevan.yihuitianxia.MyApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +60,23 @@ public class ProfileTest extends AppTest {
 		PersonMsgEditActivity pe = next(msg, PersonMsgEditActivity.class);
 		assertEquals("王芳", text(pe, R.id.xingming));
 		((EditText) pe.findViewById(R.id.xingming)).setText("王小芳");
+		// 滚轮先到3月31日, 再把月份滚到4月: 生日是4月30日, 不是5月1日
+		pe.findViewById(R.id.choose_date).performClick();
+		TimeActivity wheels = next(pe, TimeActivity.class);
+		// 一格高两个字 (18sp); 慢慢拖, 不甩动
+		int item = (int) (2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
+				wheels.getResources().getDisplayMetrics()));
+		for (int[] turn : new int[][] { { R.id.month, 2 }, { R.id.day, 30 }, { R.id.month, 3 } }) {
+			WheelView wheel = (WheelView) wheels.findViewById(turn[0]);
+			float y = 500 - (turn[1] - wheel.getCurrentItem()) * item;
+			long t = SystemClock.uptimeMillis();
+			wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 500, 0));
+			wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, 0, y, 0));
+			wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10000, MotionEvent.ACTION_UP, 0, y, 0));
+		}
+		wheels.findViewById(R.id.btn_chose_complete).performClick();
+		shadowOf(pe).receiveResult(wheels.getIntent(), shadowOf(wheels).getResultCode(), null);
+		assertEquals(new SimpleDateFormat("yyyy").format(new Date()) + "-04-30", text(pe, R.id.shengri));
 		pe.findViewById(R.id.choose_date).performClick();
 		TimeActivity time = next(pe, TimeActivity.class);
 		time.findViewById(R.id.btn_chose_complete).performClick();

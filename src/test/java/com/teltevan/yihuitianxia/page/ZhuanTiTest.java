@@ -95,6 +95,10 @@ public class ZhuanTiTest extends AppTest {
 		idleUntil(() -> first.getAdapter() != null);
 		assertEquals(10, first.getAdapter().getCount());
 		assertEquals("补水面膜", title(first, 0));
+		// 超高返利从第 yeshu 页起，滑到底接着第 3 页
+		GoodsRebateTest.scrollToEnd(first);
+		idleUntil(() -> first.getAdapter().getCount() == 20);
+		assertEquals("特惠好物9", title(first, 10));
 
 		first.getAdapter().getView(0, null, first).findViewById(R.id.qiang).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof BookLoginDialog);
