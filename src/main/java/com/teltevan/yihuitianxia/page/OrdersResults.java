@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.belnotec.support.v4.widget.HGridView;
+import org.bangbang.support.v4.widget.HGridView;
 
 @SuppressLint("WrongViewCast")
 public class OrdersResults extends IActivity implements View.OnClickListener {

@@ -1,4 +1,4 @@
-package org.belnotec.android.support.v4;
+package org.bangbang.android.support.v4;
 
 public final class R {
     public static final class attr {

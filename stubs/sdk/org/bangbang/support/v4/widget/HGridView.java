@@ -1,6 +1,6 @@
-// Stand-in for the belnotec support-v4 HGridView (a horizontal grid): a plain GridView, so the
+// Stand-in for the bangbang support-v4 HGridView (a horizontal grid): a plain GridView, so the
 // layout inflates and the cast in OrdersResults holds.
-package org.belnotec.support.v4.widget;
+package org.bangbang.support.v4.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
