@@ -115,10 +115,10 @@ public class HotelBookingEndpoints {
 	}
 
 	/**
-	 * E + {companyid, sourcetype, roomid, planid, rooms, comedate, leavedate}: data ShowCreate
-	 * {companyid, hotelname, roominfo{..., roomcount (rooms left), totalpriceoneroom (one room for
-	 * the stay), totalcashback, roomdatelist (one a night), guaranteeInfo (the booking and cancel
-	 * rules of the pay method), expressinfolist}}.
+	 * {userid, token, companyid, sourcetype, roomid, planid, rooms, comedate, leavedate}: data
+	 * ShowCreate {companyid, hotelname, roominfo{..., roomcount (rooms left), totalpriceoneroom
+	 * (one room for the stay), totalcashback, roomdatelist (one a night), guaranteeInfo (the
+	 * booking and cancel rules of the pay method), expressinfolist}}.
 	 */
 	static Reply quote(Request req) throws PortalException {
 		req.requireUser();
@@ -169,9 +169,9 @@ public class HotelBookingEndpoints {
 	}
 
 	/**
-	 * E + {companyid, sourcetype, roomid, planid, comedate, leavedate, rooms, arrivetime,
-	 * contactinfo{contactname, contactmobile}, guestinfolist[{guestname}]}: stores the order (its
-	 * amount from the room's price) and answers data Order{orderid, orderdesc}.
+	 * {userid, token, companyid, sourcetype, roomid, planid, comedate, leavedate, rooms,
+	 * arrivetime, contactinfo{contactname, contactmobile}, guestinfolist[{guestname}]}: stores the
+	 * order (its amount from the room's price) and answers data Order{orderid, orderdesc}.
 	 */
 	static Reply create(Request req) throws PortalException {
 		JsonObject user = req.requireUser();
@@ -258,9 +258,9 @@ public class HotelBookingEndpoints {
 	}
 
 	/**
-	 * E + {orderid}: data ShowPay{orderinfo{orderid, orderdesc, orderamount, guaranteeamount},
-	 * payinfo{paymethod, supportedcardList (the banks), certlist (the certificate types)},
-	 * expressinfolist}.
+	 * {userid, token, orderid}: data ShowPay{orderinfo{orderid, orderdesc, orderamount,
+	 * guaranteeamount}, payinfo{paymethod, supportedcardList (the banks), certlist (the certificate
+	 * types)}, expressinfolist}.
 	 */
 	static Reply showPay(Request req) throws PortalException {
 		JsonObject o = order(req, req.requireUser());
@@ -309,10 +309,11 @@ public class HotelBookingEndpoints {
 	}
 
 	/**
-	 * E + {orderinfo{orderid}, cardinfo{cardid}} (a saved card) or cardinfo with the Des3-encoded
-	 * accountname, mobilephone, cardtype, bankcode, cardnumber, cvv2, identitytype, identitynumber,
-	 * validyear, validmonth (a new card, saved for the member): guarantees an order awaiting it.
-	 * A card number that fails the Luhn check, or an expiry that is past or no month, is refused.
+	 * {userid, token, orderinfo{orderid}, cardinfo{cardid}} (a saved card) or cardinfo with the
+	 * Des3-encoded accountname, mobilephone, cardtype, bankcode, cardnumber, cvv2, identitytype,
+	 * identitynumber, validyear, validmonth (a new card, saved for the member): guarantees an order
+	 * awaiting it. A card number that fails the Luhn check, or an expiry that is past or no month,
+	 * is refused.
 	 */
 	static Reply guarantee(Request req) throws Exception {
 		JsonObject user = req.requireUser();
@@ -384,8 +385,8 @@ public class HotelBookingEndpoints {
 	}
 
 	/**
-	 * E + {orderid, invoiceinfo{title, recivephone, expressaddress, expresscode, ...}}: keeps the
-	 * invoice and its delivery on an order awaiting payment.
+	 * {userid, token, orderid, invoiceinfo{title, recivephone, expressaddress, expresscode, ...}}:
+	 * keeps the invoice and its delivery on an order awaiting payment.
 	 */
 	static Reply invoice(Request req) throws PortalException {
 		JsonObject o = order(req, req.requireUser());
