@@ -28,8 +28,7 @@ public class UserEndpoints {
 		if (user == null || password == null || !password.equals(Store.str(user, "password"))) {
 			return Reply.fail("用户名或密码错误");
 		}
-		String userid = Store.str(user, "userid");
-		return Reply.ok("登录成功", loginData(user, store.newSession(userid)));
+		return Reply.ok("登录成功", loginData(user, store.newSession(Store.str(user, "userid"))));
 	}
 
 	/** The login reply's data, read by LoginActivity, RegisterActivity, BookLoginDialog and CPJSON. */

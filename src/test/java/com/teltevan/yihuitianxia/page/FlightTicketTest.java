@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -81,8 +80,7 @@ public class FlightTicketTest extends AppTest {
 
 		// 日期：下个月 15 日
 		form.findViewById(R.id.time).performClick();
-		Dialog calendar = ShadowDialog.getLatestDialog();
-		View picker = calendar.getWindow().getDecorView();
+		View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		withText(picker, "›").performClick();
 		withText(picker, "15").performClick();
 		Calendar day = Calendar.getInstance();
