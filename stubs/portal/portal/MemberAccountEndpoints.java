@@ -361,9 +361,9 @@ public class MemberAccountEndpoints {
 		JsonObject user = req.requireUser();
 		String orderNum = req.require("orderNum").trim();
 		String price = req.require("orderPrice").trim();
-		byte[] store = req.files.get("successImage");
-		byte[] detail = req.files.get("detailImage");
-		if (store == null || store.length == 0 || detail == null || detail.length == 0) {
+		byte[] storePhoto = req.files.get("successImage");
+		byte[] receiptPhoto = req.files.get("detailImage");
+		if (storePhoto == null || storePhoto.length == 0 || receiptPhoto == null || receiptPhoto.length == 0) {
 			return Reply.fail("请上传门店和订单照片");
 		}
 		try {
@@ -379,8 +379,8 @@ public class MemberAccountEndpoints {
 		row.addProperty("orderPrice", price);
 		row.addProperty("remark", req.get("remark", ""));
 		row.addProperty("proId", req.get("proId", ""));
-		row.addProperty("successImageSize", store.length);
-		row.addProperty("detailImageSize", detail.length);
+		row.addProperty("successImageSize", storePhoto.length);
+		row.addProperty("detailImageSize", receiptPhoto.length);
 		row.addProperty("checkState", "待审核");
 		Store.get().insert("checkOrders", "checkid", row);
 		return Reply.ok(null);
