@@ -29,7 +29,7 @@ public class Request {
 	/** The endpoint's name: the last path segment, e.g. dologin.json */
 	public final String name;
 	/** The last two path segments, e.g. user/dologin.json */
-	public final String name2;
+	public final String twoSegmentName;
 	/** The raw body text ("" when none). */
 	public final String bodyText;
 	/** The body's data object, or the body object itself; never null. */
@@ -45,7 +45,7 @@ public class Request {
 		this.path = path;
 		String[] seg = path.split("/");
 		name = seg.length > 0 ? seg[seg.length - 1] : "";
-		name2 = seg.length > 1 ? seg[seg.length - 2] + "/" + name : name;
+		twoSegmentName = seg.length > 1 ? seg[seg.length - 2] + "/" + name : name;
 		this.bodyText = bodyText == null ? "" : bodyText;
 		parseForm(query);
 

@@ -32,7 +32,7 @@ public class Routes {
 
 	/** The endpoint for the request's last two segments, else its last one; null if none. */
 	public static synchronized Endpoint find(Request req) {
-		Endpoint e = ROUTES.get(req.name2);
+		Endpoint e = ROUTES.get(req.twoSegmentName);
 		return e != null ? e : ROUTES.get(req.name);
 	}
 }
