@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
@@ -58,7 +59,7 @@ public class SettingTest extends AppTest {
 		showPictures.performClick();
 		settings.findViewById(R.id.back).performClick();
 		assertTrue(settings.isFinishing());
-		assertFalse(app.getSharedPreferences("yhtx_setting", 0).getBoolean("showpic", true));
+		assertFalse(app.getSharedPreferences("yhtx_setting", Context.MODE_PRIVATE).getBoolean("showpic", true));
 		assertFalse(((MyApplication) app).setting.isShowpic());
 	}
 
@@ -83,7 +84,7 @@ public class SettingTest extends AppTest {
 		assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
 
 		notify.findViewById(R.id.back).performClick();
-		SharedPreferences prefs = app.getSharedPreferences("yhtx_setting", 0);
+		SharedPreferences prefs = app.getSharedPreferences("yhtx_setting", Context.MODE_PRIVATE);
 		assertFalse(prefs.getBoolean("newNotify", true));
 		assertTrue(prefs.getBoolean("weather", false));
 		assertFalse(((MyApplication) app).setting.isNewNotify());
