@@ -57,17 +57,6 @@ public class PortalServer {
 		}
 	}
 
-	/** Stops the stand-in started in this JVM, if any. */
-	public static void stop() {
-		synchronized (System.getProperties()) {
-			Object held = System.getProperties().remove(SERVER_KEY);
-			if (held instanceof HttpServer) {
-				((HttpServer) held).stop(0);
-				System.clearProperty("portal.url");
-			}
-		}
-	}
-
 	/** Runs the stand-in on its own and prints its address (portal.url for a run of the app). */
 	public static void main(String[] args) throws InterruptedException {
 		System.out.println(start());

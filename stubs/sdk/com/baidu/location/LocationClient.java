@@ -54,11 +54,6 @@ public class LocationClient {
 		handler.removeCallbacks(deliver);
 	}
 
-	public void restart() {
-		stop();
-		start();
-	}
-
 	private BDLocation readLocation() {
 		Double lat = parse(System.getProperty("location.lat"));
 		Double lon = parse(System.getProperty("location.lon"));
