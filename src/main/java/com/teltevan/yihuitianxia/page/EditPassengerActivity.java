@@ -83,12 +83,12 @@ public class EditPassengerActivity extends IActivity{
 		findViewById(R.id.delete_02).setOnClickListener(exitOnClickListener);
 	}
 
-	private void initData(String s){//查询该常用旅客的最新信息
+	private void initData(String customerid){//查询该常用旅客的最新信息
 		JSONObject text=new JSONObject();
 		try {
 			text.put("userid", ap.userid);
 			text.put("token", ap.token);
-			text.put("customerid", s);
+			text.put("customerid", customerid);
 			getData(text);
 		} catch (JSONException e) {
 		}
@@ -183,14 +183,14 @@ public class EditPassengerActivity extends IActivity{
 		}
 	};
 
-	void save(String s){
+	void save(String customerid){
 		Connect connect=new Connect(this);
 		connect.connect(Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/domodify.json");
 		JSONObject text=new JSONObject();
 		try {
 			text.put("userid", ap.userid);
 			text.put("token", ap.token);
-			text.put("customerid", s);
+			text.put("customerid", customerid);
 			text.put("name", name.getText().toString());
 			text.put("certificatestype", spinner.getSelectedItem());
 			text.put("idCardNO", haoma.getText().toString());

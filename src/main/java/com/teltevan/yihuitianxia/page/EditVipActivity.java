@@ -106,17 +106,17 @@ public class EditVipActivity extends IActivity {
 		case R.id.vip_bir://选择修改生日对话框
 			DatePickerDialog.OnDateSetListener birlistener = new DatePickerDialog.OnDateSetListener() {
 				@Override
-				public void onDateSet(DatePicker arg0, int arg1, int i1,
-						int arg3) {
-					String day = String.valueOf(arg3);
-					String mou = String.valueOf(i1 + 1);
-					if (arg3 < 10) {
-						day = "0" + arg3;
+				public void onDateSet(DatePicker view, int year, int monthOfYear,
+						int dayOfMonth) {
+					String day = String.valueOf(dayOfMonth);
+					String mou = String.valueOf(monthOfYear + 1);
+					if (dayOfMonth < 10) {
+						day = "0" + dayOfMonth;
 					}
-					if (i1 < 9) {
-						mou = "0" + (i1 + 1);
+					if (monthOfYear < 9) {
+						mou = "0" + (monthOfYear + 1);
 					}
-					birth.setText(arg1 + "-" + mou + "-" + day);
+					birth.setText(year + "-" + mou + "-" + day);
 				}
 			};
 			DatePickerDialog dialog = new DatePickerDialog(this, birlistener,

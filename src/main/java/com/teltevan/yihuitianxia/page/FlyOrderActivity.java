@@ -63,7 +63,7 @@ public class FlyOrderActivity extends IActivity {
 	TishiDialog tishiDialog; // 提示
 	String state = "1"; // 订单状态
 
-	private ImageView i1, i2, i3, i4, i5, i6, i7, i8;
+	private ImageView selectIcon1, selectIcon2, selectIcon3, selectIcon4, selectIcon5, selectIcon6, selectIcon7, selectIcon8;
 	private TextView tv_state1, tv_state2, tv_state3, tv_state4, tv_state5, tv_state6, tv_state7, tv_state8;
 	private LinearLayout ly_item1, ly_item2, ly_item3, ly_item4, ly_item5, ly_item6, ly_item7, ly_item8;
 
@@ -260,14 +260,14 @@ public class FlyOrderActivity extends IActivity {
 		tv_state6 = (TextView) findViewById(R.id.state6);
 		tv_state7 = (TextView) findViewById(R.id.state7);
 		tv_state8 = (TextView) findViewById(R.id.state8);
-		i1 = (ImageView) findViewById(R.id.filter_sort_key_select1);
-		i2 = (ImageView) findViewById(R.id.filter_sort_key_select2);
-		i3 = (ImageView) findViewById(R.id.filter_sort_key_select3);
-		i4 = (ImageView) findViewById(R.id.filter_sort_key_select4);
-		i5 = (ImageView) findViewById(R.id.filter_sort_key_select5);
-		i6 = (ImageView) findViewById(R.id.filter_sort_key_select6);
-		i7 = (ImageView) findViewById(R.id.filter_sort_key_select7);
-		i8 = (ImageView) findViewById(R.id.filter_sort_key_select8);
+		selectIcon1 = (ImageView) findViewById(R.id.filter_sort_key_select1);
+		selectIcon2 = (ImageView) findViewById(R.id.filter_sort_key_select2);
+		selectIcon3 = (ImageView) findViewById(R.id.filter_sort_key_select3);
+		selectIcon4 = (ImageView) findViewById(R.id.filter_sort_key_select4);
+		selectIcon5 = (ImageView) findViewById(R.id.filter_sort_key_select5);
+		selectIcon6 = (ImageView) findViewById(R.id.filter_sort_key_select6);
+		selectIcon7 = (ImageView) findViewById(R.id.filter_sort_key_select7);
+		selectIcon8 = (ImageView) findViewById(R.id.filter_sort_key_select8);
 
 		SlidingMenuClickListener menuListener = new SlidingMenuClickListener();
 		ly_item1.setOnClickListener(menuListener);
@@ -284,28 +284,28 @@ public class FlyOrderActivity extends IActivity {
 	@SuppressLint("ResourceAsColor")
 	public void refresh() {
 		tv_state1.setTextColor(getResources().getColor(R.color.title));
-		i1.setVisibility(View.INVISIBLE);
+		selectIcon1.setVisibility(View.INVISIBLE);
 
 		tv_state2.setTextColor(getResources().getColor(R.color.title));
-		i2.setVisibility(View.INVISIBLE);
+		selectIcon2.setVisibility(View.INVISIBLE);
 
 		tv_state3.setTextColor(getResources().getColor(R.color.title));
-		i3.setVisibility(View.INVISIBLE);
+		selectIcon3.setVisibility(View.INVISIBLE);
 
 		tv_state4.setTextColor(getResources().getColor(R.color.title));
-		i4.setVisibility(View.INVISIBLE);
+		selectIcon4.setVisibility(View.INVISIBLE);
 
 		tv_state5.setTextColor(getResources().getColor(R.color.title));
-		i5.setVisibility(View.INVISIBLE);
+		selectIcon5.setVisibility(View.INVISIBLE);
 
 		tv_state6.setTextColor(getResources().getColor(R.color.title));
-		i6.setVisibility(View.INVISIBLE);
+		selectIcon6.setVisibility(View.INVISIBLE);
 
 		tv_state7.setTextColor(getResources().getColor(R.color.title));
-		i7.setVisibility(View.INVISIBLE);
+		selectIcon7.setVisibility(View.INVISIBLE);
 
 		tv_state8.setTextColor(getResources().getColor(R.color.title));
-		i8.setVisibility(View.INVISIBLE);
+		selectIcon8.setVisibility(View.INVISIBLE);
 
 	}
 
@@ -385,45 +385,45 @@ public class FlyOrderActivity extends IActivity {
 			switch (arg0.getId()) {
 			case R.id.item1:
 				tv_state1.setTextColor(getResources().getColor(R.color.hong));
-				i1.setVisibility(View.VISIBLE);
+				selectIcon1.setVisibility(View.VISIBLE);
 				slidingMenu.showContent();
 				isFilter = false;
 				createData(1, 10);
 				break;
 			case R.id.item2:
 				tv_state2.setTextColor(getResources().getColor(R.color.hong));
-				i2.setVisibility(View.VISIBLE);
+				selectIcon2.setVisibility(View.VISIBLE);
 				changeOrders("1");
 				break;
 			case R.id.item3:
 				tv_state3.setTextColor(getResources().getColor(R.color.hong));
-				i3.setVisibility(View.VISIBLE);
+				selectIcon3.setVisibility(View.VISIBLE);
 				changeOrders("2");
 				break;
 			case R.id.item4:
 				tv_state4.setTextColor(getResources().getColor(R.color.hong));
-				i4.setVisibility(View.VISIBLE);
+				selectIcon4.setVisibility(View.VISIBLE);
 				changeOrders("3");
 				break;
 			case R.id.item5:
 				tv_state5.setTextColor(getResources().getColor(R.color.hong));
-				i5.setVisibility(View.VISIBLE);
+				selectIcon5.setVisibility(View.VISIBLE);
 				slidingMenu.showContent();
 				changeOrders("4");
 				break;
 			case R.id.item6:
 				tv_state6.setTextColor(getResources().getColor(R.color.hong));
-				i6.setVisibility(View.VISIBLE);
+				selectIcon6.setVisibility(View.VISIBLE);
 				changeOrders("5");
 				break;
 			case R.id.item7:
 				tv_state7.setTextColor(getResources().getColor(R.color.hong));
-				i7.setVisibility(View.VISIBLE);
+				selectIcon7.setVisibility(View.VISIBLE);
 				changeOrders("6");
 				break;
 			case R.id.item8:
 				tv_state8.setTextColor(getResources().getColor(R.color.hong));
-				i8.setVisibility(View.VISIBLE);
+				selectIcon8.setVisibility(View.VISIBLE);
 				changeOrders("7");
 				break;
 			}
@@ -507,10 +507,10 @@ public class FlyOrderActivity extends IActivity {
 						if (TextUtils.equals(result.ret, "00000000")) {
 							try {
 								dengdaiDialog.dismiss();
-								List<FlyOrder> oo = gson.fromJson(response.getString("data"),
+								List<FlyOrder> moreOrders = gson.fromJson(response.getString("data"),
 										new TypeToken<List<FlyOrder>>() {
 										}.getType());
-								orders.addAll(oo);
+								orders.addAll(moreOrders);
 								adapter.notifyDataSetChanged();
 							} catch (JsonSyntaxException e) {
 								e.printStackTrace();

@@ -106,14 +106,14 @@ public class ForgetCodeActivity extends IActivity implements View.OnClickListene
 			        Date date = new Date(ld);
 			        String UserTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);//转换为标准时间对象 
 					object.put("timestamp", UserTime);
-					JSONObject object21=new JSONObject();
-					object21.put("mobilephone", ed_phone.getText().toString());
-					object.put("data", object21);
+					JSONObject data=new JSONObject();
+					data.put("mobilephone", ed_phone.getText().toString());
+					object.put("data", data);
 					Connect connect=new Connect(this);
 					connect.connect(Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/getpassword.json");
 					connect.sendJsonObject(object);
-					StringBuilder se=connect.acceptJsonObject();
-					if(se.toString().equals("")){
+					StringBuilder builder=connect.acceptJsonObject();
+					if(builder.toString().equals("")){
 						final Dialog dialog=new Dialog(this,R.style.TishiDialog);
 						View view=LayoutInflater.from(this).inflate(R.layout.dialog_tishi, null);
 						dialog.setContentView(view);
@@ -143,8 +143,8 @@ public class ForgetCodeActivity extends IActivity implements View.OnClickListene
 						dialog.show();
 						return;
 					}
-				    JSONObject object5=new JSONObject(se.toString());
-				    if(object5.getString("ret").equals("00000000")){
+				    JSONObject reply=new JSONObject(builder.toString());
+				    if(reply.getString("ret").equals("00000000")){
 				    	llcuowu.setVisibility(View.VISIBLE);
 				    	txvcuowu.setText("请等待短信接收密码");
 				    }else{

@@ -115,7 +115,7 @@ public class GoodsRebateActivity extends IActivity {
 	private  boolean isJpyAll=true;
 	protected String count;
 	private WindowManager.LayoutParams lp;
-	int i=0;
+	int arrowState=0;
 	int degree;
 	int duration=600;
 	int tiaozhuanindex=0;
@@ -617,17 +617,17 @@ public class GoodsRebateActivity extends IActivity {
 		jiantou_im.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(i==0)
+				if(arrowState==0)
 				{
 					
 					degree = 180;
 					jiantou_im.animate().setDuration(350)
 					.rotation(degree);
-					i=1;
+					arrowState=1;
 					linxx.setVisibility(View.VISIBLE);
 					rl_01.setVisibility(View.GONE);
 				}else{
-					i=0;
+					arrowState=0;
 					degree = 0;
 					jiantou_im.animate().setDuration(350)
 					.rotation(degree);

@@ -17,7 +17,7 @@ import com.teltevan.yihuitianxia.bean.HotelRoom;
 import com.teltevan.yihuitianxia.bean.PricePolicy;
 
 public class HotelDetailInfoActivity extends Activity {
-	HotelRoom d;
+	HotelRoom room;
 	TextView fangxing;
 	TextView mianji;
 	TextView kezhu;
@@ -55,7 +55,7 @@ public class HotelDetailInfoActivity extends Activity {
 		});
 		Intent intent = getIntent();
 		// getExtras must be non-null. "hotel" must also be present, since booking reads it.
-		d = (HotelRoom) intent.getExtras().getSerializable("data");
+		room = (HotelRoom) intent.getExtras().getSerializable("data");
 		cid = intent.getExtras().getString("cid");
 		hotel = (Hotel) intent.getExtras().getSerializable("hotel");
 		url = intent.getExtras().getString("url");
@@ -79,39 +79,39 @@ public class HotelDetailInfoActivity extends Activity {
 		jiachuang = (TextView) findViewById(R.id.jiachuang);
 		book = (Button) findViewById(R.id.btn_book);
 
-		Log.e("HotelDetail", d.getRoomName());
-		fangxing.setText(d.getRoomName());
-		mianji.setText(d.getArea());
+		Log.e("HotelDetail", room.getRoomName());
+		fangxing.setText(room.getRoomName());
+		mianji.setText(room.getArea());
 		// noSmoking codes 0 to 3 map to labels. Any other value leaves the layout's text. A null
 		// value throws.
-		if (d.getNoSmoking().equals("0"))
+		if (room.getNoSmoking().equals("0"))
 			yan.setText("有");
-		else if (d.getNoSmoking().equals("1"))
+		else if (room.getNoSmoking().equals("1"))
 			yan.setText("可无烟处理");
-		else if (d.getNoSmoking().equals("2"))
+		else if (room.getNoSmoking().equals("2"))
 			yan.setText("无烟房");
-		else if (d.getNoSmoking().equals("3"))
+		else if (room.getNoSmoking().equals("3"))
 			yan.setText("无烟楼层");
 		// Price and points come from the first price policy, so the list must not be empty.
-		qian.setText(((PricePolicy) d.getPricePolicyList().get(0)).getRoomAdviceAmount());
-		jifen.setText(((PricePolicy) d.getPricePolicyList().get(0)).getRoomPrize());
+		qian.setText(((PricePolicy) room.getPricePolicyList().get(0)).getRoomAdviceAmount());
+		jifen.setText(((PricePolicy) room.getPricePolicyList().get(0)).getRoomPrize());
 		// Only "0" and "1" are mapped. Other values leave the text unchanged.
-		if (d.getAllowAddBed().equals("0"))
+		if (room.getAllowAddBed().equals("0"))
 			jiachuang.setText("不可加床");
-		else if (d.getAllowAddBed().equals("1"))
+		else if (room.getAllowAddBed().equals("1"))
 			jiachuang.setText("可加床");
 		// ADSL codes 0 to 4 map to broadband labels. Unmatched codes leave the text unchanged.
-		if (d.getAdsl().equals("0"))
+		if (room.getAdsl().equals("0"))
 			kuandai.setText("无");
-		else if (d.getAdsl().equals("1"))
+		else if (room.getAdsl().equals("1"))
 			kuandai.setText("有(全免)");
-		else if (d.getAdsl().equals("2"))
+		else if (room.getAdsl().equals("2"))
 			kuandai.setText("有(部免)");
-		else if (d.getAdsl().equals("3"))
+		else if (room.getAdsl().equals("3"))
 			kuandai.setText("有(全收)");
-		else if (d.getAdsl().equals("4"))
+		else if (room.getAdsl().equals("4"))
 			kuandai.setText("有(部收)");
-		chuangxing.setText(d.getBed());
+		chuangxing.setText(room.getBed());
 		book.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -123,11 +123,11 @@ public class HotelDetailInfoActivity extends Activity {
 					public void run() {
 						// Forwards the room, cid, the hotel and its detail, and the first policy with
 						// its cash-back to order confirmation, under the names it reads.
-						startActivity(new Intent().putExtra("data", d)
+						startActivity(new Intent().putExtra("data", room)
 								.putExtra("cid", cid)
 								.putExtra("hotel", hotel)
 								.putExtra("hotelinfo", getIntent().getSerializableExtra("hotelinfo"))
-								.putExtra("jifen", ((PricePolicy) d.getPricePolicyList().get(0)).getCashback())
+								.putExtra("jifen", ((PricePolicy) room.getPricePolicyList().get(0)).getCashback())
 								.putExtra("which", 0)
 								.setClass(HotelDetailInfoActivity.this,
 										HotelOrderConfirmActivity.class));

@@ -98,7 +98,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 	private OrderInfo order;
 	private Gson gson;
 	private TextView daodianshijian;
-	private int i = 0;
+	private int arriveTimeIndex = 0;
 	private String jifen_p;
 	private int which;
 
@@ -454,7 +454,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 			jifen.setText(jifen_p);
 			Log.i("desc","desc=="+dan.getBookingdesc());
 			desc.setText(dan.getBookingdesc().replace("{amount}", r.getPrice())+dan.getCancledesc() );
-			daodianshijian.setText(arrivetimes.get(i));
+			daodianshijian.setText(arrivetimes.get(arriveTimeIndex));
 		} catch (Exception e) {
 			rmb.setText("");
 			jifen.setText("");
@@ -833,7 +833,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										i = which;
+										arriveTimeIndex = which;
 										//重新获取创建订单
 										createNewShowCreate();
 									}

@@ -265,8 +265,8 @@ public class HotelOrderNewCardActivity extends IActivity {
         MyApplication.requestQueue.add(request);
     }
 
-    private void createDoPayTishiDialog(final JSONObject object,String ET) {
-        TishiDialog dialog = new TishiDialog(context,ET,"重试");
+    private void createDoPayTishiDialog(final JSONObject object,String message) {
+        TishiDialog dialog = new TishiDialog(context,message,"重试");
         dialog.setOkOnClickListener(new TishiDialog.OkOnClickListener() {
             @Override
             public void onClick() {

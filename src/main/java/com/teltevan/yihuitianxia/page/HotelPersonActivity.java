@@ -80,16 +80,16 @@ public class HotelPersonActivity extends IActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                String a="";
-                for (EditText id:edits
-                     ) {if(!id.getText().toString().equals(""))
-                    a = a + id.getText().toString() +",";
+                String names="";
+                for (EditText edit:edits
+                     ) {if(!edit.getText().toString().equals(""))
+                    names = names + edit.getText().toString() +",";
                 }
                 Intent in = new Intent();
-                a = a.replace("，",",");
-                if(a.length()>0)
-                a=a.substring(0,a.length()-1);
-                in.putExtra("data",a);
+                names = names.replace("，",",");
+                if(names.length()>0)
+                names=names.substring(0,names.length()-1);
+                in.putExtra("data",names);
                 setResult(1,in);
 
                 finish();
@@ -105,16 +105,16 @@ public class HotelPersonActivity extends IActivity {
 
     @Override
     public void onBackPressed() {
-        String a="";
-        for (EditText id:edits
-                ) {if(!id.getText().toString().equals(""))
-            a = a + id.getText().toString() +",";
+        String names="";
+        for (EditText edit:edits
+                ) {if(!edit.getText().toString().equals(""))
+            names = names + edit.getText().toString() +",";
         }
         Intent in = new Intent();
-        a = a.replace("，",",");
-        if(a.length()>0)
-        a=a.substring(0,a.length()-1);
-        in.putExtra("data",a);
+        names = names.replace("，",",");
+        if(names.length()>0)
+        names=names.substring(0,names.length()-1);
+        in.putExtra("data",names);
         setResult(1,in);
         finish();
     }
