@@ -155,21 +155,21 @@ public class ChangYongDiZhiActivity extends IActivity {
 	}
 
 	private void getDataTishi(String tishiMsg, final JSONObject object) {
-		TishiDialog mMenuView = new TishiDialog(context, tishiMsg, "重试");
-		mMenuView.setOkOnClickListener(new TishiDialog.OkOnClickListener() {
+		TishiDialog tishiDialog = new TishiDialog(context, tishiMsg, "重试");
+		tishiDialog.setOkOnClickListener(new TishiDialog.OkOnClickListener() {
 			@Override
 			public void onClick() {
 				getData(object);
 			}
 		});
-		mMenuView
+		tishiDialog
 				.setCancelOnClickListener(new TishiDialog.CancelOnClickListener() {
 					@Override
 					public void onClick() {
 						finish();
 					}
 				});
-		mMenuView.show();
+		tishiDialog.show();
 	}
 
 

@@ -78,9 +78,9 @@ public class EditPassengerActivity extends IActivity{
 		}else{
 			morenl.setVisibility(View.VISIBLE);
 		}
-		back.setOnClickListener(exitOnClickListener);
-		save.setOnClickListener(exitOnClickListener);
-		findViewById(R.id.delete_02).setOnClickListener(exitOnClickListener);
+		back.setOnClickListener(clickListener);
+		save.setOnClickListener(clickListener);
+		findViewById(R.id.delete_02).setOnClickListener(clickListener);
 	}
 
 	private void initData(String customerid){//查询该常用旅客的最新信息
@@ -150,7 +150,7 @@ public class EditPassengerActivity extends IActivity{
 		tishiDialog.show();
 	}
 	
-	private View.OnClickListener exitOnClickListener=new View.OnClickListener() {
+	private View.OnClickListener clickListener=new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
 			switch (arg0.getId()) {

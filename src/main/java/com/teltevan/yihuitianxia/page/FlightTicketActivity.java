@@ -44,11 +44,10 @@ import java.util.List;
 public class FlightTicketActivity extends IActivity{
 
 	/**
-	 * Request codes tell onActivityResult which field the picked city fills: 0 is arrival, 1 is
-	 * departure.
+	 * Request codes tell onActivityResult which field the picked city fills.
 	 */
-	private static final int REQUEST_CODE_CITY = 0;
-	private static final int REQUEST_CODE_CITY1 = 1;
+	private static final int REQUEST_CODE_TO_CITY = 0;
+	private static final int REQUEST_CODE_FROM_CITY = 1;
 
 	private City fromCity;
 	private City toCity;
@@ -154,7 +153,7 @@ public class FlightTicketActivity extends IActivity{
 			break;
 		case R.id.from://从那里飞
 			Intent i = new Intent(this, FlightCityActivity.class);
-			startActivityForResult(i, REQUEST_CODE_CITY1);
+			startActivityForResult(i, REQUEST_CODE_FROM_CITY);
 			Constance.lori(this);
 			break;
 		case R.id.change:
@@ -162,7 +161,7 @@ public class FlightTicketActivity extends IActivity{
 			break;
 		case R.id.to://到哪里
 			Intent i2 = new Intent(this, FlightCityActivity.class);
-			startActivityForResult(i2, REQUEST_CODE_CITY);
+			startActivityForResult(i2, REQUEST_CODE_TO_CITY);
 			break;
 		case R.id.time://时间
 			xinrili();
@@ -319,14 +318,14 @@ public class FlightTicketActivity extends IActivity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case REQUEST_CODE_CITY:
+		case REQUEST_CODE_TO_CITY:
 			if (resultCode == Activity.RESULT_OK) {
 				// The city picker returns a City as the serializable extra "data".
 				toCity = (City) data.getSerializableExtra("data");
 				to.setText(toCity.getName());
 			}
 			break;
-		case REQUEST_CODE_CITY1:
+		case REQUEST_CODE_FROM_CITY:
 			if (resultCode == Activity.RESULT_OK) {
 				fromCity = (City) data.getSerializableExtra("data");
 				from.setText(fromCity.getName());

@@ -106,7 +106,7 @@ public class GoodsRebateActivity extends IActivity {
 	DengdaiDialog dialog;
 	private List<Daojishi>  jpylist;
 	private List<GoodsRebateType>  type;
-	private  int[] length;
+	private  int[] tabLefts;
 	private  String isjpy;
 	String  JpyId;
 	String  JflId;
@@ -285,14 +285,14 @@ public class GoodsRebateActivity extends IActivity {
 			           if(type.get(i).getName().equals(tempButton.getText()))
 			           {
 			        	   getJpyById(type.get(i).getId());
-			        	   translateAnimation=new TranslateAnimation(mCurrentCheckedRadioLeft, dip2px(GoodsRebateActivity.this, length[i]), 0f, 0f);
+			        	   translateAnimation=new TranslateAnimation(mCurrentCheckedRadioLeft, dip2px(GoodsRebateActivity.this, tabLefts[i]), 0f, 0f);
 			        	   animationSet.addAnimation(translateAnimation);
 							// View停留在执行完动画的状态
 			        	   animationSet.setFillBefore(false);
 							animationSet.setFillAfter(true);
 							animationSet.setDuration(100);
 							mImageView.startAnimation(animationSet);
-							mCurrentCheckedRadioLeft=dip2px(GoodsRebateActivity.this, length[i]);
+							mCurrentCheckedRadioLeft=dip2px(GoodsRebateActivity.this, tabLefts[i]);
 			        	   
 			           }
 					}
@@ -315,14 +315,14 @@ public class GoodsRebateActivity extends IActivity {
 				           if(type.get(i).getName().equals(tempButton.getText()))
 				           {
 				        	   getJflById(type.get(i).getId());
-				        	   translateAnimation=new TranslateAnimation(mCurrentCheckedRadioLeft, dip2px(GoodsRebateActivity.this, length[i]), 0f, 0f);
+				        	   translateAnimation=new TranslateAnimation(mCurrentCheckedRadioLeft, dip2px(GoodsRebateActivity.this, tabLefts[i]), 0f, 0f);
 				        	   animationSet.addAnimation(translateAnimation);
 								// View停留在执行完动画的状态
 				        	   animationSet.setFillBefore(false);
 								animationSet.setFillAfter(true);
 								animationSet.setDuration(100);
 								mImageView.startAnimation(animationSet);
-								mCurrentCheckedRadioLeft=dip2px(GoodsRebateActivity.this, length[i]);
+								mCurrentCheckedRadioLeft=dip2px(GoodsRebateActivity.this, tabLefts[i]);
 				        	   
 				           }
 						}
@@ -822,19 +822,19 @@ public class GoodsRebateActivity extends IActivity {
 				{
 					try {
 						type = gson.fromJson(arg0.getString("data"), new TypeToken<List<GoodsRebateType>>() {}.getType());
-						if(length!=null)
+						if(tabLefts!=null)
 						{
 							// 移除除第一个以外的子view
-							mRadioGroup.removeViews(1, length.length);
+							mRadioGroup.removeViews(1, tabLefts.length);
 						}
 
 						
-						length=new int[type.size()];
-				    int data=100;
+						tabLefts=new int[type.size()];
+				    int left=100;
 					// 根据集合的长度来创建RadioButton---------------------
 					for (int i = 0; i < type.size(); i++) {
-						length[i]=data;
-						 data+=100;
+						tabLefts[i]=left;
+						 left+=100;
 						View convertView=LayoutInflater.from(GoodsRebateActivity.this).inflate(
 								R.layout.item_radiobutton, null);
 							
@@ -892,18 +892,18 @@ public class GoodsRebateActivity extends IActivity {
 					try {
 						type = gson.fromJson(arg0.getString("data"), new TypeToken<List<GoodsRebateType>>() {}.getType());
 						
-						if(length!=null)
+						if(tabLefts!=null)
 						{
 							// 移除除第一个以外的子view
-							mRadioGroup.removeViews(1, length.length);
+							mRadioGroup.removeViews(1, tabLefts.length);
 						}
 						
-						length=new int[type.size()];
-				    int data=100;
+						tabLefts=new int[type.size()];
+				    int left=100;
 					// 根据集合的长度来创建RadioButton---------------------
 					for (int i = 0; i < type.size(); i++) {
-						length[i]=data;
-						 data+=100;
+						tabLefts[i]=left;
+						 left+=100;
 						View convertView=LayoutInflater.from(GoodsRebateActivity.this).inflate(
 								R.layout.item_radiobutton, null);
 							

@@ -62,7 +62,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GuanJianZiAct extends Activity {
-	private GrapeGridview testgr1;
+	private GrapeGridview gr1;
 	private GrapeGridview gr2;
 	private GrapeGridview gr3;
 	private ImageView jiantou1, jiantou2, jiantou3;
@@ -101,7 +101,7 @@ public class GuanJianZiAct extends Activity {
 		initData();
 		initListener();
 
-		testgr1.setEnabled(true);
+		gr1.setEnabled(true);
 		gr2.setEnabled(true);
 		gr3.setEnabled(true);
 	}
@@ -154,17 +154,17 @@ public class GuanJianZiAct extends Activity {
 				// State 1 means collapsed and state 2 means expanded. A click while collapsed
 				// grows the grid to all rows and turns the arrow to -180 degrees. Otherwise the
 				// grid shrinks back to two rows and the arrow returns to 0.
-				if (testgr1State == 1) {
+				if (gr1State == 1) {
 					degree = -180;
-					shezhigaodudianji(testgr1);
-					testgr1State = 2;
+					shezhigaodudianji(gr1);
+					gr1State = 2;
 					jiantou1.animate().setDuration(duration).rotation(degree);
 				} else {
 					degree = 0;
-					testgr1.startAnimation(mShowAction);
-					testgr1.setVisibility(View.VISIBLE);
-					shezhigaodukaishi(testgr1);
-					testgr1State = 1;
+					gr1.startAnimation(mShowAction);
+					gr1.setVisibility(View.VISIBLE);
+					shezhigaodukaishi(gr1);
+					gr1State = 1;
 					jiantou1.animate().setDuration(duration).rotation(degree);
 				}
 
@@ -362,9 +362,9 @@ public class GuanJianZiAct extends Activity {
 									}.getType());
 
 							int type = getIntent().getIntExtra("type", 0);
-							GJZAdapter3 adapter2 = new GJZAdapter3(GuanJianZiAct.this, hotelSQs, hstext);
+							GJZAdapter3 adapter3 = new GJZAdapter3(GuanJianZiAct.this, hotelSQs, hstext);
 
-							gr3.setAdapter(adapter2);
+							gr3.setAdapter(adapter3);
 							// The grid first shows two rows; the arrow click expands it.
 							shezhigaodukaishi(gr3);
 
@@ -414,12 +414,12 @@ public class GuanJianZiAct extends Activity {
 						try {
 							arg0.getString("data");
 
-							ArrayList<HotelBrand> hotelSQs = gson.fromJson(arg0.getString("data"),
+							ArrayList<HotelBrand> hotelBrands = gson.fromJson(arg0.getString("data"),
 									new TypeToken<ArrayList<HotelBrand>>() {
 									}.getType());
 
 							int type = getIntent().getIntExtra("type", 0);
-							GJZAdapter2 adapter2 = new GJZAdapter2(GuanJianZiAct.this, hotelSQs, hstext);
+							GJZAdapter2 adapter2 = new GJZAdapter2(GuanJianZiAct.this, hotelBrands, hstext);
 
 							gr2.setAdapter(adapter2);
 							shezhigaodukaishi(gr2);
@@ -487,8 +487,8 @@ public class GuanJianZiAct extends Activity {
 
 							adapter1 = new GJZAdapter(GuanJianZiAct.this, hotelSQs, hstext);
 
-							testgr1.setAdapter(adapter1);
-							shezhigaodukaishi(testgr1);
+							gr1.setAdapter(adapter1);
+							shezhigaodukaishi(gr1);
 
 						} catch (JsonSyntaxException e) {
 							e.printStackTrace();
@@ -580,7 +580,7 @@ public class GuanJianZiAct extends Activity {
 
 	}
 
-	int testgr1State = 1;
+	int gr1State = 1;
 	int gr2State = 1;
 	int gr3State = 1;
 
@@ -591,7 +591,7 @@ public class GuanJianZiAct extends Activity {
 		jiantou1 = (ImageView) findViewById(R.id.jiantou1);
 		jiantou2 = (ImageView) findViewById(R.id.jiantou2);
 		jiantou3 = (ImageView) findViewById(R.id.jiantou3);
-		testgr1 = (GrapeGridview) findViewById(R.id.gr1);
+		gr1 = (GrapeGridview) findViewById(R.id.gr1);
 		gr2 = (GrapeGridview) findViewById(R.id.gr2);
 		gr3 = (GrapeGridview) findViewById(R.id.gr3);
 

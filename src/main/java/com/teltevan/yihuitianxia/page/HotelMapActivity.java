@@ -580,13 +580,13 @@ public class HotelMapActivity extends IActivity {
 	/*
 	 * 长按地图
 	 */
-	private JSONObject createHotel(LatLng marker) {
+	private JSONObject createHotel(LatLng point) {
 		Gson gson = new Gson();
 		ap.hotelList.setPage("1");
 		ap.hotelList.setRows("50");
 		ap.hotelList.setRadius("2000");
-		ap.hotelList.setPointX(String.valueOf(marker.longitude));
-		ap.hotelList.setPointY(String.valueOf(marker.latitude));
+		ap.hotelList.setPointX(String.valueOf(point.longitude));
+		ap.hotelList.setPointY(String.valueOf(point.latitude));
 		String data = gson.toJson(ap.hotelList);
 		JSONObject object = null;
 		try {

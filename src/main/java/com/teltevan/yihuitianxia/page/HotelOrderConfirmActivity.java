@@ -165,7 +165,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 	        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	        return df.format(date);
 	    }
-	 private String show(){
+	 private String arriveTimeInOneHour(){
 	        Calendar cal = Calendar.getInstance();
 	        System.out.println("当前:"+formatDate(cal.getTime()));
 	        cal.set(Calendar.MINUTE,cal.get(Calendar.MINUTE)+60);
@@ -195,7 +195,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 				data.put("rooms", String.valueOf(choseRoomCount));
 				data.put("comedate", ap.hotelList.getStartDate());
 				data.put("leavedate", ap.hotelList.getEndDate());
-				data.put("arrivetime",show());
+				data.put("arrivetime",arriveTimeInOneHour());
 				obj.put("data", data);
 				getDataShowCreate(obj);
 			} catch (JSONException e1) {
@@ -519,8 +519,8 @@ public class HotelOrderConfirmActivity extends IActivity {
 								String data = response.getString("data");
 								 showCreate = gson.fromJson(data,HotelDetailInfo.class);
 								 findView();
-								 float allCount = Float.valueOf(showCreate.getRoominfo().getTotalpriceoneroom()) * choseRoomCount;
-								 rmb.setText(String.valueOf(allCount));
+								 float totalPrice = Float.valueOf(showCreate.getRoominfo().getTotalpriceoneroom()) * choseRoomCount;
+								 rmb.setText(String.valueOf(totalPrice));
 								jifen.setText(jifen_p);
 								
 							} catch (JSONException e) {

@@ -286,7 +286,7 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 	 * Builds the restaurant search: first page of 10 within a radius of 2000, centred on the given
 	 * marker. Returns null if building the JSON fails.
 	 */
-	private JSONObject createCT(Marker makercy){
+	private JSONObject createCT(Marker center){
 		JSONObject object=null;
 		try {
 			object=new JSONObject();
@@ -295,8 +295,8 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 			object.put("pageSize", "10");
 			object.put("pageNo", "1");
 			object.put("radii", "2000");
-			object.put("longitude", String.valueOf(makercy.getPosition().longitude));
-			object.put("latitude", String.valueOf(makercy.getPosition().latitude));
+			object.put("longitude", String.valueOf(center.getPosition().longitude));
+			object.put("latitude", String.valueOf(center.getPosition().latitude));
 			
 		} catch (JSONException e) {
 			
@@ -311,7 +311,7 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 	 * from createCT ("pagesize" and "radius" against "pageSize" and "radii") and are sent as
 	 * written.
 	 */
-	private JSONObject createYL(Marker makercy){
+	private JSONObject createYL(Marker center){
 		JSONObject object=null;
 		try {
 			object=new JSONObject();
@@ -320,8 +320,8 @@ public class HotelPlaceActivity extends IActivity implements View.OnClickListene
 			object.put("pageno", "1");
 			object.put("radius", "2000");
 			object.put("categoryName", "休闲娱乐");
-			object.put("longitude", String.valueOf(makercy.getPosition().longitude));
-			object.put("latitude", String.valueOf(makercy.getPosition().latitude));
+			object.put("longitude", String.valueOf(center.getPosition().longitude));
+			object.put("latitude", String.valueOf(center.getPosition().latitude));
 			
 			
 		} catch (JSONException e) {
