@@ -23,7 +23,6 @@ import com.teltevan.yihuitianxia.bean.Address;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.dialog.TishiDialog;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +59,7 @@ public class ChangYongDiZhiActivity extends IActivity {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						Intent intent = new Intent();
-						intent.putExtra("data", (Serializable) listItems.get(position));
+						intent.putExtra("data", listItems.get(position));
 						intent.putExtra("point", position);
 						setResult(-1, intent);
 						finish();

@@ -68,7 +68,6 @@ import com.teltevan.yihuitianxia.dialog.DengdaiDialog;
 import com.teltevan.yihuitianxia.sqlite.DBManager;
 import com.teltevan.yihuitianxia.util.Constance;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -440,7 +439,7 @@ public class GoodsRebateActivity extends IActivity {
 				Intent intent=new Intent(GoodsRebateActivity.this,JflGoodsActivity.class);
 				intent.putExtra("title", jfllist.get(position).getLogoName());
 				intent.putExtra("id", jfllist.get(position).getId());
-				intent.putExtra("goods", (Serializable)jfllist.get(position));
+				intent.putExtra("goods", jfllist.get(position));
 				startActivity(intent);
 		        Constance.lori(GoodsRebateActivity.this);
 			}

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.HotelDetailInfo;
-import com.teltevan.yihuitianxia.bean.Roomdate;
 import com.teltevan.yihuitianxia.bean.ShowPay;
 import com.teltevan.yihuitianxia.bean.Supportedcard;
 import com.teltevan.yihuitianxia.util.Constance;
@@ -108,8 +107,8 @@ public class GuaranteeActivity extends Activity implements View.OnClickListener{
 		dingdanhao.setText(data.getOrderinfo().getOrderid());
 		fangjianshu.setText(hotel.getRoominfo().getRoomcount());
 		qian.setText(data.getOrderinfo().getOrderamount());
-		money.setText(((Roomdate)hotel.getRoominfo().getRoomdatelist().get(0)).getPrice());
-		point.setText(((Roomdate)hotel.getRoominfo().getRoomdatelist().get(0)).getPrize());
+		money.setText(hotel.getRoominfo().getRoomdatelist().get(0).getPrice());
+		point.setText(hotel.getRoominfo().getRoomdatelist().get(0).getPrize());
 		ruzhushijian.setText(ap.hotelList.getStartDate()+"-"+ap.hotelList.getEndDate());
 		tianshu.setText(String.valueOf(Constance.between(ap.hotelList.getStartDate(),ap.hotelList.getEndDate())));
 	}

@@ -108,7 +108,7 @@ public class HotelCommentActivity extends IActivity implements View.OnClickListe
 	private void createHPData() {
 		// A missing or non-numeric total falls back to 0.
 		try {
-			allcount = Integer.parseInt(hotelInfo.getCommentTotal().toString());
+			allcount = Integer.parseInt(hotelInfo.getCommentTotal());
 		} catch (Exception e) {
 			allcount = 0;
 		}
@@ -325,7 +325,7 @@ public class HotelCommentActivity extends IActivity implements View.OnClickListe
 
 	private void addHPData() {
 		try {
-			allcount = Integer.parseInt(hotelInfo.getCommentTotal().toString());
+			allcount = Integer.parseInt(hotelInfo.getCommentTotal());
 		} catch (Exception e) {
 			allcount = 0;
 		}

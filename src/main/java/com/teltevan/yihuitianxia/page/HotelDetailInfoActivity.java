@@ -14,7 +14,6 @@ import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.Hotel;
 import com.teltevan.yihuitianxia.bean.HotelRoom;
-import com.teltevan.yihuitianxia.bean.PricePolicy;
 
 public class HotelDetailInfoActivity extends Activity {
 	HotelRoom room;
@@ -93,8 +92,8 @@ public class HotelDetailInfoActivity extends Activity {
 		else if (room.getNoSmoking().equals("3"))
 			yan.setText("无烟楼层");
 		// Price and points come from the first price policy, so the list must not be empty.
-		qian.setText(((PricePolicy) room.getPricePolicyList().get(0)).getRoomAdviceAmount());
-		jifen.setText(((PricePolicy) room.getPricePolicyList().get(0)).getRoomPrize());
+		qian.setText(room.getPricePolicyList().get(0).getRoomAdviceAmount());
+		jifen.setText(room.getPricePolicyList().get(0).getRoomPrize());
 		// Only "0" and "1" are mapped. Other values leave the text unchanged.
 		if (room.getAllowAddBed().equals("0"))
 			jiachuang.setText("不可加床");
@@ -127,7 +126,7 @@ public class HotelDetailInfoActivity extends Activity {
 								.putExtra("cid", cid)
 								.putExtra("hotel", hotel)
 								.putExtra("hotelinfo", getIntent().getSerializableExtra("hotelinfo"))
-								.putExtra("jifen", ((PricePolicy) room.getPricePolicyList().get(0)).getCashback())
+								.putExtra("jifen", room.getPricePolicyList().get(0).getCashback())
 								.putExtra("which", 0)
 								.setClass(HotelDetailInfoActivity.this,
 										HotelOrderConfirmActivity.class));

@@ -114,7 +114,7 @@ public class HotelDetailInfoDialog extends Dialog {
 		}
 		louceng.setText(hotelRoom.getFloor());
 		// An index outside the policy list throws here.
-		PricePolicy p = (PricePolicy) hotelRoom.getPricePolicyList().get(which);
+		PricePolicy p = hotelRoom.getPricePolicyList().get(which);
 		// Amount and breakfast may hold several ';'-separated values and only the first is shown,
 		// so "a;b" shows "a". A string without ';' is shown whole.
 		String[] money = p.getRoomAdviceAmount().split(";");

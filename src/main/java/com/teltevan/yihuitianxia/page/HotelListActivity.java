@@ -704,7 +704,7 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
                 }
             }
 
-            if (!pp.toString().equals("不限")){
+            if (!pp.equals("不限")){
                 if (!key.equals("")){
                     key=key+","+pp;
                 }else {
@@ -712,7 +712,7 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
                 }
             }
 
-            if (!xzq.toString().equals("不限")){
+            if (!xzq.equals("不限")){
                 if (!key.equals("")){
                     key=key+","+xzq;
                 }else {

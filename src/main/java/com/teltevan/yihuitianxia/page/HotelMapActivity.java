@@ -356,7 +356,7 @@ public class HotelMapActivity extends IActivity {
 				// pushed back by one step. So 400 and 400 dragged by the low thumb becomes 300 to
 				// 400. Only the labels change here; the confirm button reads the labels back as
 				// the price filter.
-				float flowValue = (float) (lowValue / 100.0f), fhighValue = (float) (highValue / 100.0f);
+				float flowValue = lowValue / 100.0f, fhighValue = highValue / 100.0f;
 				if (pressType == PressType.LOWTHUMB) {
 					if (flowValue == fhighValue) {
 						flowValue = flowValue - 1;

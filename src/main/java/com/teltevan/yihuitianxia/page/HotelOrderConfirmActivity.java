@@ -448,7 +448,7 @@ public class HotelOrderConfirmActivity extends IActivity {
 		jifen = (TextView) findViewById(R.id.jifen);
 		daodianshijian = (TextView) findViewById(R.id.daodianshijian);
 		try {
-			Roomdate r = (Roomdate) roominfo.getRoomdatelist().get(0);
+			Roomdate r = roominfo.getRoomdatelist().get(0);
 			rmb.setText(String.valueOf(Float.parseFloat(r.getPrice())*1));
 			Log.i("jifen","jifen=="+r.getBaseprice());
 			jifen.setText(jifen_p);
@@ -461,9 +461,9 @@ public class HotelOrderConfirmActivity extends IActivity {
 
 		}
 
-		rmb.setText(((Roomdate) roominfo.getRoomdatelist().get(0)).getPrice());
+		rmb.setText(roominfo.getRoomdatelist().get(0).getPrice());
 		try {
-			singleCount = Integer.parseInt(((Roomdate) roominfo.getRoomdatelist().get(0)).getPrice().toString());
+			singleCount = Integer.parseInt(roominfo.getRoomdatelist().get(0).getPrice());
 		} catch (Exception e) {
 			singleCount = 0;
 		}
