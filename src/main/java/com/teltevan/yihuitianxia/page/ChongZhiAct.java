@@ -161,8 +161,7 @@ public class ChongZhiAct extends Activity  implements View.OnClickListener{
 					int facevalue_d = Integer.valueOf(facevalue);
 					double jifenbao_d = jifenbao;
 					jifenbao_d = jifenbao_d/100;
-					BigDecimal b2 = new BigDecimal(jifenbao_d);
-					jifenbao_d = b2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); 
+					jifenbao_d = new BigDecimal(jifenbao_d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); 
 					double zong = fanli_d+jifenbao_d;
 					JSONObject object = new JSONObject();
 					if(facevalue_d>zong){

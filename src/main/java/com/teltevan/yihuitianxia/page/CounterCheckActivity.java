@@ -393,8 +393,7 @@ public class CounterCheckActivity extends Activity{
                 Log.i("mmmmmmp", "month===" + year + "==" + month + "===" + days);
                 dayList.clear();
                 for (int j = 1; j <= days; j++) {
-                    String day = j + "日";
-                    dayList.add(day);
+                    dayList.add(j + "日");
                     wv_day.setItems(dayList);
                 }
                 if (wv_day.getSelectedItem() > (days - 1)) {
@@ -431,8 +430,7 @@ public class CounterCheckActivity extends Activity{
                 Log.i("mmmmmmp", "month===" + year + "==" + month + "===" + days);
                 dayList.clear();
                 for (int j = 1; j <= days; j++) {
-                    String day = j + "日";
-                    dayList.add(day);
+                    dayList.add(j + "日");
                     wv_day.setItems(dayList);
                 }
                 if (wv_day.getSelectedItem() > (days - 1)) {
@@ -515,37 +513,24 @@ public class CounterCheckActivity extends Activity{
         hourList.clear();
         minuteList.clear();
         secondList.clear();
-        String year_info = "";
         for (int i = 2002; i <= 2050; i++) {
-            year_info = i + "年";
-
-            yearList.add(year_info);
+            yearList.add(i + "年");
         }
         for (int i = 1; i <= 12; i++) {
-            String month_info = i + "月";
-
-            monthList.add(month_info);
+            monthList.add(i + "月");
 
         }
         for (int i = 1; i <= 31; i++) {
-            String day = i + "日";
-
-            dayList.add(day);
+            dayList.add(i + "日");
         }
         for (int i = 0; i < 24; i++) {
-            String hour = i + "时";
-
-            hourList.add(hour);
+            hourList.add(i + "时");
         }
         for (int i = 0; i < 60; i++) {
-            String minute = i + "分";
-
-            minuteList.add(minute);
+            minuteList.add(i + "分");
         }
         for (int i = 0; i < 60; i++) {
-            String second = i + "秒";
-
-            secondList.add(second);
+            secondList.add(i + "秒");
         }
     }
 

@@ -312,8 +312,7 @@ public class FlightTicketActivity extends IActivity{
 		}else{
 			sday = "" + day;
 		}
-		String s = smonth+"月"+sday+"日";
-		timetv.setText(""+s);
+		timetv.setText(smonth+"月"+sday+"日");
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

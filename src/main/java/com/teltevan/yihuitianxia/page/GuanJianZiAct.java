@@ -544,7 +544,6 @@ public class GuanJianZiAct extends Activity {
 			View listitem = listadapter.getView(i, null, gr);
 			listitem.measure(0, 0);
 			totalheight += listitem.getMeasuredHeight();
-			int duration = listitem.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = gr.getLayoutParams();
 		params.height = totalheight + 10;

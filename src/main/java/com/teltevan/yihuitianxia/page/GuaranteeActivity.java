@@ -80,9 +80,7 @@ public class GuaranteeActivity extends Activity implements View.OnClickListener{
 		String[] cards=new String[supportedcards.size()+1];
 		cards[0]="请选择信用卡";
 		for(int i=0;i<supportedcards.size();i++){
-			Supportedcard supportedcard = supportedcards.get(i);
-			String bankName = supportedcard.getBankname();
-			cards[i+1]=bankName;
+			cards[i+1]=supportedcards.get(i).getBankname();
 		}
 		ArrayAdapter<String> adapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,cards);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -616,15 +616,11 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
         LocationClientOption option = new LocationClientOption();
 
 
-        LocationClientOption.LocationMode tempMode = LocationClientOption.LocationMode
-                .Hight_Accuracy;
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         // Coordinates come back as gcj02, and the address is requested for the label set in
         // onReceiveLocation.
-        String tempcoor = "gcj02";
-        option.setLocationMode(tempMode);
-        option.setCoorType(tempcoor);
-        int span = 1000;
-        option.setScanSpan(span);
+        option.setCoorType("gcj02");
+        option.setScanSpan(1000);
         option.setIsNeedAddress(true);
         mLocationClient.setLocOption(option);
         mLocationClient.start();

@@ -804,14 +804,12 @@ public class HotelMapActivity extends IActivity {
 				// high label of 不限 means no maximum. Any other label text is sent as the price
 				// string.
 				if (!txvMinPrice.getText().toString().equals("0")) {
-					String min = txvMinPrice.getText().toString();
-					ap.hotelList.setLeastPrice(min);
+					ap.hotelList.setLeastPrice(txvMinPrice.getText().toString());
 				} else {
 					ap.hotelList.setLeastPrice(null);
 				}
 				if (!txvMaxPrice.getText().toString().equals("不限")) {
-					String max = txvMaxPrice.getText().toString();
-					ap.hotelList.setMostPrice(max);
+					ap.hotelList.setMostPrice(txvMaxPrice.getText().toString());
 				} else {
 					ap.hotelList.setMostPrice(null);
 				}
