@@ -61,7 +61,7 @@ public class ChangYongDiZhiActivity extends IActivity {
 						Intent intent = new Intent();
 						intent.putExtra("data", listItems.get(position));
 						intent.putExtra("point", position);
-						setResult(-1, intent);
+						setResult(RESULT_OK, intent);
 						finish();
 					}
 				});

@@ -58,7 +58,7 @@ public class EatOrderDetailActivity extends IActivity{
 
 	private void findView(DetailOrder type) {
 		ScrollView s=(ScrollView) findViewById(R.id.scroll);
-		s.setVisibility(0);
+		s.setVisibility(View.VISIBLE);
 		TextView cgname = (TextView) findViewById(R.id.name);
 		cgname.setText(type.getRestaurantName());
 		TextView sj = (TextView) findViewById(R.id.date);
@@ -80,7 +80,7 @@ public class EatOrderDetailActivity extends IActivity{
 			object.put("token", MyApplication.token);
 			object.put("userid", MyApplication.userid);
 			object.put("orderid", orderid);
-			object.put("orderType", "4");
+			object.put("orderType", Constance.OrderType.EAT);
 			getData(object);
 		} catch (JSONException e) {
 			e.printStackTrace();

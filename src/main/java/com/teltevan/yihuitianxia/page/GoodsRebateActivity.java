@@ -220,7 +220,7 @@ public class GoodsRebateActivity extends IActivity {
 	 public  void addTheCursor(Daojishi jpyrebate)
 	 {
 	      Zuji  zuji=new Zuji();
-			SQLiteDatabase db = openOrCreateDatabase("zuji.db", 0, null);
+			SQLiteDatabase db = openOrCreateDatabase("zuji.db", Context.MODE_PRIVATE, null);
 			 Cursor c=db.rawQuery("SELECT * FROM liulan WHERE data = ?", new String[]{gson.toJson(jpyrebate)});
 			 if(c.getCount()==0)
 			 {

@@ -759,7 +759,7 @@ public class HotelListActivity extends Activity implements AbsListView.OnScrollL
     }
     public void addTheCursor(Hotel hotel) {
         Zuji zuji = new Zuji();
-        SQLiteDatabase db = HotelListActivity.this.openOrCreateDatabase("zuji" + ".db", SQLiteDatabase.OPEN_READWRITE, null);
+        SQLiteDatabase db = HotelListActivity.this.openOrCreateDatabase("zuji" + ".db", MODE_PRIVATE, null);
         // A hotel is recorded only when no row holds the same JSON, so repeat views add no
         // duplicates.
         Cursor c = db.rawQuery("SELECT * FROM liulan WHERE data = ?", new String[]{gson.toJson(hotel)});

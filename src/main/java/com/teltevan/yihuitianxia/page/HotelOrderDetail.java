@@ -61,7 +61,7 @@ public class HotelOrderDetail extends IActivity{
 			jsonobject.put("token", MyApplication.token);
 			jsonobject.put("userid", MyApplication.userid);
 			jsonobject.put("orderid", orderNo);
-			jsonobject.put("orderType", "1");
+			jsonobject.put("orderType", Constance.OrderType.HOTEL);
 			getOrder(jsonobject);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -471,8 +471,7 @@ public class HotelQueryActivity extends IActivity {
 
 	// 重置hotel_list值
 	private void reHotelList() {
-		// Mode 4 is Context.MODE_MULTI_PROCESS.
-		SharedPreferences sp = context.getSharedPreferences("hotel_filter", 4);
+		SharedPreferences sp = context.getSharedPreferences("hotel_filter", Context.MODE_MULTI_PROCESS);
 		Editor ed = sp.edit();
 		ed.putString("search_pp", "");
 		ed.putString("search_sq", "");
@@ -649,7 +648,7 @@ public class HotelQueryActivity extends IActivity {
 		if (!ap.isMyLocation) {
 			txvCity.setText(ap.cityName);
 		}
-		SharedPreferences sp = getSharedPreferences("hotel_filter", 4);
+		SharedPreferences sp = getSharedPreferences("hotel_filter", Context.MODE_MULTI_PROCESS);
 		Editor ed = sp.edit();
 		// 由-清除关键字按钮-改变查询key
 		if (guanjianzi.getText().toString() == null

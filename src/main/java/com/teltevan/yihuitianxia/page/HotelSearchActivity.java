@@ -139,7 +139,7 @@ public class HotelSearchActivity extends IActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     SearchTouch = true;
                     hstext.setText(v.getText().toString());
-                    SharedPreferences share = getSharedPreferences("hotel_filter", 0);
+                    SharedPreferences share = getSharedPreferences("hotel_filter", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = share.edit();
                     String keyword = ssk_edit.getText().toString();
                     ap.hotelList.setHotelName(keyword);
@@ -177,7 +177,7 @@ public class HotelSearchActivity extends IActivity {
                 // The picked index is kept on the application object, so other screens can see
                 // which row was chosen.
                 ap.posi = position;
-                SharedPreferences share = getSharedPreferences("hotel_filter", 0);
+                SharedPreferences share = getSharedPreferences("hotel_filter", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = share.edit();
                 String keyword = hotelsearch.get(position).getName();
                 // 百度结果（下标小于size）按keyname查询，其后的酒店名结果按hotelname查询
@@ -409,7 +409,7 @@ public class HotelSearchActivity extends IActivity {
 
 
                 case R.id.hotel_search_back:
-                    SharedPreferences share = getSharedPreferences("hotel_filter", 0);
+                    SharedPreferences share = getSharedPreferences("hotel_filter", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = share.edit();
                     // The non-empty filter labels are joined with commas in the order area, brand,
                     // district. For example, sq "A", pp empty and xzq "C" give "A,C", and all
