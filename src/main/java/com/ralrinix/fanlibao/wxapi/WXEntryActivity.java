@@ -163,7 +163,7 @@ public class WXEntryActivity extends IActivity implements IWXAPIEventHandler{
 	private void getMoreData(final JSONObject object) {
 		dengdaiDialog.show();
 		JsonObjectRequest objRequest = new JsonObjectRequest(Request.Method.POST,
-				Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/spOrder.json",
+				Constance.Url.MAIN_URL + Constance.Url.MY_SP_ORDER,
 				object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject datas) {
@@ -345,7 +345,7 @@ public class WXEntryActivity extends IActivity implements IWXAPIEventHandler{
 	private void getFilterData(final JSONObject object) {
 		dengdaiDialog.show();
 		JsonObjectRequest objRequest = new JsonObjectRequest(Request.Method.POST,
-				Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/spOrder.json",
+				Constance.Url.MAIN_URL + Constance.Url.MY_SP_ORDER,
 				object, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject datas) {

@@ -272,7 +272,7 @@ public class HotelOrderAdapter extends BaseAdapter {
     private void getItCard(JSONObject object) {
         MyApplication.requestQueue.add(new JsonObjectRequest(
                 Request.Method.POST,
-                Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/itCard.json",
+                Constance.Url.MAIN_URL + Constance.Url.ITCARD,
                 object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -336,7 +336,7 @@ public class HotelOrderAdapter extends BaseAdapter {
     private void getShowPay(final JSONObject object) {
         MyApplication.requestQueue.add(new JsonObjectRequest(
                 Request.Method.POST,
-                Constance.Url.MAIN_URL + "com/bxtel/bxorderhotelinter/controller/order/showpay.json",
+                Constance.Url.MAIN_URL + Constance.Url.SHOW_PAY,
                 object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {

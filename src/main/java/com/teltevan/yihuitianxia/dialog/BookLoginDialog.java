@@ -122,7 +122,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 	private void getJson(JSONObject object)
 	{
 		progressDialog.show();
-		String url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dologin.json";
+		String url = Constance.Url.MAIN_URL + Constance.Url.DO_LOGIN;
 		MyApplication.requestQueue.add(new JsonObjectRequest(
 				Method.POST, url, object,
 				new Response.Listener<JSONObject>()

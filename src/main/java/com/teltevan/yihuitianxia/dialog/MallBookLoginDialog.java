@@ -113,7 +113,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 
 	private void getJson(JSONObject jsonObject) {
 		progressDialog.show();
-		String url = Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dologin.json";
+		String url = Constance.Url.MAIN_URL + Constance.Url.DO_LOGIN;
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url,
 				jsonObject, new Response.Listener<JSONObject>() {
 					@Override
@@ -305,7 +305,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 					try {
 						JSONObject jsonObject = CPJSON.creatLoginJSON(loginname, decodePsd,context);
 						Connect connect = new Connect(context);
-						connect.connect(Constance.Url.MAIN_URL + "com/bxtel/userinter/controller/user/dologin.json");
+						connect.connect(Constance.Url.MAIN_URL + Constance.Url.DO_LOGIN);
 						connect.sendJsonObject(jsonObject);
 						StringBuilder stringBuilder = connect.acceptJsonObject();
 						doLogin = CPJSON.parserDoLogin(stringBuilder);

@@ -44,8 +44,8 @@ public class TiXian_Fragment_One extends Fragment {
     private String zhanghao = "";
     private String name = "";
     private String psd = "";
-    String tijiao=Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/cashback.json";
-    String jinru=Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getMemberAccount.json";
+    String tijiao=Constance.Url.MAIN_URL + Constance.Url.YH_TIXIAN;
+    String jinru=Constance.Url.MAIN_URL + Constance.Url.FLJF;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -97,12 +97,12 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 		return view;
 	}
 
-	String tijiao = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/cashback.json";
+	String tijiao = Constance.Url.MAIN_URL + Constance.Url.YH_TIXIAN;
 
 	/*
 	 * 获取返利积分
 	 */
-	String jinru = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getMemberAccount.json";
+	String jinru = Constance.Url.MAIN_URL + Constance.Url.FLJF;
 	private void huoqufljf() {
 		fanli_tv = ((TiXianAct) getActivity()).getTv();
 		JSONObject jsonobject = new JSONObject();
@@ -159,7 +159,7 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 	/*
 	 * 获取银行列表
 	 */
-	String yinhang = Constance.Url.MAIN_URL + "com/bxtel/memberinter/controller/myorder/getBankName.json";
+	String yinhang = Constance.Url.MAIN_URL + Constance.Url.YIN_HANG;
 	private void huoqushuju() {
 		JSONObject jsonobject = new JSONObject();
 		mList = new ArrayList<YinHang>();
