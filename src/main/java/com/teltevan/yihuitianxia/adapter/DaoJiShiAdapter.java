@@ -98,9 +98,9 @@ private Context context;
 			public void onClick(View v) {
 				// Buying is allowed only while the countdown is still running.
 				if (holder.tmtv.isRun()) {
-					Toast.makeText(context, "可以购买" + layoutPosition + "位置", 1).show();
+					Toast.makeText(context, "可以购买" + layoutPosition + "位置", Toast.LENGTH_LONG).show();
 				} else {
-					Toast.makeText(context, "不可以购买" + layoutPosition + "位置", 1).show();
+					Toast.makeText(context, "不可以购买" + layoutPosition + "位置", Toast.LENGTH_LONG).show();
 				}
 			}
 		});

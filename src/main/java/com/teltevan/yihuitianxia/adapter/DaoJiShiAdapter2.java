@@ -129,9 +129,9 @@ public class DaoJiShiAdapter2 extends BaseAdapter {
 				public void onClick(View v) {
                   if(tmtv.isRun()){
                 	  
-                	  Toast.makeText(context, "可以购买"+position+"位置", 1).show();
+                	  Toast.makeText(context, "可以购买"+position+"位置", Toast.LENGTH_LONG).show();
                   }else{
-                	  Toast.makeText(context, "不可以购买"+position+"位置", 1).show();
+                	  Toast.makeText(context, "不可以购买"+position+"位置", Toast.LENGTH_LONG).show();
                   }
 				}
 			});

@@ -92,10 +92,10 @@ public class GragGridView extends GridView {
 				Date tempDate = adapter.getDateByClickItem(pst);
 				if (tempDate == null) {
 				} else if (tempDate.before(TodayDate)) {
-					Toast.makeText(getContext(), "请选择当前或将来日期", 0).show();
+					Toast.makeText(getContext(), "请选择当前或将来日期", Toast.LENGTH_SHORT).show();
 				} else if ((tempDate.getTime() - TodayDate.getTime() + 1000000)
 						/ (60 * 60 * 1000 * 24) > 90) {
-					Toast.makeText(getContext(), "选择日期超过今天90天", 0).show();
+					Toast.makeText(getContext(), "选择日期超过今天90天", Toast.LENGTH_SHORT).show();
 				} else {
 					// No start yet: take the tapped day. Tapping the current start arms dragging
 					// via chooseStart. Any other day sets chooseEnd.
@@ -190,9 +190,8 @@ public class GragGridView extends GridView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		// -1 equals AdapterView.INVALID_POSITION, so touches that began outside any cell skip the
-		// drag handling.
-		if (dragPosition != -1) {
+		// Touches that began outside any cell skip the drag handling.
+		if (dragPosition != AdapterView.INVALID_POSITION) {
 
 			int action = ev.getAction();
 			switch (action) {

@@ -378,7 +378,7 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View itemView, int position,
 					long id) {
 				int p = lv.getCheckedItemPosition();
-				if (-1 != p) {
+				if (ListView.INVALID_POSITION != p) {
 					yinhangka_et.setText(""+names[p]);
 				}
 				p_more.dismiss();

@@ -228,7 +228,7 @@ public class FenXiangPop extends PopupWindow implements IWXAPIEventHandler
 	@Override
     public void onCancel()
     {
-        Toast.makeText(act, "取消", 0).show();
+        Toast.makeText(act, "取消", Toast.LENGTH_SHORT).show();
         Log.i("QZone","取消分享");
     }
  
@@ -237,14 +237,14 @@ public class FenXiangPop extends PopupWindow implements IWXAPIEventHandler
     public void onError(UiError e)
     {
         Log.i("QZone","出错："+e.errorMessage);
-        Toast.makeText(act, "onError: " + e.errorMessage, 0).show();
+        Toast.makeText(act, "onError: " + e.errorMessage, Toast.LENGTH_SHORT).show();
     }
  
 	@Override
     public void onComplete(Object response)
     {
         Log.i("QZone","完成分享");
-        Toast.makeText(act, "onComplete: " + response.toString(), 0).show();
+        Toast.makeText(act, "onComplete: " + response.toString(), Toast.LENGTH_SHORT).show();
     }};
     private Tencent mTencent;
 	private WechatShareManager mShareManager;

@@ -101,26 +101,26 @@ public class DoubleEndSeekBar extends View {
 		super(context, attrs);
 		initSeekBar();
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DoubleSeekBar);
-		Drawable barBackground = a.getDrawable(0);
+		Drawable barBackground = a.getDrawable(R.styleable.DoubleSeekBar_line);
 		if (barBackground != null) {
 			setLineBarDrawable(barBackground);
 		}
-		Drawable progressLineDrawable = a.getDrawable(1);
+		Drawable progressLineDrawable = a.getDrawable(R.styleable.DoubleSeekBar_progress);
 		if (progressLineDrawable != null) {
 			setProgressLineDrawable(progressLineDrawable);
 		}
 
-		Drawable thumbDrawable = a.getDrawable(2);
+		Drawable thumbDrawable = a.getDrawable(R.styleable.DoubleSeekBar_thumb_drawable);
 		if (thumbDrawable != null) {
 			setThumbDrawable(thumbDrawable);
 		}
 		// Order matters. setMaxValue also resets mHighValue to the max. setHighValue is accepted
 		// only above mLowValue, which is still 0 here. setLowValue then compares against that high
 		// value.
-		int maxProgress = a.getInteger(3, 3000);
+		int maxProgress = a.getInteger(R.styleable.DoubleSeekBar_max_value, 3000);
 		setMaxValue(maxProgress);
-		setHighValue(a.getInteger(5, maxProgress));
-		setLowValue(a.getInteger(4, 0));
+		setHighValue(a.getInteger(R.styleable.DoubleSeekBar_high_value, maxProgress));
+		setLowValue(a.getInteger(R.styleable.DoubleSeekBar_low_value, 0));
 		a.recycle();
 	}
 
