@@ -16,7 +16,6 @@ import com.teltevan.yihuitianxia.bean.AllOrder;
 import com.teltevan.yihuitianxia.page.AppraiseActivity;
 import com.teltevan.yihuitianxia.page.IndentDetailActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -140,9 +139,9 @@ public class MyOrderAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View arg0) {
 						Bundle b=new Bundle();
-						// The order is read again by position when tapped, and AllOrder must be
-						// Serializable for this cast to succeed.
-						b.putSerializable("data",(Serializable) listItems.get(position));
+						// The order is read again by position when tapped. AllOrder is Serializable,
+						// so it goes into the bundle as it is.
+						b.putSerializable("data",listItems.get(position));
 						context.startActivity(new Intent().putExtras(b).setClass(context, AppraiseActivity.class));
 					}
 				});

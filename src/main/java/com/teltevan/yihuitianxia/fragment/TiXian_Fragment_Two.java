@@ -352,7 +352,7 @@ public class TiXian_Fragment_Two extends Fragment implements OnClickListener {
 	}
 
 	private void initView() {
-		WindowManager wm = (WindowManager) getActivity().getWindowManager();
+		WindowManager wm = getActivity().getWindowManager();
 		width = wm.getDefaultDisplay().getWidth();
 		shuoming = (LinearLayout) view.findViewById(R.id.shuoming);
 		lin_yinhangka = (LinearLayout) view.findViewById(R.id.lin02);

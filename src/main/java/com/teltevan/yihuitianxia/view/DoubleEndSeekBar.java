@@ -221,7 +221,7 @@ public class DoubleEndSeekBar extends View {
 	// 更新滑块的位置 
 	private void updateOffsetByValue(int value, Rect rect) {			
 		int offset = getOffsetByValue(value);
-		rect.offsetTo((int) offset, rect.top);
+		rect.offsetTo(offset, rect.top);
 	}
 
 	public void setProgressLineDrawable(Drawable mProgressLineDrawable) {
@@ -283,8 +283,8 @@ public class DoubleEndSeekBar extends View {
 			upperOffset = mMaxPosition;
 			lowerOffset = upperOffset - mLowThumbRect.width() - 2;
 		}
-		mLowThumbRect.offsetTo((int) lowerOffset, mLowThumbRect.top);
-		mHighThumbRect.offsetTo((int) upperOffset, mHighThumbRect.top);
+		mLowThumbRect.offsetTo(lowerOffset, mLowThumbRect.top);
+		mHighThumbRect.offsetTo(upperOffset, mHighThumbRect.top);
 
 		if (lowView != null){
 			// The label's left padding tracks the thumb's left edge so its text follows the thumb.
@@ -422,7 +422,7 @@ public class DoubleEndSeekBar extends View {
 
 			// 低值滑块不越过高值滑块时才偏移
 			if (mLowThumbRect.left + delta <= mHighThumbRect.left) {
-				mLowThumbRect.offset((int) delta, 0);
+				mLowThumbRect.offset(delta, 0);
 				updateLowValueByOffset(mLowThumbRect.left);
 
 				// The reference point moves only when a step is applied. Rejected motion keeps
@@ -438,7 +438,7 @@ public class DoubleEndSeekBar extends View {
 					if (mHighThumbRect.left + delta > mMaxPosition) {
 						delta = mMaxPosition - mHighThumbRect.left;
 					}
-					mHighThumbRect.offset((int) delta, 0);
+					mHighThumbRect.offset(delta, 0);
 					updateHighValueByOffset(mHighThumbRect.left);
 				}
 			}
@@ -479,7 +479,7 @@ public class DoubleEndSeekBar extends View {
 
 			// The high thumb is moved only if it stays at or right of the low thumb.
 			if (mHighThumbRect.left + delta >= mLowThumbRect.left) {
-				mHighThumbRect.offset((int) delta, 0);
+				mHighThumbRect.offset(delta, 0);
 				// 更新高值
 				updateHighValueByOffset(mHighThumbRect.left);
 
@@ -494,7 +494,7 @@ public class DoubleEndSeekBar extends View {
 					if (mLowThumbRect.left + delta < mMinPosition) {
 						delta = 0;
 					}
-					mLowThumbRect.offset((int) delta, 0);
+					mLowThumbRect.offset(delta, 0);
 					// 更新低值
 					updateLowValueByOffset(mLowThumbRect.left);
 				}

@@ -344,26 +344,26 @@ public class EggCalendar extends View implements View.OnTouchListener{
 				// A cell holding day 1 gets a small month label. The offset grows by one for each
 				// later month, and values above 12 wrap to the next year's month number.
 				if (i == thisMouth) {
-					int month = (int) calendar.get(Calendar.MONTH) + 1;
+					int month = calendar.get(Calendar.MONTH) + 1;
 					if (month > 12) {
 						month = month - 12;
 					}
 					drawCellText(canvas, i, "" + month + "月", dateColor,3);
 
 				} else if (i == oneMouth) {
-					int month = (int) calendar.get(Calendar.MONTH) + 2;
+					int month = calendar.get(Calendar.MONTH) + 2;
 					if (month > 12) {
 						month = month - 12;
 					}
 					drawCellText(canvas, i, "" + month + "月", dateColor,3);
 				}else if(i==twoMouth){
-					int month = (int) calendar.get(Calendar.MONTH) + 3;
+					int month = calendar.get(Calendar.MONTH) + 3;
 					if (month > 12) {
 						month = month - 12;
 					}
 					drawCellText(canvas, i, "" + month + "月", dateColor,3);
 				}else if(i==threeMouth){
-					int month = (int) calendar.get(Calendar.MONTH) + 4;
+					int month = calendar.get(Calendar.MONTH) + 4;
 					if (month > 12) {
 						month = month - 12;
 					}
@@ -501,7 +501,7 @@ public class EggCalendar extends View implements View.OnTouchListener{
 	}
 
 	private int getYByIndex(int index) {
-		return (int) (index / 7 + 1);
+		return index / 7 + 1;
 	}
 
 	private String getYearAndmonth() {
@@ -529,7 +529,7 @@ public class EggCalendar extends View implements View.OnTouchListener{
 		calendar.set(Calendar.DATE, 1);
 		int firstDayInWeek = calendar.get(Calendar.DAY_OF_WEEK);
 		Log.d(TAG, "day in week:" + firstDayInWeek);
-		int index = (int) firstDayInWeek;
+		int index = firstDayInWeek;
 		
 		// Maps DAY_OF_WEEK (Sunday = 1) to a Monday-first column. Monday gives 0 and Sunday gives
 		// 6.
