@@ -103,8 +103,7 @@ public class CyListAdapter extends BaseAdapter {
 			if(rang > 1){
 				 BigDecimal myNum3 = new BigDecimal(rang);
 				 myNum3 = myNum3.setScale(4,BigDecimal.ROUND_HALF_UP);
-				 double myNum3f =myNum3.doubleValue();
-				vh.jl.setText(context.getString(R.string.jlcggl, String.valueOf(myNum3f)));
+				vh.jl.setText(context.getString(R.string.jlcggl, String.valueOf(myNum3.doubleValue())));
 			}else{
 				int rangInt = (int) (rang * 1000d);
 				vh.jl.setText(context.getString(R.string.jlcgm, String.valueOf(rangInt)));

@@ -81,9 +81,7 @@ public class FlyOrderAdapter extends BaseAdapter {
 		vh.ddcs.setText(cs[1] + "");
 		vh.hangban.setText(order.getOrderNo()); // 航班号
 		// R.string.rmb is a format string that receives the order amount as its argument.
-		String rmbstr2 = context.getString(R.string.rmb, order.getOrderAmount());
-
-		vh.rmb.setText(rmbstr2);
+		vh.rmb.setText(context.getString(R.string.rmb, order.getOrderAmount()));
 		return convertView;
 	}
 

@@ -91,20 +91,17 @@ public class HotelInfoAdapter extends BaseAdapter {
 			final Button db = (Button) houseView.findViewById(R.id.db);
 
 			// Every policy row of the room loads the same room photo.
-			String urli = room.getPhotoUrl();
 			// Characters in the allow list, such as ":" and "/", stay as they are and the rest are
 			// percent-encoded. For example, a space becomes %20.
-			String urlimg = Uri.encode(urli, ":/\\\"'[]()!@#$%^&*{}_-+=|");
+			String urlimg = Uri.encode(room.getPhotoUrl(), ":/\\\"'[]()!@#$%^&*{}_-+=|");
 			MyApplication.loadImage(urlimg, img);
 
 			name.setText(room.getRoomName());
 
 			final PricePolicy policy = room.getPricePolicyList().get(i);
 
-			String s = policy.getRoomBreakfast();
 			// Semicolons are removed from the breakfast text before it is shown.
-			String replace = s.replace(";", "");
-			han.setText(replace);
+			han.setText(policy.getRoomBreakfast().replace(";", ""));
 
 			Log.i("room",
 					"name=="

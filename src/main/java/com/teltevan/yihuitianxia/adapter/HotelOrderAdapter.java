@@ -284,8 +284,7 @@ public class HotelOrderAdapter extends BaseAdapter {
                         List<Itcard> itcards = gson.fromJson(data,
                                 new TypeToken<List<Itcard>>() {
                                 }.getType());
-                        int i = itcards.size();
-                        if (i > 0) {
+                        if (itcards.size() > 0) {
 
                             ItcardBox box =new ItcardBox(itcards);
                             Intent intent = new Intent(context,
