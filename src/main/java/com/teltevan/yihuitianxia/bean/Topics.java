@@ -11,7 +11,7 @@ public class Topics {
 	public String getsubjecttypeid() {
 		return subjecttypeid;
 	}
-	public void setcookStyleid(String subjecttypeid) {
+	public void setsubjecttypeid(String subjecttypeid) {
 		if (subjecttypeid.equals("null")){
 			this.subjecttypeid = "";
 		}else {

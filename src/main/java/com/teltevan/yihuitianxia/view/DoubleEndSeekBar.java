@@ -86,15 +86,14 @@ public class DoubleEndSeekBar extends View {
 	TextView highView;
 
 	/**
-	 * Both accessors read and write hasLowThumb. That flag decides whether the low thumb is drawn,
-	 * dragged and counted in the clamps.
+	 * hasLowThumb decides whether the low thumb is drawn, dragged and counted in the clamps.
 	 */
-	public boolean isHasHighThumb() {
+	public boolean isHasLowThumb() {
 		return hasLowThumb;
 	}
 
-	public void setHasHighThumb(boolean hasHighThumb) {
-		this.hasLowThumb = hasHighThumb;
+	public void setHasLowThumb(boolean hasLowThumb) {
+		this.hasLowThumb = hasLowThumb;
 	}
 
 	public DoubleEndSeekBar(Context context, AttributeSet attrs) {
