@@ -20,9 +20,9 @@ public class InputStreamReader extends Reader {
 
     public final static int ISO_8859_1 = 0;
 
-    public final static int UNICODEBE = 1;
+    public final static int UNICODELE = 1;
 
-    public final static int UNICODELE = 2;
+    public final static int UNICODEBE = 2;
 
     public final static int UTF8 = 3;
 
@@ -42,13 +42,13 @@ public class InputStreamReader extends Reader {
             bufferLength = in.read(buffer);
         } catch (Exception e) {
         }
-        // FF FE is mapped to UNICODEBE, whose reader takes the first byte as the low half.
+        // FF FE is mapped to UNICODELE, whose reader takes the first byte as the low half.
         // Starting at 2 skips the two-byte mark.
         if ((buffer[0] == (byte) 0xFF) && (buffer[1] == (byte) 0xFE)) {
-            charsetMode = UNICODEBE;
+            charsetMode = UNICODELE;
             bufferPos = 2;
         } else if ((buffer[0] == (byte) 0xFE) && (buffer[1] == (byte) 0xFF)) {
-            charsetMode = UNICODELE;
+            charsetMode = UNICODEBE;
             bufferPos = 2;
         } else if ((buffer[0] == (byte) 0xEF) && (buffer[1] == (byte) 0xBB) && (buffer[2] == (byte) 0xBF)) {
             charsetMode = UTF8;
@@ -172,11 +172,11 @@ public class InputStreamReader extends Reader {
         case UTF8:
             c = readUTF8();
             break;
-        case UNICODEBE:
-            c = readUnicodeBE();
-            break;
         case UNICODELE:
             c = readUnicodeLE();
+            break;
+        case UNICODEBE:
+            c = readUnicodeBE();
             break;
         case GBK:
             c = readGBK();
@@ -207,18 +207,18 @@ public class InputStreamReader extends Reader {
                 cbuf[currLen] = (char) c;
             }
             break;
-        case UNICODEBE:
+        case UNICODELE:
             for (currLen = offset; currLen < maxLen; currLen++) {
-                c = readUnicodeBE();
+                c = readUnicodeLE();
                 if (c < 0) {
                     break;
                 }
                 cbuf[currLen] = (char) c;
             }
             break;
-        case UNICODELE:
+        case UNICODEBE:
             for (currLen = offset; currLen < maxLen; currLen++) {
-                c = readUnicodeLE();
+                c = readUnicodeBE();
                 if (c < 0) {
                     break;
                 }
@@ -295,7 +295,7 @@ public class InputStreamReader extends Reader {
     /**
      * First byte is the low half, second byte the high half.
      */
-    public int readUnicodeBE() throws IOException {
+    public int readUnicodeLE() throws IOException {
         int c = readByte();
         if (c >= 0)
             c |= (readByte() << 8);
@@ -305,7 +305,7 @@ public class InputStreamReader extends Reader {
     /**
      * First byte is the high half, second byte the low half.
      */
-    public int readUnicodeLE() throws IOException {
+    public int readUnicodeBE() throws IOException {
         int c = readByte();
         if (c >= 0)
             c = (c << 8) | readByte();
