@@ -93,9 +93,9 @@ public class CyListAdapter extends BaseAdapter {
 		// A null or non-numeric coordinate on either side lands in the catch. The distance label
 		// is then shown with an empty value.
 		try {
-			double aa = DistanceOfTwoPoints(Double.parseDouble(lat), Double.parseDouble(lon), Double.parseDouble(rest.getLatitude()), Double.parseDouble(rest.getLongitude()));
+			double distance = DistanceOfTwoPoints(Double.parseDouble(lat), Double.parseDouble(lon), Double.parseDouble(rest.getLatitude()), Double.parseDouble(rest.getLongitude()));
 			// Meters become kilometers rounded to two decimals, e.g. 1234 m gives 1.23.
-			double rang = aa / 1000d;
+			double rang = distance / 1000d;
 			DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 			rang = Double.valueOf(df.format(rang));
 			// Above 1 km the value is shown in km. Otherwise it is turned back into whole meters,

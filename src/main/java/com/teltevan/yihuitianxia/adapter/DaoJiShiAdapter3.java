@@ -211,13 +211,13 @@ public class DaoJiShiAdapter3 extends BaseAdapter {
 
 	/**
 	 * 获取小数点后一位
-	 * @param abczhi
+	 * @param value
 	 * @return 四舍五入保留一位小数的值
 	 */
-	private double getOne(String abczhi) {
+	private double getOne(String value) {
 		// A null string throws NullPointerException, and a non-numeric one throws
 		// NumberFormatException.
-		double d = Double.valueOf(abczhi);//先将字符串转化成double型
+		double d = Double.valueOf(value);//先将字符串转化成double型
 		// valueOf goes through Double.toString, so 0.15 stays 0.15 and rounds to 0.2. The exact
 		// binary value would round to 0.1.
 		BigDecimal bigDecimal = BigDecimal.valueOf(d);

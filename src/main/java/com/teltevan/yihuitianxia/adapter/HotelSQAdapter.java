@@ -22,15 +22,15 @@ public class HotelSQAdapter extends BaseAdapter {
 	List<HotelSQ> data;
 	Context context;
 	String sq;
-	int prosion;
+	int selectedPosition;
 	LayoutInflater inflater;
 
-	public HotelSQAdapter(List<HotelSQ> data, Context context, String sq, int prosion) {
+	public HotelSQAdapter(List<HotelSQ> data, Context context, String sq, int selectedPosition) {
 		this.data = data;
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		this.sq = sq;
-		this.prosion = prosion;
+		this.selectedPosition = selectedPosition;
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class HotelSQAdapter extends BaseAdapter {
 
 		// Both branches set the colour and the icon, because a recycled row keeps whatever state
 		// it had before. INVISIBLE keeps the icon's space, so the text does not shift.
-		if (prosion == position) {
+		if (selectedPosition == position) {
 			vh.tv.setTextColor(context.getResources().getColor(R.color.option_button_pressed));
 			vh.iv.setVisibility(View.VISIBLE);
 		} else {

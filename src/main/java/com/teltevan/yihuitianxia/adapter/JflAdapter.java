@@ -55,8 +55,8 @@ public class JflAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new JflViewHolder();
             convertView = mInflater.inflate(R.layout.activity_jfl_xinban, null);
-            holder.logo = (ImageView) convertView.findViewById(R.id.shop_image);
-            holder.image = (ImageView) convertView.findViewById(R.id.name_image);
+            holder.shopImage = (ImageView) convertView.findViewById(R.id.shop_image);
+            holder.logoImage = (ImageView) convertView.findViewById(R.id.name_image);
             holder.discount = (TextView) convertView.findViewById(R.id.discount);
             holder.shopname_tv = (TextView) convertView.findViewById(R.id.shop_name);
             holder.zhekou_tv = (TextView) convertView.findViewById(R.id.zhekou);
@@ -86,14 +86,14 @@ public class JflAdapter extends BaseAdapter {
             holder.xinpin.setVisibility(View.GONE);
         }
         // shop_image gets the middle image and name_image gets the logo.
-        MyApplication.loadImage(JflData.get(position).getMidelImageUrl(), holder.logo);
-        MyApplication.loadImage(JflData.get(position).getLogoUrl(), holder.image);
+        MyApplication.loadImage(JflData.get(position).getMidelImageUrl(), holder.shopImage);
+        MyApplication.loadImage(JflData.get(position).getLogoUrl(), holder.logoImage);
         return convertView;
     }
 
     public class JflViewHolder {
-        public ImageView logo, xinpin;
-        public ImageView image;
+        public ImageView shopImage, xinpin;
+        public ImageView logoImage;
         public TextView discount;
         public TextView logoname;
         public TextView shopname_tv;

@@ -145,8 +145,8 @@ public class JpyAdapter extends BaseAdapter {
      * Parses a numeric string and rounds it half-up to one decimal, so "3.05" gives 3.1. A null or
      * non-numeric input throws.
      */
-    private double getOne(String discountRate) {
-        double a = Double.valueOf(discountRate);
+    private double getOne(String value) {
+        double a = Double.valueOf(value);
         BigDecimal b = BigDecimal.valueOf(a);
         BigDecimal c=b.setScale(1, BigDecimal.ROUND_HALF_UP);
         Log.i("abczhi","a=="+a+",b=="+b+",c=="+c);

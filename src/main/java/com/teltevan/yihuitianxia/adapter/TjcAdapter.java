@@ -19,26 +19,26 @@ import java.util.List;
  */
 public class TjcAdapter extends BaseAdapter {
 	Context context;
-	List<RestaurantTjc> canypj; // 餐品集合
+	List<RestaurantTjc> tjcList; // 餐品集合
 	private LayoutInflater inflater;
 
 	/**
 	 * The list must be non-null, because getCount does not check it.
 	 */
-	public TjcAdapter(Context context, List<RestaurantTjc> canypj) {
+	public TjcAdapter(Context context, List<RestaurantTjc> tjcList) {
 		this.context = context;
-		this.canypj = canypj;
+		this.tjcList = tjcList;
 		this.inflater = LayoutInflater.from(context);
 	}
 
 	@Override
 	public int getCount() {
-		return canypj.size();
+		return tjcList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return canypj.get(position);
+		return tjcList.get(position);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class TjcAdapter extends BaseAdapter {
 		} else {
 			vh = (ViewHolder) convertView.getTag();
 		}
-		RestaurantTjc tjc = canypj.get(position);
+		RestaurantTjc tjc = tjcList.get(position);
 		vh.name.setText(tjc.getMenuName());
 		// The attachment id is passed to the loader directly as the image address.
 		MyApplication.loadImage(tjc.getAttachmentid(), vh.img);

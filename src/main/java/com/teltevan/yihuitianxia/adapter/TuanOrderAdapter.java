@@ -72,9 +72,9 @@ public class TuanOrderAdapter extends BaseAdapter {
 		}
 		
 		// 单价 = 总价 / 数量
-		float zj = Float.valueOf(order.getOrderAmount()) / Float.valueOf(order.getQuantity());
+		float dj = Float.valueOf(order.getOrderAmount()) / Float.valueOf(order.getQuantity());
 		// The cast truncates: 100 / 3 = 33.33, shown as "￥33".
-		int money = (int) zj;
+		int money = (int) dj;
 		vh.price.setText("￥" + money);
 		
 		
