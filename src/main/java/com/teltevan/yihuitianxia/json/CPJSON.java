@@ -601,14 +601,14 @@ public class CPJSON {
 					//创建一个Address类的对象addresslist
 					Address addresslist = new Address();
 					//拿到jsonArray中的Address（data）
-					JSONObject order = jsonArray.getJSONObject(i);	
+					JSONObject jsonaddress = jsonArray.getJSONObject(i);	
 					//将属性信息设置进去
-					addresslist.setAddress(order.getString("address"));
-					addresslist.setAddressid(order.getString("addressid"));
-					addresslist.setArea(order.getString("area"));
-					addresslist.setIsDefault(order.getString("isDefault"));
-					addresslist.setRecipient(order.getString("recipient"));
-					addresslist.setZipCode(order.getString("zipCode"));
+					addresslist.setAddress(jsonaddress.getString("address"));
+					addresslist.setAddressid(jsonaddress.getString("addressid"));
+					addresslist.setArea(jsonaddress.getString("area"));
+					addresslist.setIsDefault(jsonaddress.getString("isDefault"));
+					addresslist.setRecipient(jsonaddress.getString("recipient"));
+					addresslist.setZipCode(jsonaddress.getString("zipCode"));
 					//把给每个类属性赋值过的类添加到前面创建的address数组中
 					address.add(addresslist);
 				}
@@ -638,14 +638,14 @@ public class CPJSON {
 					//创建一个Address类的对象addresslist
 					Address addresslist = new Address();
 					//拿到jsonArray中的Address（data）
-					JSONObject order = jsonArray.getJSONObject(i);	
+					JSONObject jsonaddress = jsonArray.getJSONObject(i);	
 					//将属性信息设置进去
-					addresslist.setAddress(order.getString("address"));
-					addresslist.setAddressid(order.getString("addressid"));
-					addresslist.setArea(order.getString("area"));
-					addresslist.setIsDefault(order.getString("isDefault"));
-					addresslist.setRecipient(order.getString("recipient"));
-					addresslist.setZipCode(order.getString("zipCode"));
+					addresslist.setAddress(jsonaddress.getString("address"));
+					addresslist.setAddressid(jsonaddress.getString("addressid"));
+					addresslist.setArea(jsonaddress.getString("area"));
+					addresslist.setIsDefault(jsonaddress.getString("isDefault"));
+					addresslist.setRecipient(jsonaddress.getString("recipient"));
+					addresslist.setZipCode(jsonaddress.getString("zipCode"));
 					address.add(addresslist);
 				}
 				addressinfo.setAddresses(address);
@@ -700,20 +700,20 @@ public class CPJSON {
 					//创建一个MyComment类的对象mycommentli
 					MyComment mycommentli = new MyComment();
 					//拿到jsonArray中的MyComment（data）
-					JSONObject order = jsonArray.getJSONObject(i);	
+					JSONObject jsoncomment = jsonArray.getJSONObject(i);	
 					//将属性信息设置进去
-					mycommentli.setHotelName(order.getString("hotelName"));
-					mycommentli.setContents(order.getString("contents"));
-					mycommentli.setRoomName(order.getString("roomName"));
-					mycommentli.setCommentDate(order.getString("CommentDate"));
-					mycommentli.setAvgScore(order.getString("avgScore"));
-					mycommentli.setCleanScore(order.getString("CleanScore"));
-					mycommentli.setServiceScore(order.getString("serviceScore"));
-					mycommentli.setLocationScore(order.getString("locationScore"));
-					mycommentli.setInstallationsScore(order.getString("installationsScore"));
-					mycommentli.setOrderid(order.getString("orderid"));
-					mycommentli.setCompanyid(order.getString("companyid"));
-					mycommentli.setRemark(order.getString("remark"));
+					mycommentli.setHotelName(jsoncomment.getString("hotelName"));
+					mycommentli.setContents(jsoncomment.getString("contents"));
+					mycommentli.setRoomName(jsoncomment.getString("roomName"));
+					mycommentli.setCommentDate(jsoncomment.getString("CommentDate"));
+					mycommentli.setAvgScore(jsoncomment.getString("avgScore"));
+					mycommentli.setCleanScore(jsoncomment.getString("CleanScore"));
+					mycommentli.setServiceScore(jsoncomment.getString("serviceScore"));
+					mycommentli.setLocationScore(jsoncomment.getString("locationScore"));
+					mycommentli.setInstallationsScore(jsoncomment.getString("installationsScore"));
+					mycommentli.setOrderid(jsoncomment.getString("orderid"));
+					mycommentli.setCompanyid(jsoncomment.getString("companyid"));
+					mycommentli.setRemark(jsoncomment.getString("remark"));
 					//把给每个类属性赋值过的类添加到前面创建的mycommentlist数组中
 					mycommentlist.add(mycommentli);
 				}
