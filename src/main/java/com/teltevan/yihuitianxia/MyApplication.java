@@ -132,7 +132,7 @@ public class MyApplication extends Application {
 	 * Only this list has a remove path, and only finishActivity iterates over it.
 	 */
 	ArrayList<Activity> listAct = new ArrayList<Activity>();
-	public static String decodePsd;
+	public static String encodePsd;
 
 	public MyFlb flblist;
 

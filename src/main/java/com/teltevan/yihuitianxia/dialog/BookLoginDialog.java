@@ -57,7 +57,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 	private Context context;
 
 	private MyApplication ap;
-	String decodePsd;
+	String encodePsd;
 	String loginname;
 	Dialog progressDialog;
 	DoLogin doLogin;
@@ -97,7 +97,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 		JSONObject object = new JSONObject();
 		try
 		{
-			decodePsd = Des3.encode(editPsd.getText().toString());
+			encodePsd = Des3.encode(editPsd.getText().toString());
 			loginname = editLogin.getText().toString();
 			Date date = new Date();
 			SimpleDateFormat sdformat = new SimpleDateFormat(
@@ -107,7 +107,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 			object.put("timestamp", UserTime);
 			JSONObject data = new JSONObject();
 			data.put("loginname", loginname);
-			data.put("password", decodePsd);
+			data.put("password", encodePsd);
 			object.put("data", data);
 			getJson(object);
 		} catch (JSONException e)
@@ -146,7 +146,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 								{
 									editor.putString("loginname",
 											editLogin.getText().toString());
-									editor.putString("loginpsd", decodePsd);
+									editor.putString("loginpsd", encodePsd);
 									Log.d("登录页面", "存放数据，用户名和加密后的密码");
 								}
 								editor.putBoolean("autologin",
@@ -235,7 +235,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 						public void onClick(View arg0)
 						{
 							dialog.dismiss();
-							autoLogin(loginname, decodePsd);
+							autoLogin(loginname, encodePsd);
 						}
 					});
 					Button cancel = (Button) view.findViewById(R.id.cancel);
@@ -339,7 +339,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 		}
 	}
 
-	public void autoLogin(final String loginname, final String decodePsd)
+	public void autoLogin(final String loginname, final String encodePsd)
 	{
 		try
 		{
@@ -356,7 +356,7 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 					super.run();
 					try
 					{
-						CPJSON.creatLoginJSON(loginname, decodePsd,
+						CPJSON.creatLoginJSON(loginname, encodePsd,
 								context);
 						MyApplication.doLogin = doLogin;
 						MyApplication.token = doLogin.getData().getToken();

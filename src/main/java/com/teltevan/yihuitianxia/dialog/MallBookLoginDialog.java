@@ -56,7 +56,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 	private MyApplication ap;
 	Dialog dialog;
 	Dialog progressDialog;
-	String decodePsd; String loginname;
+	String encodePsd; String loginname;
 
 	
 	public MallBookLoginDialog(Context context) {
@@ -88,7 +88,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 	private void dologin() {
 		JSONObject jsonObject = new JSONObject();
 		try {
-			decodePsd = Des3.encode(editPsd.getText().toString());
+			encodePsd = Des3.encode(editPsd.getText().toString());
 			loginname = editLogin.getText().toString();
 			Date date = new Date();
 			SimpleDateFormat sdformat = new SimpleDateFormat(
@@ -100,7 +100,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 			
 			JSONObject datajsonobj = new JSONObject();
 			datajsonobj.put("loginname", loginname);
-			datajsonobj.put("password", decodePsd);
+			datajsonobj.put("password", encodePsd);
 			
 			jsonObject.put("data", datajsonobj);
 			getJson(jsonObject);
@@ -131,7 +131,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 								SharedPreferences.Editor editor = sp.edit();
 								if (checkAutoLogin.isChecked()) { //存放数据，用户名和加密后的密码
 									editor.putString("loginname", editLogin.getText().toString());
-									editor.putString("loginpsd", decodePsd);
+									editor.putString("loginpsd", encodePsd);
 									Log.d("登录页面","存放数据，用户名和加密后的密码");
 								}
 								editor.putBoolean("autologin", checkAutoLogin.isChecked());
@@ -211,7 +211,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 					@Override
 					public void onClick(View v) {
 						dialog.dismiss();
-						autoLogin(loginname, decodePsd);
+						autoLogin(loginname, encodePsd);
 					}
 				});
 				Button cancel = (Button) dialog_view.findViewById(R.id.cancel);
@@ -290,7 +290,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 	/**
 	 * 自动登陆
 	 */
-	public void autoLogin(final String loginname,final String decodePsd) {
+	public void autoLogin(final String loginname,final String encodePsd) {
 		try {
 			progressDialog = new Dialog(context, R.style.ProgressDialog);
 			progressDialog.setContentView(R.layout.dialog1);
@@ -303,7 +303,7 @@ public class MallBookLoginDialog extends Dialog implements View.OnClickListener 
 				public void run() {
 					super.run();
 					try {
-						JSONObject jsonObject = CPJSON.creatLoginJSON(loginname, decodePsd,context);
+						JSONObject jsonObject = CPJSON.creatLoginJSON(loginname, encodePsd,context);
 						Connect connect = new Connect(context);
 						connect.connect(Constance.Url.MAIN_URL + Constance.Url.DO_LOGIN);
 						connect.sendJsonObject(jsonObject);

@@ -422,7 +422,7 @@ public class CPJSON {
 		data.put("userid", MyApplication.userid);
 		data.put("username", name);
 		data.put("mobilephone", mobilephone);
-		data.put("password", MyApplication.decodePsd);
+		data.put("password", MyApplication.encodePsd);
 		data.put("borndate", borndate);
 		data.put("email", email);
 		data.put("sex", String.valueOf(sex));

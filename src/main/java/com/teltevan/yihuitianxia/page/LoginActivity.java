@@ -59,7 +59,7 @@ public class LoginActivity extends IActivity{
 	TextView txvError;
 	LinearLayout llError;
 	MyApplication ap;
-	String decodePsd;
+	String encodePsd;
 	String loginname;
 	Dialog progressDialog;
 	DoLogin doLogin;
@@ -154,8 +154,8 @@ public class LoginActivity extends IActivity{
 				"yhtx_auto_login", Context.MODE_PRIVATE);
 		loginname = sharedPreferences.getString("loginname", "");
 		//这里的psd已经是加密后的
-		decodePsd = sharedPreferences.getString("loginpsd", "");
-		if(!loginname.equals("")&&!decodePsd.equals("")&&MyApplication.isLogout==false){
+		encodePsd = sharedPreferences.getString("loginpsd", "");
+		if(!loginname.equals("")&&!encodePsd.equals("")&&MyApplication.isLogout==false){
 			checkAutoLogin.setChecked(true);
 		}
 		editLogin.setFocusable(true);
@@ -224,7 +224,7 @@ public class LoginActivity extends IActivity{
 	private void dologin() {
 		JSONObject jsonObject = new JSONObject();
 		try {
-			decodePsd=Des3.encode(editPsd.getText().toString());
+			encodePsd=Des3.encode(editPsd.getText().toString());
 			loginname=editLogin.getText().toString();
 			Date date = new Date();
 			SimpleDateFormat sdformat = new SimpleDateFormat(
@@ -234,7 +234,7 @@ public class LoginActivity extends IActivity{
 			jsonObject.put("timestamp", UserTime);
 			JSONObject data=new JSONObject();
 			data.put("loginname", loginname);
-			data.put("password", decodePsd);
+			data.put("password", encodePsd);
 			jsonObject.put("data", data);
 			getJson(jsonObject);
 
@@ -269,7 +269,7 @@ public class LoginActivity extends IActivity{
 												.edit();
 										if(checkAutoLogin.isChecked()){
 											editor.putString("loginname", editLogin.getText().toString());
-											editor.putString("loginpsd", decodePsd);
+											editor.putString("loginpsd", encodePsd);
 											Log.d("登录页面", "存放数据，用户名和加密后的密码");
 										}
 										editor.putBoolean("autologin", checkAutoLogin.isChecked());
