@@ -105,7 +105,7 @@ public class JiFenBaoAct extends Activity implements View.OnClickListener {
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
-						Toast.makeText(JiFenBaoAct.this, "链接服务器失败", 0).show();
+						Toast.makeText(JiFenBaoAct.this, "链接服务器失败", Toast.LENGTH_SHORT).show();
 					}
 				}){
 			@Override
@@ -135,19 +135,19 @@ public class JiFenBaoAct extends Activity implements View.OnClickListener {
 					try {
 						double1=Double.valueOf(count);
 					} catch (NumberFormatException e) {
-						Toast.makeText(JiFenBaoAct.this, "请输入正确的数字", 0).show();
+						Toast.makeText(JiFenBaoAct.this, "请输入正确的数字", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					if (double1>jifenbao) {
-						Toast.makeText(JiFenBaoAct.this, "兑换超额", 0).show();
+						Toast.makeText(JiFenBaoAct.this, "兑换超额", Toast.LENGTH_SHORT).show();
 					}else if (double1<=0) {
-						Toast.makeText(JiFenBaoAct.this, "提现不能为负", 0).show();
+						Toast.makeText(JiFenBaoAct.this, "提现不能为负", Toast.LENGTH_SHORT).show();
 					}else {
 						//提交后台
 						tijiao();
 					}
 				}else {
-					Toast.makeText(JiFenBaoAct.this, "输入不能为空", 0).show();
+					Toast.makeText(JiFenBaoAct.this, "输入不能为空", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -203,11 +203,11 @@ public class JiFenBaoAct extends Activity implements View.OnClickListener {
 							e1.printStackTrace();
 						}
 						if (!TextUtils.equals(result.ret, "00000000")) {
-							Toast.makeText(JiFenBaoAct.this, TextUtils.isEmpty(msg) ? "提现失败" : msg, 0).show();
+							Toast.makeText(JiFenBaoAct.this, TextUtils.isEmpty(msg) ? "提现失败" : msg, Toast.LENGTH_SHORT).show();
 						}
 						if (TextUtils.equals(result.ret, "00000000")) {
 							
-							Toast.makeText(JiFenBaoAct.this, msg, 0).show();
+							Toast.makeText(JiFenBaoAct.this, msg, Toast.LENGTH_SHORT).show();
 							
 						}
 						
@@ -217,7 +217,7 @@ public class JiFenBaoAct extends Activity implements View.OnClickListener {
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
-						Toast.makeText(JiFenBaoAct.this, "链接服务器失败", 0).show();
+						Toast.makeText(JiFenBaoAct.this, "链接服务器失败", Toast.LENGTH_SHORT).show();
 					}
 				}){
 			@Override

@@ -374,7 +374,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				if ("".equals(et.getText().toString())) {// 输入框为空时
-					Toast.makeText(MallRebateActivity.this, "请输入正确订单号", 0)
+					Toast.makeText(MallRebateActivity.this, "请输入正确订单号", Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					bangding(et.getText() + "");
@@ -387,7 +387,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				if ("".equals(et.getText().toString())) {// 输入框为空时
-					Toast.makeText(MallRebateActivity.this, "请输入正确订单号", 0)
+					Toast.makeText(MallRebateActivity.this, "请输入正确订单号", Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					bangding(et.getText() + "");
@@ -436,7 +436,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 		}
 		String resultString = "";
 		if (!(mClipboard.hasPrimaryClip())) {
-			Toast.makeText(MallRebateActivity.this, "请复制后粘贴", 0).show();
+			Toast.makeText(MallRebateActivity.this, "请复制后粘贴", Toast.LENGTH_SHORT).show();
 		} else {
 
 			ClipData clipData = mClipboard.getPrimaryClip();
@@ -458,17 +458,17 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 		switch (item.getItemId()) {
 		case Menu.NONE + 1:
-			Toast.makeText(MallRebateActivity.this, "复制文字", 0).show();
+			Toast.makeText(MallRebateActivity.this, "复制文字", Toast.LENGTH_SHORT).show();
 			copyFromEditText1();
 
 			break;
 		case Menu.NONE + 2:
-			Toast.makeText(MallRebateActivity.this, "粘贴文字", 0).show();
+			Toast.makeText(MallRebateActivity.this, "粘贴文字", Toast.LENGTH_SHORT).show();
 			pasteToResult();
 			break;
 
 		case Menu.NONE + 3:
-			Toast.makeText(MallRebateActivity.this, "全选文字", 0).show();
+			Toast.makeText(MallRebateActivity.this, "全选文字", Toast.LENGTH_SHORT).show();
 			et.selectAll();
 			break;
 		default:
@@ -528,7 +528,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 	private String[] getOptions(final EditText editText) {
 		List<String> optionList = getOptionList(editText);
-		Toast.makeText(this, "长度" + optionList.size(), 0).show();
+		Toast.makeText(this, "长度" + optionList.size(), Toast.LENGTH_SHORT).show();
 		String[] options = new String[optionList.size()];
 		for (int i = 0; i < options.length; i++)
 			options[i] = optionList.get(i);
@@ -591,7 +591,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 					showpop2();
 					taobaohandler.sendEmptyMessageDelayed(0, duration);
 				} else {
-					Toast.makeText(MallRebateActivity.this, "绑定失败", 0).show();
+					Toast.makeText(MallRebateActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
 
 				}
 			}
@@ -732,7 +732,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 							}
 						} else {
 							Toast.makeText(MallRebateActivity.this,
-									"很抱歉，暂无人气商城", 0).show();
+									"很抱歉，暂无人气商城", Toast.LENGTH_SHORT).show();
 						}
 						
 					}
@@ -740,7 +740,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
-						Toast.makeText(MallRebateActivity.this, "链接服务器失败", 0)
+						Toast.makeText(MallRebateActivity.this, "链接服务器失败", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}) {
@@ -782,7 +782,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
-						Toast.makeText(MallRebateActivity.this, "访问出错", 0)
+						Toast.makeText(MallRebateActivity.this, "访问出错", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}) {
@@ -825,7 +825,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 							} catch (JSONException e) {
 								Toast.makeText(MallRebateActivity.this,
-										"商城异常", 0).show();
+										"商城异常", Toast.LENGTH_SHORT).show();
 								e.getMessage();
 
 							}
@@ -835,7 +835,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 								adapter.notifyDataSetChanged();
 							}
 							Toast.makeText(MallRebateActivity.this,
-									"很抱歉，暂时无法找到符合您要求的商城", 0).show();
+									"很抱歉，暂时无法找到符合您要求的商城", Toast.LENGTH_SHORT).show();
 							dialog.dismiss();
 						}
 					}
@@ -843,7 +843,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
-						Toast.makeText(MallRebateActivity.this, "链接服务器失败", 0)
+						Toast.makeText(MallRebateActivity.this, "链接服务器失败", Toast.LENGTH_SHORT)
 								.show();
 						dialog.dismiss();
 					}
@@ -908,7 +908,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 								dialog.dismiss();
 							}
 						} else {
-							Toast.makeText(MallRebateActivity.this, "暂无商城类型", 0)
+							Toast.makeText(MallRebateActivity.this, "暂无商城类型", Toast.LENGTH_SHORT)
 									.show();
 							dialog.dismiss();
 						}
@@ -917,7 +917,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
-						Toast.makeText(MallRebateActivity.this, "链接服务器失败", 0)
+						Toast.makeText(MallRebateActivity.this, "链接服务器失败", Toast.LENGTH_SHORT)
 								.show();
 						dialog.dismiss();
 					}
@@ -945,7 +945,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 			break;
 		case R.id.search:
 			if (ssk_edit.getText().toString().equals("")) {
-				Toast.makeText(MallRebateActivity.this, "请输入商城名称", 1).show();
+				Toast.makeText(MallRebateActivity.this, "请输入商城名称", Toast.LENGTH_LONG).show();
 			} else {
 				getMall(ssk_edit.getText().toString());
 				pop.dismiss();
@@ -1028,7 +1028,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 									}
 								} else {
 									Toast.makeText(MallRebateActivity.this,
-											"很抱歉，暂时无法找到符合您要求的商城", 0).show();
+											"很抱歉，暂时无法找到符合您要求的商城", Toast.LENGTH_SHORT).show();
 									dialog.dismiss();
 								}
 							}
@@ -1037,7 +1037,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 							@Override
 							public void onErrorResponse(VolleyError arg0) {
 								Toast.makeText(MallRebateActivity.this,
-										"链接服务器失败", 0).show();
+										"链接服务器失败", Toast.LENGTH_SHORT).show();
 								dialog.dismiss();
 							}
 						}) {

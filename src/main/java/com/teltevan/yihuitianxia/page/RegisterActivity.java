@@ -478,7 +478,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
     private void firstLogin() {
         if (!MyApplication.loginOrRegesit) {
             String FILE = "yhtx_first";
-            SharedPreferences preferences = getSharedPreferences(FILE, 0);
+            SharedPreferences preferences = getSharedPreferences(FILE, MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("first", true);
             editor.commit();

@@ -89,9 +89,8 @@ public class RestaurantFilterActivity extends Activity implements View.OnClickLi
 	}
 	
 	private void initSharedPreferences(){
-		// Mode 0 is MODE_PRIVATE. The key strings, brackets included, must match the ones written
-		// in finish().
-		SharedPreferences pref = getSharedPreferences("restaurant_filter", 0);
+		// The key strings, brackets included, must match the ones written in finish().
+		SharedPreferences pref = getSharedPreferences("restaurant_filter", MODE_PRIVATE);
 		editor = pref.edit();
 		rjpoint = pref.getInt("rjpoint", 0);
 		cxpoint[0] =  pref.getInt("cxpoint[0]", -1);

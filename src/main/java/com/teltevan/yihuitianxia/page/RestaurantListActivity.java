@@ -486,17 +486,17 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 												choseSearch.getLat(), choseSearch.getLon());
 										list.setAdapter(cyListAdapter);
 									} catch (JsonSyntaxException e) {
-										Toast.makeText(RestaurantListActivity.this, "很抱歉，暂时无法找到符合您要求的餐馆", 0).show();
+										Toast.makeText(RestaurantListActivity.this, "很抱歉，暂时无法找到符合您要求的餐馆", Toast.LENGTH_SHORT).show();
 										e.printStackTrace();
 									} catch (JSONException e) {
-										Toast.makeText(RestaurantListActivity.this, "很抱歉，暂时无法找到符合您要求的餐馆", 0).show();
+										Toast.makeText(RestaurantListActivity.this, "很抱歉，暂时无法找到符合您要求的餐馆", Toast.LENGTH_SHORT).show();
 										e.printStackTrace();
 									} finally {
 										dengdaiDialog.dismiss();
 									}
 								} else {
 									dengdaiDialog.dismiss();
-									Toast.makeText(RestaurantListActivity.this, "很抱歉，暂时无法找到符合您要求的餐馆", 0).show();
+									Toast.makeText(RestaurantListActivity.this, "很抱歉，暂时无法找到符合您要求的餐馆", Toast.LENGTH_SHORT).show();
 								}
 							}
 						}, new Response.ErrorListener() {
@@ -675,7 +675,7 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 									}
 								} else {
 									dengdaiDialog.dismiss();
-									Toast.makeText(RestaurantListActivity.this, "很抱歉，暂时沒有更多的餐馆", 0).show();
+									Toast.makeText(RestaurantListActivity.this, "很抱歉，暂时沒有更多的餐馆", Toast.LENGTH_SHORT).show();
 								}
 							}
 						}, new Response.ErrorListener() {

@@ -176,10 +176,10 @@ public class SCXQAct extends Activity {
 				try {
 					JSONObject obj=new JSONObject(response);
 					weburl=obj.getString("BusDescribe");
-					Toast.makeText(SCXQAct.this, "weburl = "+weburl, 0).show();
+					Toast.makeText(SCXQAct.this, "weburl = "+weburl, Toast.LENGTH_SHORT).show();
 					Log.i("weburl", ""+weburl);
 				} catch (JSONException e) {
-					Toast.makeText(SCXQAct.this, "异常", 0).show();
+					Toast.makeText(SCXQAct.this, "异常", Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
 				
@@ -188,7 +188,7 @@ public class SCXQAct extends Activity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(SCXQAct.this, "错误", 0).show();
+				Toast.makeText(SCXQAct.this, "错误", Toast.LENGTH_SHORT).show();
 				
 			}
 		});

@@ -57,7 +57,7 @@ public class XinZQActivity extends IActivity{
 		findView();
 	}
 	private String getShare(){
-		SharedPreferences share = getSharedPreferences("hotel_filter", 0);
+		SharedPreferences share = getSharedPreferences("hotel_filter", MODE_PRIVATE);
 		return share.getString("xzq","不限");
 	}
 
@@ -72,7 +72,7 @@ public class XinZQActivity extends IActivity{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				prosion=position;
 				adapter.notifyDataSetChanged();
-				SharedPreferences share = context.getSharedPreferences("hotel_filter", 32768);
+				SharedPreferences share = context.getSharedPreferences("hotel_filter", MODE_APPEND);
 				hotelSQ= (HotelSQ) list.getItemAtPosition(position);
 				SharedPreferences.Editor edi = share.edit();
 				if(!hotelSQ.getName().equals("不限")) {

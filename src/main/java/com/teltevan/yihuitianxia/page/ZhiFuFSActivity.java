@@ -38,7 +38,7 @@ public class ZhiFuFSActivity extends IActivity{
 		findView();
 	}
 	private String getShare(){
-		SharedPreferences share = getSharedPreferences("hotel_filter", 0);
+		SharedPreferences share = getSharedPreferences("hotel_filter", MODE_PRIVATE);
 		return share.getString("zffs","不限");
 	}
 
@@ -56,7 +56,7 @@ public class ZhiFuFSActivity extends IActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				prosion = position;
-				SharedPreferences share = context.getSharedPreferences("hotel_filter", 0);
+				SharedPreferences share = context.getSharedPreferences("hotel_filter", MODE_PRIVATE);
 				SharedPreferences.Editor edi = share.edit();
 				edi.putString("zffs",strs[position]);
 				edi.putString("zffsid",type[position]);
