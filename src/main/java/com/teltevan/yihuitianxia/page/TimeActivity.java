@@ -26,7 +26,7 @@ import kankan.wheel.widget.WheelView;
 public class TimeActivity extends Activity implements View.OnClickListener {
 	MyApplication ap ;
 	private Button ok,cancle;
-	private int curyear,curMinutes,curDays,poor,dayNum;
+	private int curyear,curMonth,curDays,startYear,dayNum;
 	public static String date;
 	/**
 	 * Static, so it refers to the view of the most recently created TimeActivity. It is cleared
@@ -51,11 +51,11 @@ public class TimeActivity extends Activity implements View.OnClickListener {
 		final Calendar c2 = Calendar.getInstance();
 		curyear = c2.get(Calendar.YEAR); 
 		// Calendar.MONTH is zero-based (January is 0). It is made 1 to 12 at the increment below,
-		// before setwheelDay or the month wheel use it.
-		curMinutes = c2.get(Calendar.MONTH);
+		// before getwheelDay or the month wheel use it.
+		curMonth = c2.get(Calendar.MONTH);
 		curDays=c2.get(Calendar.DATE);
 		// 年份滚轮从1920开始，下标加上该值即为年份
-		poor= 1920;
+		startYear= 1920;
 		final WheelView year = (WheelView) findViewById(R.id.year);
 		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(1920, c
 				.get(Calendar.YEAR));
@@ -70,12 +70,12 @@ public class TimeActivity extends Activity implements View.OnClickListener {
 		month.setAdapter(numericWheelAdapter2);
 		month.setLabel("月");
 		month.setCyclic(true);
-		// From here on curMinutes is the month as 1 to 12.
-		curMinutes++;
+		// From here on curMonth is the month as 1 to 12.
+		curMonth++;
 
 		final WheelView day = (WheelView) findViewById(R.id.day);
 		// Days in the current month, for example 29 for February 2024.
-		dayNum = setwheelDay(curyear, curMinutes);
+		dayNum = getwheelDay(curyear, curMonth);
 		System.out.println(dayNum + "sssssssssssssssssssss");
 		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, dayNum,
 				"%02d");
@@ -83,11 +83,11 @@ public class TimeActivity extends Activity implements View.OnClickListener {
 		day.setLabel("日");	
 		day.setCyclic(true);
 		
-		// The year wheel starts at 1920, so the item is the year minus poor: 2000 is item 80.
-		year.setCurrentItem(curyear-poor);
+		// The year wheel starts at 1920, so the item is the year minus startYear: 2000 is item 80.
+		year.setCurrentItem(curyear-startYear);
 
 		// Wheel items are zero-based: month 3 is item 2, day 15 is item 14.
-		month.setCurrentItem(curMinutes-1);
+		month.setCurrentItem(curMonth-1);
 
 		day.setCurrentItem(curDays-1);
 		// 添加年、月、日监听
@@ -100,41 +100,41 @@ public class TimeActivity extends Activity implements View.OnClickListener {
 			String y,m,d;
 			// These start from today's date and change only when a wheel stops. textView stays
 			// untouched until then.
-			int yearString = curyear;
-			int monthString =curMinutes;
-			int dayString=curDays;
+			int selYear = curyear;
+			int selMonth =curMonth;
+			int selDay=curDays;
 			public void onScrollingStarted(WheelView wheel) {
 			}
 
 			public void onScrollingFinished(WheelView wheel) {
 				if (wheel.getId() == R.id.year) {
-					yearString = year.getCurrentItem() + poor;
+					selYear = year.getCurrentItem() + startYear;
 					// The day wheel is rebuilt after the year or month stops, so its length
 					// matches the month, for example 28 for February 2023.
-					dayNum = setwheelDay(year.getCurrentItem()+poor, month.getCurrentItem()+1);
-					if (dayString > dayNum) {
-						dayString = dayNum;
+					dayNum = getwheelDay(year.getCurrentItem()+startYear, month.getCurrentItem()+1);
+					if (selDay > dayNum) {
+						selDay = dayNum;
 					}
-					textView.setText(yearString + "-" + monthString + "-" + dayString);
+					textView.setText(selYear + "-" + selMonth + "-" + selDay);
 					System.out.println(dayNum+"aaaaaaaaaaaaaaaaaa");
 					day.setAdapter(new NumericWheelAdapter(1, dayNum,
 							"%02d"));			
-					day.setCurrentItem(dayString - 1);
+					day.setCurrentItem(selDay - 1);
 				}else if(wheel.getId()==R.id.month){
-					monthString = month.getCurrentItem() + 1;
-					dayNum = setwheelDay(year.getCurrentItem()+poor, month.getCurrentItem()+1);
-					if (dayString > dayNum) {
-						dayString = dayNum;
+					selMonth = month.getCurrentItem() + 1;
+					dayNum = getwheelDay(year.getCurrentItem()+startYear, month.getCurrentItem()+1);
+					if (selDay > dayNum) {
+						selDay = dayNum;
 					}
-					textView.setText(yearString + "-" + monthString + "-" + dayString);
+					textView.setText(selYear + "-" + selMonth + "-" + selDay);
 					System.out.println("dddddddddddddddddddddddd"+dayNum);
 					day.setAdapter(new NumericWheelAdapter(1, dayNum,
 							"%02d"));	
-					day.setCurrentItem(dayString - 1);
+					day.setCurrentItem(selDay - 1);
 				}else if(wheel.getId()==R.id.day){
 					curDays=day.getCurrentItem();
-					dayString = day.getCurrentItem()+1;
-					textView.setText(yearString + "-" + monthString + "-" + dayString);
+					selDay = day.getCurrentItem()+1;
+					textView.setText(selYear + "-" + selMonth + "-" + selDay);
 				}
 			}
 		};
@@ -146,7 +146,7 @@ public class TimeActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 根据年 月 获取对应的月份 天数
 	 * */
-	private int setwheelDay(int year, int month) {
+	private int getwheelDay(int year, int month) {
 		// Months not listed (1, 3, 5, 7, 8, 10, 12) keep 31.
 		int day = 31;
 		// Gregorian leap rule: 2024 and 2000 are leap years, 1900 is not.
@@ -188,9 +188,9 @@ public class TimeActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btn_chose_complete:
 			if(textView.getText().equals("")){
-				// Falls back to today when no wheel was scrolled. curMinutes is already 1-based
+				// Falls back to today when no wheel was scrolled. curMonth is already 1-based
 				// here.
-				textView.setText(curyear+"-"+curMinutes+"-"+curDays);
+				textView.setText(curyear+"-"+curMonth+"-"+curDays);
 			}
 			// Parse then format pads single digits, for example "2024-3-5" becomes "2024-03-05".
 			SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
