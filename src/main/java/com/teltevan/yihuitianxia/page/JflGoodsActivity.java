@@ -82,7 +82,7 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 	ImageView goods_back_home;
 	boolean isTypeClick = false;
 
-	int i = 0;
+	int arrowState = 0;
 	String newurl = "";
 	MyApplication ap;
 	int degree;
@@ -175,14 +175,14 @@ public class JflGoodsActivity extends IActivity implements OnScrollListener {
 		jiantou_im.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (i == 0) {
+				if (arrowState == 0) {
 					degree = 180;
 					jiantou_im.animate().setDuration(350).rotation(degree);
-					i = 1;
+					arrowState = 1;
 					linxx.setVisibility(View.VISIBLE);
 					rl_01.setVisibility(View.GONE);
 				} else {
-					i = 0;
+					arrowState = 0;
 					degree = 0;
 					jiantou_im.animate().setDuration(350).rotation(degree);
 					linxx.setVisibility(View.GONE);

@@ -350,17 +350,17 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				if (i == 0) {
+				if (arrowState == 0) {
 
 					degree = 180; // 箭头旋转角度
 
 					jiantou_im.animate().setDuration(350).rotation(degree);
-					i = 1;
+					arrowState = 1;
 					lin.setVisibility(View.VISIBLE);
 					rl_01.setVisibility(View.GONE);
 
 				} else {
-					i = 0;
+					arrowState = 0;
 					degree = 0;
 
 					jiantou_im.animate().setDuration(350).rotation(degree);
@@ -626,7 +626,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 	final int Menu_2 = 2;
 	final int Menu_3 = 3;
 	int degree;
-	int i = 0;
+	int arrowState = 0;
 
 	/** 选择商城控件初始化 */
 	@SuppressLint({ "ResourceAsColor", "InflateParams" })
