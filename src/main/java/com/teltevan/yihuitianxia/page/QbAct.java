@@ -172,7 +172,7 @@ public class QbAct extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 
-		JsonObjectRequest sql=new JsonObjectRequest(Request.Method.POST, jinru, jsonobject, new Response.Listener<JSONObject>() {
+		JsonObjectRequest request=new JsonObjectRequest(Request.Method.POST, jinru, jsonobject, new Response.Listener<JSONObject>() {
 
 			@Override
 			public void onResponse(JSONObject response) {
@@ -223,7 +223,7 @@ public class QbAct extends Activity implements View.OnClickListener {
 			}
 		};
 
-		MyApplication.requestQueue.add(sql);
+		MyApplication.requestQueue.add(request);
 	}
 	private void initView() {
 		back=(ImageView) findViewById(R.id.back);

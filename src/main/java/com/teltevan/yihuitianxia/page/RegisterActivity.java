@@ -177,8 +177,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                     dialog1.setContentView(R.layout.dialog1);
                     View wait = dialog1.findViewById(R.id.wait);
                     wait.setVisibility(View.GONE);
-                    TextView shibai = (TextView) dialog1.findViewById(R.id.tishi);
-                    shibai.setText("注册成功");
+                    TextView chenggong = (TextView) dialog1.findViewById(R.id.tishi);
+                    chenggong.setText("注册成功");
                     dialog1.show();
                     try {
                         String des = Des3.encode(editPsd.getText().toString());

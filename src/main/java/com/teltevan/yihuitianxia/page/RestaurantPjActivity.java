@@ -73,12 +73,12 @@ public class RestaurantPjActivity extends Activity{
 			jsonobject.put("restaurantid", id);
 			jsonobject.put("pageNo", "1");
 			jsonobject.put("pageSize", "10");
-			getOrder(jsonobject);
+			getPjList(jsonobject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
-	private void getOrder(JSONObject o){
+	private void getPjList(JSONObject o){
 		dialog.show();
 	JsonObjectRequest jor = new JsonObjectRequest(Request.Method.POST, 
 			Constance.Url.MAIN_URL + "com/example/eaterydetailinter/controller/myeatery/TeleCommentOntAll.json",

@@ -63,23 +63,23 @@ public class RestaurantTjcActivity extends Activity implements View.OnClickListe
 			jsonobject.put("restaurantid", id);
 			jsonobject.put("pageNo", "1");
 			jsonobject.put("pageSize", "10");
-			getOrder(jsonobject);
+			getTjcList(jsonobject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 	
 	// 推荐菜接口
-	private void getOrder(JSONObject j) {
+	private void getTjcList(JSONObject j) {
 		JsonObjectRequest jsonobjectRequest = new JsonObjectRequest(
 				Request.Method.POST, Constance.Url.MAIN_URL + "com/bxtel/eaterydetailinter/controller/myeatery/Telemenu.json", j, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				Gson gson = new Gson();
-				Result data= gson.fromJson(response.toString(),Result.class);
+				Result result= gson.fromJson(response.toString(),Result.class);
 				// Any ret other than "00000000" counts as no data, even when the HTTP call
 				// succeeded.
-				if (TextUtils.equals(data.ret, "00000000")) {
+				if (TextUtils.equals(result.ret, "00000000")) {
 					try {
 						// getString hands back the "data" value as text, which Gson parses again
 						// into a list. A missing "data" key throws and leaves the list empty.
