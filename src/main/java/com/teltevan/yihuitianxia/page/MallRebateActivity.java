@@ -143,7 +143,7 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mall_rebate);
-		xxview = (View) findViewById(R.id.main);
+		xxview = findViewById(R.id.main);
 
 		dialog = new DengdaiDialog(this, "请稍后");
 

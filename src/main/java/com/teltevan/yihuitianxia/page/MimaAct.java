@@ -357,7 +357,7 @@ public class MimaAct extends Activity implements View.OnClickListener {
 								Result.class);
 						if (TextUtils.equals(result.ret, "00000000")) {
 							try {
-								ap.flblist = (MyFlb) gson.fromJson(
+								ap.flblist = gson.fromJson(
 										response.getString("data"),
 										new TypeToken<MyFlb>() {
 										}.getType());

@@ -102,7 +102,7 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 				if (scrollState == this.SCROLL_STATE_IDLE
 						&& lastVisibileItem + 1 == listView.getCount() && allCount >= 10) {
 					// 滚动到底部时加载下一页数据
-					addMoreData((int) (listView.getCount() / 10 + 1));
+					addMoreData(listView.getCount() / 10 + 1);
 				}
 			}
 

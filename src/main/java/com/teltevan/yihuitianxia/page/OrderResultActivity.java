@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.HotelDetailInfo;
-import com.teltevan.yihuitianxia.bean.Roomdate;
 
 /**
  * Shows a completed hotel order. The extras must include "orderid", "orderdesc" and a
@@ -52,10 +51,10 @@ public class OrderResultActivity extends Activity {
         // Prefixes the fullwidth yen/yuan sign. Price and points come only from the first room
         // date entry, so that list must not be empty.
         qian.setText("\uffe5"
-                + ((Roomdate) d.getRoominfo().getRoomdatelist().get(0)).getPrice());
+                + d.getRoominfo().getRoomdatelist().get(0).getPrice());
 
         TextView jifen = (TextView) findViewById(R.id.jifen);
-        jifen.setText(((Roomdate) d.getRoominfo().getRoomdatelist().get(0))
+        jifen.setText(d.getRoominfo().getRoomdatelist().get(0)
                 .getPrize());
 
 

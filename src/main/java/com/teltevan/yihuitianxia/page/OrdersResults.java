@@ -73,7 +73,7 @@ public class OrdersResults extends IActivity implements View.OnClickListener {
 	}
 
 	private void findView() {
-		View daohang = (View) findViewById(R.id.daohang);
+		View daohang = findViewById(R.id.daohang);
 		RelativeLayout zbyl = (RelativeLayout) findViewById(R.id.zbyll);
 		RelativeLayout zbcy = (RelativeLayout) findViewById(R.id.zbcyl);
 

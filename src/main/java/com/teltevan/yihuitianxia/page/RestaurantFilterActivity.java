@@ -420,7 +420,7 @@ public class RestaurantFilterActivity extends Activity implements View.OnClickLi
 		public Object getChild(int groupPosition, int childPosition) {
 			// The result is 0 when the group entry is null, so callers must not assume a CaiXi is
 			// returned.
-			return firstCaiXis.get(groupPosition) == null ? 0 : (CaiXi)firstCaiXis.get(groupPosition).getCookStyleidTwo().get(childPosition);
+			return firstCaiXis.get(groupPosition) == null ? 0 : firstCaiXis.get(groupPosition).getCookStyleidTwo().get(childPosition);
 		}
 
 		@Override

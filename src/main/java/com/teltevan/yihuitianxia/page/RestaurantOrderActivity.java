@@ -32,7 +32,6 @@ import com.google.gson.reflect.TypeToken;
 import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.adapter.BaojianAdapter;
 import com.teltevan.yihuitianxia.adapter.LianXiRenWheelAdapter;
-import com.teltevan.yihuitianxia.bean.ContactInfo;
 import com.teltevan.yihuitianxia.bean.RestOrderStatus;
 import com.teltevan.yihuitianxia.bean.Restaurant;
 import com.teltevan.yihuitianxia.bean.Result;
@@ -457,11 +456,11 @@ public class RestaurantOrderActivity extends IActivity {
 									@Override
 									public void onClick(DialogInterface arg0,
 											int arg1) {
-										name.setText(((ContactInfo) ap.doLogin.getData()
-												.getContactlist().get(arg1))
+										name.setText(ap.doLogin.getData()
+												.getContactlist().get(arg1)
 												.getName());
-										phone.setText(((ContactInfo) ap.doLogin.getData()
-												.getContactlist().get(arg1))
+										phone.setText(ap.doLogin.getData()
+												.getContactlist().get(arg1)
 												.getMobilePhone());
 
 									}
