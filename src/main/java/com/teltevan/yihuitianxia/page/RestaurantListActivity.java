@@ -252,10 +252,8 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 		mLocationClient.registerLocationListener(myLocationListener); // 注册监听函数
 
 		LocationClientOption option = new LocationClientOption();
-		LocationMode tempMode = LocationMode.Hight_Accuracy;// 设置高精度定位模式
-		String tempcoor = "gcj02";// 设置返回的位置坐标系为gcj02
-		option.setLocationMode(tempMode);
-		option.setCoorType(tempcoor);
+		option.setLocationMode(LocationMode.Hight_Accuracy);// 设置高精度定位模式
+		option.setCoorType("gcj02");// 设置返回的位置坐标系为gcj02
 		option.setScanSpan(1000);// 设置每秒更新一次位置
 		option.setIsNeedAddress(true);// 设置需要定位地址
 		mLocationClient.setLocOption(option);

@@ -328,10 +328,8 @@ public class SCXQAct extends Activity {
 		String url1 = url.replace("API001EHUI", MyApplication.doLogin
 				.getData().getUserid());
 		Log.i("url1==", "" + url1);
-		String jingdong = "m.jd.com";
-		if (url1.indexOf(jingdong) > 0) {
-			String xx = "com/bxtel/shoppinginter/controller/shopinter/gethtml5url.do?url=http://m.jd.com";
-			String url0= Constance.Url.MAIN_URL + xx;
+		if (url1.indexOf("m.jd.com") > 0) {
+			String url0= Constance.Url.MAIN_URL + "com/bxtel/shoppinginter/controller/shopinter/gethtml5url.do?url=http://m.jd.com";
 			Log.i("url0==", "" + url0);
 			kaishishijian = System.currentTimeMillis();
 			getJDurl(url0);// 获取准确的url

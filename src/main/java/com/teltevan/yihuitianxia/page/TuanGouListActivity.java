@@ -662,8 +662,7 @@ public class TuanGouListActivity extends IActivity implements AbsListView.OnScro
 					public void onResponse(JSONObject arg0) {
 						Gson gson = new Gson();
 						try {
-							String data = (String) arg0.get("data");
-							newurl = data;
+							newurl = (String) arg0.get("data");
 							Log.i("Tag", "newurl==" + newurl + ",olrurl==" + oldurl);
 							intent.putExtra("url", newurl);
 							startActivity(intent);
