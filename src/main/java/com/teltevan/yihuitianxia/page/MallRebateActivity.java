@@ -457,17 +457,17 @@ public class MallRebateActivity extends IActivity implements OnClickListener {
 	public boolean onContextItemSelected(MenuItem item) {
 
 		switch (item.getItemId()) {
-		case Menu.NONE + 1:
+		case Menu_1:
 			Toast.makeText(MallRebateActivity.this, "复制文字", Toast.LENGTH_SHORT).show();
 			copyFromEditText1();
 
 			break;
-		case Menu.NONE + 2:
+		case Menu_2:
 			Toast.makeText(MallRebateActivity.this, "粘贴文字", Toast.LENGTH_SHORT).show();
 			pasteToResult();
 			break;
 
-		case Menu.NONE + 3:
+		case Menu_3:
 			Toast.makeText(MallRebateActivity.this, "全选文字", Toast.LENGTH_SHORT).show();
 			et.selectAll();
 			break;

@@ -328,8 +328,8 @@ public class NearlyYlListActivity extends IActivity implements AbsListView.OnScr
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-        // 0 is SCROLL_STATE_IDLE, so loading only starts once scrolling has stopped.
-        if (scrollState == 0) {
+        // Loading only starts once scrolling has stopped.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             if (lastVisibileItem + 1 == list.getCount() && list.getCount() % 10 == 0) {
                 // Stores the next page number with the same formula addData sends.
                 ap.hotelList.setPage(String.valueOf((list.getCount()/10+1)));

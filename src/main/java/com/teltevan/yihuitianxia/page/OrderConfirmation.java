@@ -126,8 +126,7 @@ public class OrderConfirmation extends Activity {
 				
 				Intent intent = new Intent(OrderConfirmation.this,
 						ContactsActivity.class);
-				// onActivityResult matches on its own requestCode argument, so 1 here must stay
-				// equal to the check there.
+				// onActivityResult checks its own requestCode argument against REQUEST_CONTACT.
 				requestCode = REQUEST_CONTACT;
 				startActivityForResult(intent, requestCode);
 				frist = true;
@@ -242,7 +241,7 @@ public class OrderConfirmation extends Activity {
 				}
 			}
 		}
-		if (requestCode == 1) {
+		if (requestCode == REQUEST_CONTACT) {
 			if (data != null) {
 				Bundle bundle = data.getBundleExtra("userphone");
 

@@ -710,9 +710,8 @@ public class RestaurantListActivity extends IActivity implements OnClickListener
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// resultCode 0 is Activity.RESULT_CANCELED. The filter screen's result is taken only with
-		// that code, and data must then be non-null.
-		if (resultCode == 0) {
+		// The filter screen's result is taken only with this code, and data must then be non-null.
+		if (resultCode == RESULT_CANCELED) {
 			caiXi = (CaiXi) data.getSerializableExtra("data");
 			rj = data.getIntExtra("rj", 0);
 			createData();
