@@ -18,6 +18,7 @@ import com.ralrinix.fanlibao.R;
 import com.teltevan.yihuitianxia.page.LoginActivity;
 import com.teltevan.yihuitianxia.page.MainNavigationActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -45,6 +46,13 @@ public abstract class AppTest {
 		MyApplication.userid = null;
 		MyApplication.bangdinguserid = null;
 		MyApplication.token = null;
+	}
+
+	/** A reply still on its way when a test ends must not reach the next test's screens. */
+	@After
+	public void dropPendingReplies() {
+		MyApplication.requestQueue.cancelAll(request -> true);
+		MyApplication.requestQueue1.cancelAll(request -> true);
 	}
 
 	/** The app as its launcher starts it. */
