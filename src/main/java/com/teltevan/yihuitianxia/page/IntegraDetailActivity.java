@@ -69,93 +69,47 @@ public class IntegraDetailActivity extends Activity {
 				else
 				{
 
-					dialog=new Dialog(this,R.style.TishiDialog);
-					dialog.setContentView(R.layout.dialog_tishi);
-					TextView txv=(TextView) dialog.findViewById(R.id.tishi);
-					txv.setText(succeed.getString("retdesc")); 
-
-					Button ok=(Button) dialog.findViewById(R.id.ok);
-					ok.setText("重试");
-					ok.setOnClickListener(new View.OnClickListener() {
-
-						@Override
-						public void onClick(View arg0) {
-							dialog.dismiss();
-							initData();
-						}
-					});
-					Button cancel=(Button) dialog.findViewById(R.id.cancel);
-					cancel.setText("取消");
-					cancel.setOnClickListener(new View.OnClickListener() {
-
-						@Override
-						public void onClick(View arg0) {
-							dialog.dismiss();
-							finish();
-						}
-					});
-					dialog.show();
+					showRetryDialog(succeed.getString("retdesc"));
 				}
 			}
 			else {
 
-				dialog=new Dialog(this,R.style.TishiDialog);
-				dialog.setContentView(R.layout.dialog_tishi);
-				TextView txv=(TextView) dialog.findViewById(R.id.tishi);
-				txv.setText("服务器拒绝访问"); 
-
-				Button ok=(Button) dialog.findViewById(R.id.ok);
-				ok.setText("重试");
-				ok.setOnClickListener(new View.OnClickListener() {
-
-					@Override
-					public void onClick(View arg0) {
-						dialog.dismiss();
-						initData();
-					}
-				});
-				Button cancel=(Button) dialog.findViewById(R.id.cancel);
-				cancel.setText("取消");
-				cancel.setOnClickListener(new View.OnClickListener() {
-
-					@Override
-					public void onClick(View arg0) {
-						dialog.dismiss();
-						finish();
-					}
-				});
-				dialog.show();
+				showRetryDialog("服务器拒绝访问");
 				detailScore=new DetailScore();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			dialog=new Dialog(this,R.style.TishiDialog);
-			dialog.setContentView(R.layout.dialog_tishi);
-			TextView txv=(TextView) dialog.findViewById(R.id.tishi);
-			txv.setText("数据有误");
-			Button ok=(Button) dialog.findViewById(R.id.ok);
-			ok.setText("重试");
-			ok.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View arg0) {
-					dialog.dismiss();
-					initData();
-				}
-			});
-			Button cancel=(Button) dialog.findViewById(R.id.cancel);
-			cancel.setText("取消");
-			cancel.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View arg0) {
-					dialog.dismiss();
-					finish();
-				}
-			});
-			dialog.show();
+			showRetryDialog("数据有误");
 		}
 
+	}
+
+	private void showRetryDialog(String msg) {
+		dialog=new Dialog(this,R.style.TishiDialog);
+		dialog.setContentView(R.layout.dialog_tishi);
+		TextView txv=(TextView) dialog.findViewById(R.id.tishi);
+		txv.setText(msg);
+		Button ok=(Button) dialog.findViewById(R.id.ok);
+		ok.setText("重试");
+		ok.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				dialog.dismiss();
+				initData();
+			}
+		});
+		Button cancel=(Button) dialog.findViewById(R.id.cancel);
+		cancel.setText("取消");
+		cancel.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				dialog.dismiss();
+				finish();
+			}
+		});
+		dialog.show();
 	}
 
 	@SuppressLint("SimpleDateFormat")

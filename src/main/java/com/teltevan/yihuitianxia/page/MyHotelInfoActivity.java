@@ -68,33 +68,7 @@ public class MyHotelInfoActivity extends Activity implements View.OnClickListene
 			StringBuilder result = conn.acceptJsonObject();
 			//解析数据
 			if(result.toString().equals("")){
-				final Dialog dialog = new Dialog(this, R.style.TishiDialog);
-				dialog.setContentView(R.layout.dialog_tishi);
-				TextView tishi = (TextView) dialog.findViewById(R.id.tishi);
-				tishi.setText("服务器拒绝访问");
-				
-				Button ok = (Button) dialog.findViewById(R.id.ok);
-				ok.setText("重试");
-				ok.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						dialog.dismiss();
-						initData();
-					}
-				});
-				
-				Button cancel = (Button) dialog.findViewById(R.id.cancel);
-				cancel.setText("取消");
-				cancel.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						dialog.dismiss();
-						finish();
-					}
-				});
-				dialog.show();
+				showRetryDialog("服务器拒绝访问");
 			}else if(new JSONObject(result.toString()).getString("ret").equals("00000000")){
 				myCheckIn = CPJSON.pareserMyCheckIn(result);
 				data = myCheckIn.getMyCheckIns();
@@ -104,33 +78,7 @@ public class MyHotelInfoActivity extends Activity implements View.OnClickListene
 					myHotListView.setAdapter(myHotelListAdapter);
 				}
 			}else{
-				final Dialog dialog = new Dialog(this, R.style.TishiDialog);
-				dialog.setContentView(R.layout.dialog_tishi);
-				TextView tishi = (TextView) dialog.findViewById(R.id.tishi);
-				tishi.setText("获取入住信息失败");
-				
-				Button ok = (Button) dialog.findViewById(R.id.ok);
-				ok.setText("重试");
-				ok.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						dialog.dismiss();
-						initData();
-					}
-				});
-				
-				Button cancel = (Button) dialog.findViewById(R.id.cancel);
-				cancel.setText("取消");
-				cancel.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						dialog.dismiss();
-						finish();
-					}
-				});
-				dialog.show();
+				showRetryDialog("获取入住信息失败");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -197,30 +197,7 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 			final StringBuilder se = connect.acceptJsonObject();
 
 			if (se.toString().equals("")) {
-				final Dialog dialog = new Dialog(MyIntegraActivity.this,
-						R.style.TishiDialog);
-				dialog.setContentView(R.layout.dialog_tishi);
-				((TextView) dialog.findViewById(R.id.tishi)).setText("服务器拒绝访问");
-				Button ok = (Button) dialog.findViewById(R.id.ok);
-				ok.setText("重试");
-				ok.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						dialog.dismiss();
-						initData();
-					}
-				});
-				Button cancel = (Button) dialog.findViewById(R.id.cancel);
-				cancel.setText("取消");
-				cancel.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						dialog.dismiss();
-						finish();
-					}
-				});
-				dialog.show();
-
+				showRetryDialog("服务器拒绝访问");
 			} else {
 				if (new JSONObject(se.toString()).getString("ret").equals(
 						"00000000")) {
@@ -228,48 +205,20 @@ public class MyIntegraActivity extends Activity implements View.OnClickListener{
 					data = myScore.getMyScoreInfos();
 					init();
 				} else {
-
-					final Dialog dialog = new Dialog(MyIntegraActivity.this,
-							R.style.TishiDialog);
-					dialog.setContentView(R.layout.dialog_tishi);
-
-					((TextView) dialog.findViewById(R.id.tishi))
-							.setText("获取数据失败");
-
-					Button ok = (Button) dialog.findViewById(R.id.ok);
-					ok.setText("重试");
-					ok.setOnClickListener(new View.OnClickListener() {
-
-						@Override
-						public void onClick(View v) {
-							dialog.dismiss();
-							initData();
-						}
-					});
-
-					Button cancel = (Button) dialog.findViewById(R.id.cancel);
-					cancel.setText("取消");
-					cancel.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							dialog.dismiss();
-							finish();
-						}
-					});
-					dialog.show();
+					showRetryDialog("获取数据失败");
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			showLoadFailedDialog();
+			showRetryDialog("获取数据失败");
 		}
 	}
 
-	private void showLoadFailedDialog() {
+	private void showRetryDialog(String msg) {
 		final Dialog dialog = new Dialog(MyIntegraActivity.this,
 				R.style.TishiDialog);
 		dialog.setContentView(R.layout.dialog_tishi);
-		((TextView) dialog.findViewById(R.id.tishi)).setText("获取数据失败");
+		((TextView) dialog.findViewById(R.id.tishi)).setText(msg);
 		Button ok = (Button) dialog.findViewById(R.id.ok);
 		ok.setText("重试");
 		ok.setOnClickListener(new View.OnClickListener() {
