@@ -46,24 +46,27 @@ import org.json.JSONObject;
 
 public class CPJSON {
 	public static int jflrowCount = 20;
+
+	/** The network time (the Date header of www.taobao.com); the device's time when that fails. */
+	private static Date webTime() {
+		try {
+			URLConnection uc = new URL("http://www.taobao.com").openConnection();
+			uc.connect();
+			long ld = uc.getDate();
+			((HttpURLConnection) uc).disconnect();
+			return new Date(ld);
+		} catch (IOException e) {
+			return new Date();
+		}
+	}
+
 	public static JSONObject creatLoginJSON(String loginname, String password, Context context) throws JSONException {
 		JSONObject jsonObj = new JSONObject();
 		
 		TelephonyManager tm =(TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
          
   		// 取网络时间，连接失败时用本机时间
-  		URL url = null;
-  		Date webTime = null;
-  		try {
-  			url = new URL("http://www.taobao.com");
-  			URLConnection uc = url.openConnection();
-  			uc.connect();
-  			long ld = uc.getDate();
-  			((HttpURLConnection) uc).disconnect();
-  			webTime = new Date(ld);
-  			} catch (IOException e) {
-  			    webTime = new Date();
-  			}
+  		Date webTime = webTime();
   		 SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
          String UserTime = sdformat.format(webTime);
 		
@@ -339,19 +342,7 @@ public class CPJSON {
 	public static JSONObject creatDoregist(DoRegesit regesit) throws IOException, JSONException {
 		String imsi = MyApplication.imei;
 		JSONObject regesitjson = new JSONObject();
-		URL url = null;
-		Date webTime = null;
-
-		try {
-			url = new URL("http://www.taobao.com");
-			URLConnection uc = url.openConnection();
-			uc.connect();
-			long ld = uc.getDate();
-			((HttpURLConnection) uc).disconnect();
-			webTime = new Date(ld);
-		} catch (IOException e) {
-			webTime = new Date();
-		}
+		Date webTime = webTime();
 
 		SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    String UserTime = sdformat.format(webTime);
@@ -398,19 +389,7 @@ public class CPJSON {
 			List<ContactInfo> contactlist) throws JSONException, IOException {
 		String imsi = MyApplication.imei;
 		JSONObject Modifyjson = new JSONObject();
-		URL url = null;
-		Date webTime = null;
-
-		try {
-			url = new URL("http://www.taobao.com");
-			URLConnection uc = url.openConnection();
-			uc.connect();
-			long ld = uc.getDate();
-			((HttpURLConnection) uc).disconnect();
-			webTime = new Date(ld);
-		} catch (IOException e) {
-			webTime = new Date();
-		}
+		Date webTime = webTime();
 
 		SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String userTime = sdformat.format(webTime);
@@ -912,20 +891,8 @@ public class CPJSON {
 	public static JSONObject creatDoregist(String loginname, String password, String mobilephone) throws IOException, JSONException {
 		String imsi = MyApplication.imei;
 		JSONObject regesitjson = new JSONObject();
-		URL url = null;
-		Date webTime = null;
-
 		// 取网络时间，连接失败时用本机时间
-		try {
-			url = new URL("http://www.taobao.com");
-			URLConnection uc = url.openConnection();
-			uc.connect();
-			long ld = uc.getDate();
-			((HttpURLConnection) uc).disconnect();
-			webTime = new Date(ld);
-		} catch (IOException e) {
-			webTime = new Date();
-		}
+		Date webTime = webTime();
 
 		SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	    String UserTime = sdformat.format(webTime);
