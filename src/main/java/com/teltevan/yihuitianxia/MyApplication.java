@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.widget.ImageView;
 
 import com.android.volley.RequestQueue;
@@ -115,7 +117,7 @@ public class MyApplication extends Application {
 
 	/**
 	 * list is finished by exit, viplist by VipToHome, and danbaolist by finishToHome and
-	 * exitDanBao. None of these lists is ever cleared, so finished activities stay in them.
+	 * exitDanBao. A destroyed activity leaves every list (see onCreate).
 	 */
 	private List<Activity> list = new ArrayList<Activity>(); // 创建Activity列表
 
@@ -129,7 +131,7 @@ public class MyApplication extends Application {
 	public int size = 1;// 购买数量
 
 	/**
-	 * Only this list has a remove path, and only finishActivity iterates over it.
+	 * Only finishActivity iterates over this list.
 	 */
 	ArrayList<Activity> listAct = new ArrayList<Activity>();
 	public static String encodePsd;
@@ -178,8 +180,7 @@ public class MyApplication extends Application {
 	}
 
 	/**
-	 * Finishes every activity registered through addVip but leaves them in viplist, so a second
-	 * call finishes them again.
+	 * Finishes every activity registered through addVip.
 	 */
 	public void VipToHome() {
 		for (Activity activity2 : viplist) {
@@ -262,6 +263,25 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// Several screens (Connect, the card guarantee) call the server on the main thread.
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(StrictMode.getThreadPolicy())
+				.permitNetwork().build());
+		// 销毁的Activity从各列表中移除
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityDestroyed(Activity activity) {
+				list.remove(activity);
+				viplist.remove(activity);
+				danbaolist.remove(activity);
+				removeActivity(activity);
+			}
+			@Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+			@Override public void onActivityStarted(Activity activity) {}
+			@Override public void onActivityResumed(Activity activity) {}
+			@Override public void onActivityPaused(Activity activity) {}
+			@Override public void onActivityStopped(Activity activity) {}
+			@Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+		});
 
 		// 获得cookie，在下次请求时带过去
 		DefaultHttpClient httpclient = new DefaultHttpClient();

@@ -134,9 +134,8 @@ public class InputStreamReader extends Reader {
                 needMore--;
             }
         }
-        if (needMore > 0) {
-            flag = false;
-        }
+        // A sequence still open at the end was cut by the block's edge; after a short read the zero
+        // bytes past the data have already failed it.
         // Input with no byte at or above 128 counts as not UTF-8.
         if (isUseAdd == true) {
             flag = false;

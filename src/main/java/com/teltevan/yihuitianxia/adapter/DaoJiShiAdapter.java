@@ -1,6 +1,5 @@
 package com.teltevan.yihuitianxia.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,9 +44,8 @@ private Context context;
 		public TextView tv_oprice;
 		public ImageView im_potrait;
 		public TextView tv_zhekou;
-		public TextView tv_goumai;
+		public RelativeLayout tv_goumai;
 		
-		@SuppressLint("WrongViewCast")
 		public MyViewHolder(View view) {
 			super(view);
 			tmtv = (TimerTextView) view.findViewById(R.id.two_two_tmtv);
@@ -56,7 +55,7 @@ private Context context;
 			tv_oprice = (TextView) view.findViewById(R.id.two_two_oprice);
 			im_potrait = (ImageView) view.findViewById(R.id.two_two_tupian);
 			tv_zhekou = (TextView) view.findViewById(R.id.two_two_zhekou);
-			tv_goumai = (TextView) view.findViewById(R.id.two_two_goumai);
+			tv_goumai = (RelativeLayout) view.findViewById(R.id.two_two_goumai);
 		}
 	}
 

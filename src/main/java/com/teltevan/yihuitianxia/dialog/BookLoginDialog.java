@@ -30,6 +30,7 @@ import com.teltevan.yihuitianxia.MyApplication;
 import com.teltevan.yihuitianxia.bean.DoLogin;
 import com.teltevan.yihuitianxia.bean.Result;
 import com.teltevan.yihuitianxia.des.Des3;
+import com.teltevan.yihuitianxia.http.Connect;
 import com.teltevan.yihuitianxia.json.CPJSON;
 import com.teltevan.yihuitianxia.page.ForgetCodeActivity;
 import com.teltevan.yihuitianxia.page.RegisterActivity;
@@ -356,8 +357,12 @@ public class BookLoginDialog extends Dialog implements View.OnClickListener
 					super.run();
 					try
 					{
-						CPJSON.creatLoginJSON(loginname, encodePsd,
+						JSONObject jsonObject = CPJSON.creatLoginJSON(loginname, encodePsd,
 								context);
+						Connect connect = new Connect(context);
+						connect.connect(Constance.Url.MAIN_URL + Constance.Url.DO_LOGIN);
+						connect.sendJsonObject(jsonObject);
+						doLogin = CPJSON.parserDoLogin(connect.acceptJsonObject());
 						MyApplication.doLogin = doLogin;
 						MyApplication.token = doLogin.getData().getToken();
 						MyApplication.userName = doLogin.getData().getUsername();

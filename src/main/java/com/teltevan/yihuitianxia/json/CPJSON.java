@@ -175,6 +175,7 @@ public class CPJSON {
 				present.setDescription(jsoncontinuous.getString("description"));
 				present.setStartTime(jsoncontinuous.getString("startTime"));
 				present.setEndTime(jsoncontinuous.getString("endTime"));
+				pricePolicy.setPresent(present);
 				pricePolicies.add(pricePolicy);
 			}
 			hotelRoom.setPricePolicyList(pricePolicies);

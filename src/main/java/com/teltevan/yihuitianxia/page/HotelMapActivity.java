@@ -822,8 +822,8 @@ public class HotelMapActivity extends IActivity {
 				pop.dismiss();
 				break;
 			case R.id.fxk_bx:
-				// Picking 不限 deselects every star and clears their labels. Picking any star below
-				// deselects 不限.
+				// Picking 不限 deselects every star and clears their labels and codes. Picking any
+				// star below deselects 不限.
 				if (bxSure == false) {
 					bx.setBackgroundResource(R.drawable.btn_rm_hov);
 					bx.setTextColor(Color.parseColor("#ffffff"));
@@ -850,6 +850,11 @@ public class HotelMapActivity extends IActivity {
 					sax = "";
 					shx = "";
 					wux = "";
+					kjm = "";
+					erxm = "";
+					sxm = "";
+					shxm = "";
+					wuxm = "";
 				} else {
 					bx.setBackgroundResource(R.drawable.btn_rm_dis);
 					bx.setTextColor(Color.parseColor("#787878"));

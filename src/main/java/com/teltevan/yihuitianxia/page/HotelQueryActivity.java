@@ -695,8 +695,8 @@ public class HotelQueryActivity extends IActivity {
 			xj = "";
 			switch (v.getId()) {
 			case R.id.fxk_bx:
-				// 不限 and the star choices exclude each other. Choosing 不限 clears every star button
-				// and its label, and choosing any star deselects 不限.
+				// 不限 and the star choices exclude each other. Choosing 不限 clears every star button,
+				// its label and its code, and choosing any star deselects 不限.
 				if (!bxSure) {
 					bx.setBackgroundResource(R.drawable.shape_back_xinban2);
 					bx.setTextColor(Color.parseColor("#ffffff"));
@@ -722,6 +722,11 @@ public class HotelQueryActivity extends IActivity {
 					sx = "";
 					shx = "";
 					wux = "";
+					kjm = "";
+					erxm = "";
+					sxm = "";
+					shxm = "";
+					wuxm = "";
 				} else {
 					bx.setBackgroundResource(R.drawable.btn_rm_dis);
 					bx.setTextColor(Color.parseColor("#787878"));
@@ -826,14 +831,15 @@ public class HotelQueryActivity extends IActivity {
 				break;
 			case R.id.fxk_wc:
 				// Every code fragment ends in a comma, so the joined list has its last character
-				// cut. For example, 二星 plus 三星 gives xjm "152,63,3,78" and xj "二星,三星". When no
-				// star code is set, the stored hotel level is left unchanged and xj stays empty.
-				if (!kjm.equals("") || !erxm.equals("") || !sxm.equals("")
+				// cut. For example, 二星 plus 三星 gives xjm "152,63,3,78" and xj "二星,三星". 不限
+				// clears the hotel level. When neither 不限 nor a star is set, the stored hotel level
+				// is left unchanged and xj stays empty.
+				if (!bux.equals("") || !kjm.equals("") || !erxm.equals("") || !sxm.equals("")
 						|| !shxm.equals("") || !wuxm.equals("")) {
 					xjm = kjm + erxm + sxm + shxm + wuxm;
-					xjm = xjm.substring(0, xjm.length() - 1);
 					xj = bux + kj + erx + sx + shx + wux;
 					if (!xj.equals("不限")) {
+						xjm = xjm.substring(0, xjm.length() - 1);
 						xj = xj.substring(0, xj.length() - 1);
 						ap.hotelList.setHotelLevel(xjm);
 					} else {

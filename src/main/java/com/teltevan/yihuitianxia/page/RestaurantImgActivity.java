@@ -162,7 +162,15 @@ public class RestaurantImgActivity extends Activity implements View.OnClickListe
 
 			
 		};
+		request.setTag(this);
 		MyApplication.requestQueue.add(request);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A reply that comes after the screen is gone would show its dialog on a dead window.
+		MyApplication.requestQueue.cancelAll(this);
+		super.onDestroy();
 	}
 
 	@Override

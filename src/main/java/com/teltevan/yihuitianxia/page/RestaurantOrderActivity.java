@@ -182,14 +182,16 @@ public class RestaurantOrderActivity extends IActivity {
 								TeleParlor parlaor = list.get(0);
 								// 创建餐厅定包位置对话框
 								baojians = new ArrayList<String>();
-								if (parlaor.getParlorDefaultValue().equals("1")
-										&& parlaor.getStatus().equals("1")) {
+								if ("1".equals(parlaor.getParlorDefaultValue())
+										&& "1".equals(parlaor.getStatus())) {
 									baojians.add("包间");
 								}
-								if (parlaor.getHallDefaultValue().equals("1")) {
+								if ("1".equals(parlaor.getHallDefaultValue())) {
 									baojians.add("大厅");
 								}
-								loc.setText(baojians.get(0));
+								if (!baojians.isEmpty()) {
+									loc.setText(baojians.get(0));
+								}
 								zong.setText(getString(R.string.flje,
 										parlaor.getCashBackValue()));
 								BaojianAdapter adapter = new BaojianAdapter(

@@ -83,6 +83,9 @@ public class HotelQueryTest extends AppTest {
 		HotelQueryActivity form = openForm().get();
 		choose(form, R.id.fxk_wx);
 		assertEquals("北京王府井锦江饭店;", listed(form));
+		// 快捷连锁, put away by 不限 before 五星, is not searched
+		choose(form, R.id.fxk_kjls, R.id.fxk_bx, R.id.fxk_wx);
+		assertEquals("北京王府井锦江饭店;", listed(form));
 	}
 
 	@Test

@@ -279,6 +279,14 @@ public class HotelSearchTest extends AppTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
 	}
 
+	/** Taps the map at the point until the reloaded markers show the hotel named there. */
+	static void awaitMarker(HotelMapActivity map, double lat, double lng, String name) {
+		idleUntil(() -> {
+			tapMap(map, lat, lng);
+			return map.findViewById(R.id.name) != null && name.equals(text(map, R.id.name));
+		});
+	}
+
 	/** The form's search, listed, with a fix beside 北京王府井锦江饭店 for the map. */
 	static HotelListActivity listWithFix() {
 		fix("39.913", "116.410");
@@ -298,6 +306,24 @@ public class HotelSearchTest extends AppTest {
 		((View) map.findViewById(R.id.name).getParent()).performClick();
 		HotelInfoActivity info = next(map, HotelInfoActivity.class);
 		idleUntil(() -> "北京王府井锦江饭店".equals(text(info, R.id.hotelName)));
+	}
+
+	@Test
+	public void starSheetOnTheMapSearchesOnlyTheStarsChosen() {
+		HotelListActivity results = listWithFix();
+		ListView list = (ListView) results.findViewById(R.id.list);
+		fix("39.911", "116.392"); // 2 km from both Beijing hotels
+		HotelMapActivity map = openMap(results);
+		map.findViewById(R.id.hotelmap_linear_xj).performClick();
+		View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		// 快捷连锁, put away by 不限 before 五星
+		for (int id : new int[] {R.id.fxk_kjls, R.id.fxk_bx, R.id.fxk_wx, R.id.fxk_wc}) {
+			sheet.findViewById(id).performClick();
+		}
+		awaitMarker(map, 39.913, 116.410, "北京王府井锦江饭店");
+		map.findViewById(R.id.hotel_map_back).performClick();
+		back(results, map);
+		assertEquals("北京王府井锦江饭店;", names(list));
 	}
 
 	@Test
@@ -321,11 +347,7 @@ public class HotelSearchTest extends AppTest {
 		assertEquals("WIFI", text(filter, R.id.jdsst));
 		filter.findViewById(R.id.ok).performClick();
 		back(map, filter);
-		HotelMapActivity filtered = map;
-		idleUntil(() -> {
-			tapMap(filtered, 39.910, 116.374);
-			return filtered.findViewById(R.id.name) != null && "如家快捷酒店(北京西单店)".equals(text(filtered, R.id.name));
-		});
+		awaitMarker(map, 39.910, 116.374, "如家快捷酒店(北京西单店)");
 		map.findViewById(R.id.hotel_map_back).performClick();
 		back(results, map);
 		assertEquals("如家快捷酒店(北京西单店);", names(list));

@@ -133,7 +133,7 @@ public class RestaurantTest extends AppTest {
 	}
 
 	@Test
-	public void photosShowAsGridAndPager() {
+	public void photosShowAsGridAndPager() throws InterruptedException {
 		RestaurantInfoActivity info = openInfo(openList(), 0);
 		info.findViewById(R.id.restaurant_img).performClick();
 		RestaurantImgActivity photos = next(info, RestaurantImgActivity.class);
@@ -145,6 +145,18 @@ public class RestaurantTest extends AppTest {
 		assertEquals(View.VISIBLE, photos.findViewById(R.id.pic).getVisibility());
 		assertEquals(1, ((ViewPager) photos.findViewById(R.id.gallery)).getCurrentItem());
 		assertEquals("2", text(photos, R.id.point));
+
+		// 广州酒家 has none; left before the reply, its message shows on no closed screen
+		RestaurantInfoActivity none = openInfo(inCity(launch(), "广州"), 0);
+		none.findViewById(R.id.restaurant_img).performClick();
+		Dialog before = ShadowDialog.getLatestDialog();
+		Robolectric.buildActivity(RestaurantImgActivity.class, shadowOf(none).getNextStartedActivity()).setup()
+				.pause().stop().destroy();
+		for (int i = 0; i < 25; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertEquals(before, ShadowDialog.getLatestDialog());
 	}
 
 	@Test
