@@ -218,11 +218,9 @@ public class HotelSearchTest extends AppTest {
 
 	@Test
 	public void typedSuggestionsFromTheListNarrowIt() {
-		HotelQueryActivity form = HotelQueryTest.openForm().get();
-		form.findViewById(R.id.btn_quary).performClick();
-		HotelListActivity results = next(form, HotelListActivity.class);
+		HotelListActivity results = searchFromForm();
 		ListView list = (ListView) results.findViewById(R.id.list);
-		assertEquals("北京王府井锦江饭店;如家快捷酒店(北京西单店);", loaded(list));
+		assertEquals("北京王府井锦江饭店;如家快捷酒店(北京西单店);", names(list));
 		results.findViewById(R.id.fll).performClick();
 		GuanJianZiAct keywords = keywords(results);
 		keywords.findViewById(R.id.hs_text).performClick();
@@ -247,11 +245,8 @@ public class HotelSearchTest extends AppTest {
 
 	@Test
 	public void starChosenOnTheListStaysWhenTheSheetIsDoneAgain() {
-		HotelQueryActivity form = HotelQueryTest.openForm().get();
-		form.findViewById(R.id.btn_quary).performClick();
-		HotelListActivity results = next(form, HotelListActivity.class);
+		HotelListActivity results = searchFromForm();
 		ListView list = (ListView) results.findViewById(R.id.list);
-		loaded(list);
 		results.findViewById(R.id.lll).performClick();
 		Dialog sheet = ShadowDialog.getLatestDialog();
 		sheet.findViewById(R.id.fxk_wx).performClick();
@@ -290,6 +285,11 @@ public class HotelSearchTest extends AppTest {
 	/** The form's search, listed, with a fix beside 北京王府井锦江饭店 for the map. */
 	static HotelListActivity listWithFix() {
 		fix("39.913", "116.410");
+		return searchFromForm();
+	}
+
+	/** The form's search, as it opens, listed. */
+	static HotelListActivity searchFromForm() {
 		HotelQueryActivity form = HotelQueryTest.openForm().get();
 		form.findViewById(R.id.btn_quary).performClick();
 		HotelListActivity results = next(form, HotelListActivity.class);
